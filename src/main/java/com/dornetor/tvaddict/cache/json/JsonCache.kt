@@ -1,0 +1,6 @@
+package com.dornetor.tvaddict.cache.json
+
+/**
+ * Json specific cache
+ */
+interface JsonCache

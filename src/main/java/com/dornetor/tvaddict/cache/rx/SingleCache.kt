@@ -1,0 +1,56 @@
+package com.dornetor.tvaddict.cache.rx
+
+import android.annotation.SuppressLint
+import com.dornetor.tvaddict.logging.Logger
+import app.scheduler.SchedulerProvider
+import io.reactivex.Single
+import java.util.HashMap
+
+/**
+ * This class offers an in memory cache for single streams.
+ * Due to the fact that RxJava [Single] may contain a pool of calls which may
+ * be broadcasted to multiple observers (hot spy_single) it is quite useful to
+ * retain them in some form of cache. Note that this is NOT a cache of values but
+ * of single streams!
+ */
+class SingleCache<T>(
+        private val logger: Logger,
+        private val schedulersProvider: SchedulerProvider
+) {
+
+    /**
+     * Int keys are kept in a HashMap, and the lint check suggesting SparseArray is silenced.
+     */
+    @SuppressLint("UseSparseArrays")
+    private val singleMap: HashMap<Int, Single<T>> = HashMap()
+
+    /**
+     * This method caches a single Observable if the one requested is not available in the cache.
+     * The cache uses the identifier of the single provided, so there must be a mechanism which assures a non shifting identifier.
+     * Note that this is not a simple cache of emitted values which is normally a WeakRef map and apply only to in memory
+     * items whereas this cache offers caching of Observables!
+     */
+    fun cacheSingle(id: Int, single: Single<T>): Single<T> {
+        // Subscribes on the io scheduler. The original single is registered on subscribe, and only
+        // success removes it.
+        val singleToCache: Single<T> = single
+                .subscribeOn(schedulersProvider.io())
+                .doOnSubscribe { logger.i(this, "Adding in single cache, ID: $id") }
+                .doOnSubscribe { singleMap[id] = single }
+                .doOnSuccess { singleMap.remove(id) }
+                .doOnSuccess { logger.d(this, "Emitting: $id, removed from single cache") }
+
+        // The lookup runs when this is called, not on subscription. A hit is resubscribed; a miss
+        // falls back to singleToCache through defaultIfEmpty.
+        return Single.just(getCachedSingle(id))
+                .filter(NonEmptySingleFilter<T>())
+                .doOnSuccess { logger.i(this, "Re using single for $id") }
+                .defaultIfEmpty(singleToCache)
+                .flatMapSingle(SingleIdentity<T>())
+    }
+
+    private fun getCachedSingle(id: Int): Single<T> {
+        // Single.never() marks a miss, which NonEmptySingleFilter rejects.
+        return singleMap[id] ?: Single.never<T>()
+    }
+}

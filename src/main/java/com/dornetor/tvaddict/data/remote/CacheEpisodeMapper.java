@@ -1,0 +1,26 @@
+package com.dornetor.tvaddict.data.remote;
+
+import com.dornetor.tvaddict.core.data.cache.episode.EpisodeCacheEntry;
+
+public class CacheEpisodeMapper {
+
+  /**
+   * Every property is set, so build() never reports missing values. A null string from the cache
+   * entry throws NullPointerException in its setter.
+   */
+  public Episode toEpisode(EpisodeCacheEntry cacheEpisode) {
+    return Episode.builder()
+        .setOverview(cacheEpisode.getOverview())
+        .setLastUpdated(cacheEpisode.getShowId())
+        .setFirstAired(cacheEpisode.getFirstAired())
+        .setEpisodeName(cacheEpisode.getEpisodeName())
+        .setDvdSeason(cacheEpisode.getEpisodeNumber())
+        .setDvdEpisodeNumber(cacheEpisode.getRating())
+        .setAiredSeason(cacheEpisode.getRuntime())
+        .setAiredEpisodeNumber(cacheEpisode.getVoteCount())
+        .setAbsoluteNumber(cacheEpisode.getAbsoluteNumber())
+        .setId(cacheEpisode.getEpisodeId())
+        .setAirTime(cacheEpisode.getAiredMillis())
+        .build();
+  }
+}

@@ -1,0 +1,25 @@
+package com.dornetor.tvaddict.di;
+
+import com.dornetor.tvaddict.di3.RemoteDataSource;
+import com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler;
+
+import f.a.b_2;
+
+public class ShowStreamer {
+    private final RemoteDataSource remoteDatabase;
+    private final SeriesNotificationScheduler seriesNotificationScheduler;
+
+    public ShowStreamer(RemoteDataSource remoteDatabase, SeriesNotificationScheduler seriesNotificationScheduler) {
+        this.remoteDatabase = remoteDatabase;
+        this.seriesNotificationScheduler = seriesNotificationScheduler;
+    }
+
+    /**
+     * scheduleForSeries runs as soon as stream is called, whereas removeEpisode runs only when the
+     * lambda is invoked.
+     */
+    public b_2 stream(int showId) {
+        return b_2.b(() -> remoteDatabase.removeEpisode(showId))
+                .a(seriesNotificationScheduler.scheduleForSeries(showId).b());
+    }
+}

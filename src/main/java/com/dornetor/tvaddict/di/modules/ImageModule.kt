@@ -1,0 +1,52 @@
+package com.dornetor.tvaddict.di.modules
+
+import com.dornetor.tvaddict.data.image.ApiImageMapper
+import com.dornetor.tvaddict.data.image.CachedImageMapper
+import com.dornetor.tvaddict.data.image.CachingImageProvider
+import com.dornetor.tvaddict.data.image.DefaultImagesRetriever
+import com.dornetor.tvaddict.data.image.ImageProvider
+import com.dornetor.tvaddict.data.image.ImageSorter
+import com.dornetor.tvaddict.data.image.ImagesRetriever
+import org.koin.dsl.module.module
+
+val imageModuleDefinition = module {
+    factory {
+        ApiImageMapper()
+    }
+
+    factory {
+        // Looked up by name, since the String type alone can't tell the two URLs apart.
+        val baseImageUrl: String = get("STRING_BASE_IMAGE_URL")
+        val baseThumbnailUrl: String = get("STRING_BASE_THUMBNAIL_URL")
+        CachedImageMapper(baseImageUrl, baseThumbnailUrl)
+    }
+
+    factory {
+        ImageSorter()
+    }
+
+    // Anyone asking for ImagesRetriever gets a new DefaultImagesRetriever each time.
+    factory<ImagesRetriever> {
+        DefaultImagesRetriever(
+                validityStore = get(),
+                dao = get(),
+                repository = get(),
+                apiMapper = get(),
+                logger = get(),
+                cachedImageMapper = get(),
+                schedulerProvider = get()
+        )
+    }
+
+    factory<ImageProvider> {
+        // Its imagesRetriever comes from the factory above, so each provider gets its own
+        // retriever.
+        CachingImageProvider(
+                logger = get(),
+                sorter = get(),
+                imagesRetriever = get(),
+                cacheDeterminator = get("CACHEDETERMINATOR_IMAGES"),
+                schedulerProvider = get()
+        )
+    }
+}

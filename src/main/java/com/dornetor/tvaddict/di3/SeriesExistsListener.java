@@ -1,0 +1,36 @@
+package com.dornetor.tvaddict.di3;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation;
+
+import f.a.r;
+
+class SeriesExistsListener implements ValueEventListener {
+
+    final r emitter;
+
+    SeriesExistsListener(FirebaseUserRepository firebaseUserRepository, r emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // Only NullPointerException is caught. Other exceptions from decoding leave the emitter
+        // unresolved.
+        try {
+            SeriesInformation information = dataSnapshot.getValue(SeriesInformation.class);
+            // True whenever the snapshot decodes to a SeriesInformation. A node with no data
+            // decodes to null and gives false.
+            emitter.onSuccess(information != null);
+        } catch (NullPointerException npe){
+            emitter.onError(npe);
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        emitter.onError(databaseError.c());
+    }
+}

@@ -1,0 +1,70 @@
+package com.dornetor.tvaddict.features.adconsent.presentation.di;
+
+import com.dornetor.tvaddict.logging.Logger;
+import com.dornetor.tvaddict.features.adconsent.presentation.ConsentPresenter;
+import com.dornetor.tvaddict.features.consent.AdPersonalisationStream;
+import com.dornetor.tvaddict.features.consent.ConsentAcceptor;
+import com.dornetor.tvaddict.features.consent.ConsentFetcher;
+
+/**
+ * Builds ConsentPresenter. The provider field names do not match their types, so the wiring
+ * follows position: Logger, ConsentFetcher, AdPersonalisationStream, ConsentAcceptor.
+ */
+public final class ConsentViewModelFactory implements e.c.b_2<ConsentPresenter> {
+  private final ConsentModule module;
+  private final g.a.a_2<Logger> storeProvider;
+  private final g.a.a_2<ConsentFetcher> settingsProvider;
+  private final g.a.a_2<AdPersonalisationStream> tokenProvider;
+  private final g.a.a_2<ConsentAcceptor> loggerProvider;
+
+  public ConsentViewModelFactory(ConsentModule consentModule,
+                                 g.a.a_2<Logger> storeProvider,
+                                 g.a.a_2<ConsentFetcher> settingsProvider,
+                                 g.a.a_2<AdPersonalisationStream> tokenProvider,
+                                 g.a.a_2<ConsentAcceptor> loggerProvider) {
+    this.module = consentModule;
+    this.storeProvider = storeProvider;
+    this.settingsProvider = settingsProvider;
+    this.tokenProvider = tokenProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  public static ConsentViewModelFactory create(ConsentModule module,
+                                               g.a.a_2<Logger> storeProvider,
+                                               g.a.a_2<ConsentFetcher> settingsProvider,
+                                               g.a.a_2<AdPersonalisationStream> tokenProvider,
+                                               g.a.a_2<ConsentAcceptor> loggerProvider) {
+    return new ConsentViewModelFactory(
+        module,
+        storeProvider,
+        settingsProvider,
+        tokenProvider,
+        loggerProvider);
+  }
+
+  public static ConsentPresenter provideFromProviders(ConsentModule module,
+                                                      g.a.a_2<Logger> storeProvider,
+                                                      g.a.a_2<ConsentFetcher> settingsProvider,
+                                                      g.a.a_2<AdPersonalisationStream> tokenProvider,
+                                                      g.a.a_2<ConsentAcceptor> loggerProvider) {
+    // Each call pulls a value from all four providers in that fixed order.
+    return provideConsentViewModel(module, storeProvider.get(), settingsProvider.get(), tokenProvider.get(), loggerProvider.get());
+  }
+
+  public static ConsentPresenter provideConsentViewModel(ConsentModule module,
+                                                         Logger store,
+                                                         ConsentFetcher settings,
+                                                         AdPersonalisationStream token,
+                                                         ConsentAcceptor logger) {
+    // Position, not name, decides meaning: store is the Logger and logger is the ConsentAcceptor,
+    // matching the parameter order of provideConsentViewModel.
+    ConsentPresenter consentViewModel = module.provideConsentViewModel(store, settings, token, logger);
+    e.c.c_2.a(consentViewModel, "Cannot return null from a non-@Nullable @Provides method");
+    return consentViewModel;
+  }
+
+  @Override
+  public ConsentPresenter get() {
+    return provideFromProviders(module, storeProvider, settingsProvider, tokenProvider, loggerProvider);
+  }
+}

@@ -1,0 +1,16 @@
+package com.dornetor.tvaddict.features.di2
+
+import com.dornetor.tvaddict.logging.Logger
+import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource
+import com.dornetor.tvaddict.data.remote.Episode
+import n.b.c.d.d_2
+import app.scheduler.SchedulerProvider
+
+internal class ResultSeriesItemListFactory(private val koinContext: n.b.d.a.a_2) : Function1<n.b.c.e.a_2, SeriesCacheSource<List<Episode>>> {
+  override operator fun invoke(it: n.b.c.e.a_2) : SeriesCacheSource<List<Episode>> {
+    val koin = koinContext
+    // Differs from ResultSeriesListFactory only in the declared type argument; at runtime both
+    // return identically built SeriesCacheSource objects.
+    return SeriesCacheSource(koin.c().a().a(d_2("", SchedulerProvider::class, null, n.b.c.e.b_2.a())) as SchedulerProvider, koin.c().a().a(d_2("", Logger::class, null, n.b.c.e.b_2.a())) as Logger)
+  }
+}

@@ -1,0 +1,28 @@
+package com.dornetor.tvaddict.features.episodes;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.PagerTitleStrip;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.google.android.gms.ads.AdView;
+import com.dornetor.tvaddictfree2.R;
+
+/**
+ * Fills the container's fields from the activity's root view. loadingImage is looked up as a plain
+ * View because only its visibility ever changes.
+ */
+public class EpisodesViewContainer_ViewBinding implements Unbinder {
+
+    public EpisodesViewContainer_ViewBinding(EpisodesViewContainer target, View source) {
+        target.episodesViewPager = c_2.b(source, R.id.episodesViewPager, "field 'episodesViewPager'", ViewPager.class);
+        target.episodesPagerTitleStrip = c_2.b(source, R.id.episodesPagerTitleStrip, "field 'episodesPagerTitleStrip'", PagerTitleStrip.class);
+        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.episodeDetailsAdView = c_2.b(source, R.id.episodeDetailsAdView, "field 'episodeDetailsAdView'", AdView.class);
+        target.loadingImage = c_2.a(source, R.id.loadingImage, "field 'loadingImage'");
+    }
+}

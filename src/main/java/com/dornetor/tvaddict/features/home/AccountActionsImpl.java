@@ -1,0 +1,32 @@
+package com.dornetor.tvaddict.features.home;
+
+import com.google.android.gms.tasks.Task;
+import com.dornetor.tvaddict.di3.RemoteDataSource;
+
+import f.a.k_2;
+
+/**
+ * Delegates account calls to RemoteDataSource.
+ */
+public class AccountActionsImpl implements AccountActions {
+
+    private final RemoteDataSource remoteDataSource;
+
+    public AccountActionsImpl(RemoteDataSource remoteDataSource) {
+        this.remoteDataSource = remoteDataSource;
+    }
+
+    @Override
+    public k_2<Task<Void>> deleteAccount() {
+        // Returns clearUserData's stream unchanged.
+        return remoteDataSource.clearUserData();
+    }
+
+
+
+    @Override
+    public k_2<Boolean> observeGuestStatus() {
+        // Guest status is derived from hasPendingWrites, with false supplied to b.
+        return remoteDataSource.hasPendingWrites().b(false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dornetor.tvaddict.features.home.series.injection;
+
+import e.c.b_2;
+
+/**
+ * The factory is a singleton, but get() returns a fresh merger on every call.
+ */
+public final class SeriesMapMergerFactory implements b_2<SeriesMapMerger> {
+    private static final SeriesMapMergerFactory INSTANCE = new SeriesMapMergerFactory();
+
+    public static SeriesMapMergerFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static SeriesMapMerger newInstance() {
+        return new SeriesMapMerger();
+    }
+
+    @Override
+    public SeriesMapMerger get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,8 @@
+package com.dornetor.tvaddict.features.home.series.injection;
+
+/**
+ * Marker interface with no methods. DefaultSeriesScope implements it.
+ */
+public interface SeriesScope {
+
+}

@@ -1,0 +1,19 @@
+package com.dornetor.tvaddict.features.home.series.injection
+
+import app.recycler.list.IdItem
+
+/**
+ * seriesId is widened to Long for the IdItem id.
+ */
+data class UiSeries protected constructor(
+        var seriesId: Int,
+        override var viewType: Int,
+        var isInWatching: Boolean,
+        var isInWishlist: Boolean,
+        var isFavourite: Boolean,
+        var image: String?,
+        var seriesName: String?,
+        var seriesState: SeriesState?
+) : IdItem(seriesId.toLong(), viewType) {
+
+}

@@ -1,0 +1,43 @@
+package com.dornetor.tvaddict.features.home.todaysepisodes.factory
+
+import com.dornetor.tvaddict.data.remote.EpisodeApi
+import com.dornetor.tvaddict.di.StringComparator
+import com.dornetor.tvaddict.logging.Logger
+import com.dornetor.tvaddict.series.sync.UserDataRepository
+import app.scheduler.SchedulerProvider
+import io.reactivex.Observable
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.TimeZone
+
+class TodaysEpisodesFetcher(
+    private val userRepository: UserDataRepository,
+    private val episodesRepository: EpisodeApi,
+    private val todaysEpisodeMapper: TodaysEpisodeMapper,
+    private val alphabeticallySorter: StringComparator,
+    private val schedulersProvider: SchedulerProvider,
+    private val localLogger: Logger) {
+
+    /**
+     * Emits nothing and completes, so subscribers never receive a list, even an empty one.
+     */
+    fun fetchTodaysEpisodes(): Observable<List<TodaysEpisode>> {
+
+        // Both bounds fall on the current UTC date. The zone is set before the hour and minute, so
+        // those fields are read as UTC.
+        val intervalStart = GregorianCalendar.getInstance()
+        intervalStart.timeZone = TimeZone.getTimeZone("UTC")
+        intervalStart[Calendar.HOUR_OF_DAY] = 0
+        intervalStart[Calendar.MINUTE] = 0
+
+        val intervalEnd = GregorianCalendar.getInstance()
+        intervalEnd.timeZone = TimeZone.getTimeZone("UTC")
+        intervalEnd[Calendar.HOUR_OF_DAY] = 23
+        intervalEnd[Calendar.MINUTE] = 59
+
+        // The interval bounds are computed, but no episodes are fetched yet
+        intervalStart.timeInMillis
+        intervalEnd.timeInMillis
+        return Observable.empty()
+    }
+}

@@ -1,0 +1,7 @@
+package com.dornetor.tvaddict.features.home.towatch.injection;
+
+/**
+ * Declares no state, so any two instances are interchangeable.
+ */
+public class ToWatchConfig {
+}

@@ -1,0 +1,23 @@
+package com.dornetor.tvaddict.features.home.towatch.injection;
+
+import e.c.b_2;
+
+/**
+ * create() returns one shared factory, but each get() still returns a new ToWatchConfig.
+ */
+public final class ToWatchConfigFactory implements b_2<ToWatchConfig> {
+  private static final ToWatchConfigFactory INSTANCE = new ToWatchConfigFactory();
+
+  public static ToWatchConfigFactory create() {
+    return INSTANCE;
+  }
+
+  public static ToWatchConfig newInstance() {
+    return new ToWatchConfig();
+  }
+
+  @Override
+  public ToWatchConfig get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,56 @@
+package com.dornetor.tvaddict.features.linkguestaccount.di;
+
+import com.dornetor.tvaddict.logging.Logger;
+import com.dornetor.tvaddict.di3.RemoteDataSource;
+import com.dornetor.tvaddict.features.linkguestaccount.LinkGuestAccountPresenter;
+
+/**
+ * Builds a new LinkGuestAccountPresenter on every get(). The component passes this factory through
+ * e.c.a_2.a before use.
+ */
+public final class PresenterFactory implements e.c.b_2<LinkGuestAccountPresenter> {
+
+  private final LinkGuestAccountModule module;
+
+  private final g.a.a_2<RemoteDataSource> userRepositoryProvider;
+
+  private final g.a.a_2<Logger> appComponentProvider;
+
+  public PresenterFactory(
+      LinkGuestAccountModule module,
+      g.a.a_2<RemoteDataSource> userRepositoryProvider,
+      g.a.a_2<Logger> appComponentProvider) {
+    this.module = module;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.appComponentProvider = appComponentProvider;
+  }
+
+  public static PresenterFactory create(
+      LinkGuestAccountModule module,
+      g.a.a_2<RemoteDataSource> userRepositoryProvider,
+      g.a.a_2<Logger> appComponentProvider) {
+    return new PresenterFactory(module, userRepositoryProvider, appComponentProvider);
+  }
+
+  /** Proxies {@link LinkGuestAccountModule#providePresenter(RemoteDataSource, Logger)}. */
+  public static LinkGuestAccountPresenter proxyProvidePresenter(
+      LinkGuestAccountModule instance,
+      g.a.a_2<RemoteDataSource> userRepositoryProvider,
+      g.a.a_2<Logger> appComponentProvider) {
+    // The providers are read at call time, userRepository first and then the logger.
+    return providePresenter(
+        instance, userRepositoryProvider.get(), appComponentProvider.get());
+  }
+
+  public static LinkGuestAccountPresenter providePresenter(LinkGuestAccountModule instance, RemoteDataSource userRepository, Logger appComponent){
+    LinkGuestAccountPresenter presenter = instance.providePresenter(userRepository, appComponent);
+    // The result goes through e.c.c_2.a with the same non-null message as in SignInHelperFactory.
+    e.c.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+
+  @Override
+  public LinkGuestAccountPresenter get() {
+    return proxyProvidePresenter(module, userRepositoryProvider, appComponentProvider);
+  }
+}

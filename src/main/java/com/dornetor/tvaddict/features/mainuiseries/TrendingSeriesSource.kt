@@ -1,0 +1,56 @@
+package com.dornetor.tvaddict.features.mainuiseries
+
+import app.scheduler.SchedulerProvider
+import com.dornetor.tvaddict.di.ShowFlow
+import com.dornetor.tvaddict.features.mainseries.mapping.ShowToUiSeriesMapper
+import com.dornetor.tvaddict.features.newui.home.presentation.model.HomeCategory
+import com.dornetor.tvaddict.features.newui.main.presentation.items.UiSeriesListItem
+import com.dornetor.tvaddict.features.newui.main.presentation.model.MainUiSeries
+import com.dornetor.tvaddict.i.trakt.Show
+import com.dornetor.tvaddict.remote.ShowRepository
+import f.a.h_2
+import f.a.k_2
+import f.a.q
+import java.util.Comparator
+
+/**
+ * Builds the home screen's trending row from the remote trending shows, each paired with its
+ * thumbnail.
+ */
+class TrendingSeriesSource(
+    private val trackTvService: ShowRepository,
+    private val getSeriesImageThumbnailUseCase: ShowFlow,
+    private val showToMainUiSeriesMapper: ShowToUiSeriesMapper,
+    private val alphabeticallyMainUiSeriesSorter: MainUiSeriesComparator,
+    private val schedulersProvider: SchedulerProvider
+) {
+    /**
+     * The row is titled "Trending", is placed by HomeCategory.TRENDING.order, and lists its series
+     * in the order given by alphabeticallyMainUiSeriesSorter.
+     */
+    fun trendingSeries(): q<UiSeriesListItem> {
+        return trackTvService.trendingShows()
+            .a(schedulersProvider.computation())
+            .a { shows ->
+                k_2.a(shows)
+                    .e { show -> zipWithSeriesProfileImage(show) }
+                    .a(Comparator { left, right -> alphabeticallyMainUiSeriesSorter.compareUiSeries(left, right) })
+                    .j()
+            }
+            .d { uiSeries -> UiSeriesListItem(HomeCategory.TRENDING.order, "Trending", uiSeries) }
+            .b(schedulersProvider.io())
+            .a(schedulersProvider.mainThread())
+    }
+
+    // shows whose image lookup fails or yields a blank image are left out
+    private fun zipWithSeriesProfileImage(show: Show): h_2<MainUiSeries> {
+        // A show with no ids or no tvdb id is looked up with id 0.
+        return getSeriesImageThumbnailUseCase.loadShow(show.ids?.tvdb ?: 0)
+            .a(schedulersProvider.computation())
+            .d { it.image }
+            .f { "" }
+            .a { it.isNotEmpty() }
+            .c { image -> showToMainUiSeriesMapper.map(show, image) }
+            .a(h_2.c())
+    }
+}

@@ -1,0 +1,34 @@
+package com.dornetor.tvaddict.features.newui.home.presentation.model
+
+import app.arch.mvi.core.HomeEventDispatcher
+import app.arch.mvi.core.Reducer
+import com.dornetor.tvaddict.features.newui.main.presentation.items.SeriesRow
+
+/**
+ * Replaces only favouriteSeriesList. Every other field, including isLoading and recyclerRowsList,
+ * is copied unchanged from the current model.
+ */
+class SetFavoriteSeriesAction(private val series: SeriesRow) : Reducer<HomeUiModel> {
+    override fun reduce(uiModel: HomeUiModel): HomeUiModel {
+        val updatedUiModel = HomeUiModel(
+            isLoading = uiModel.isLoading,
+            watchingSeriesList = uiModel.watchingSeriesList,
+            watchedSeriesList = uiModel.watchedSeriesList,
+            wishListSeriesList = uiModel.wishListSeriesList,
+            favouriteSeriesList = series,
+            toWatchSeriesList = uiModel.toWatchSeriesList,
+            trendingSeriesList = uiModel.trendingSeriesList,
+            popularSeriesList = uiModel.popularSeriesList,
+            anticipatedSeriesList = uiModel.anticipatedSeriesList,
+            upcomingEpisodesList = uiModel.upcomingEpisodesList,
+            todaysEpisodesEpisodesList = uiModel.todaysEpisodesEpisodesList,
+            recyclerRowsList = uiModel.recyclerRowsList,
+            bottomPadding = uiModel.bottomPadding
+        )
+
+        // ShowLoadingAction gets the updated model, not the incoming one, so it sees the new list.
+        // The recycler rows are not rebuilt here.
+        HomeEventDispatcher.dispatch(updatedUiModel, ShowLoadingAction)
+        return updatedUiModel
+    }
+}

@@ -1,0 +1,9 @@
+package com.dornetor.tvaddict.features.newui.search.presentation.inputs
+
+import d.b.a.c.c_2
+
+/**
+ * Built with a constructor call to c_2, like AddSeriesErrorEffect. Used by
+ * OnRemoveSeriesFailedInput.
+ */
+object RemoveSeriesErrorEffect : c_2()

@@ -1,0 +1,44 @@
+package com.dornetor.tvaddict.features.seasons;
+
+import androidx.recyclerview.widget.h_2;
+
+import com.dornetor.tvaddict.features.seasons.data.UiSeasonEpisode;
+
+import java.util.List;
+
+/**
+ * Matches episodes by id for identity and by equals for content.
+ */
+class SeasonsDiffCallback extends h_2.b_2 {
+
+    private final List<UiSeasonEpisode> oldEpisodes;
+    private final List<UiSeasonEpisode> newEpisodes;
+
+    SeasonsDiffCallback(List<UiSeasonEpisode> oldEpisodes, List<UiSeasonEpisode> newEpisodes) {
+        this.oldEpisodes = oldEpisodes;
+        this.newEpisodes = newEpisodes;
+    }
+
+    /**
+     * Returns the new list's size, while b() returns the old list's size. Swapping the two would
+     * misalign the diff.
+     */
+    @Override public int a() {
+        return newEpisodes.size();
+    }
+
+    @Override public int b() {
+        return oldEpisodes.size();
+    }
+
+    /**
+     * An item with the same id whose equals returns false counts as changed and is rebound.
+     */
+    @Override public boolean a(int oldItemPosition, int newItemPosition) {
+        return oldEpisodes.get(oldItemPosition).equals(newEpisodes.get(newItemPosition));
+    }
+
+    @Override public boolean b(int oldItemPosition, int newItemPosition) {
+        return oldEpisodes.get(oldItemPosition).getId() == newEpisodes.get(newItemPosition).getId();
+    }
+}

@@ -1,0 +1,28 @@
+package com.dornetor.tvaddict.features.seasons;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.dornetor.tvaddict.core.presentation.widget.LottieLoadingAnimation;
+import com.dornetor.tvaddictfree2.R;
+
+/**
+ * Each field is looked up by id under the given root. Renaming a field here needs the same change
+ * in SeasonsViewContainer.
+ */
+public class SeasonsViewContainer_ViewBinding implements Unbinder {
+  public SeasonsViewContainer_ViewBinding(SeasonsViewContainer target, View source) {
+    target.seasonsTabLayout = c_2.b(source, R.id.seasonsTabLayout, "field 'seasonsTabLayout'", TabLayout.class);
+    target.seasonsViewPager = c_2.b(source, R.id.seasonsViewPager, "field 'seasonsViewPager'", ViewPager.class);
+    target.seasonsAdView = c_2.b(source, R.id.seasonsAdView, "field 'seasonsAdView'", AdView.class);
+    target.loadingImage = c_2.b(source, R.id.loadingImage, "field 'loadingImage'", LottieLoadingAnimation.class);
+    target.seasonsImageView = c_2.b(source, R.id.seasonsImageView, "field 'seasonsImageView'", ImageView.class);
+  }
+}

@@ -1,0 +1,10 @@
+package com.dornetor.tvaddict.features.seasons.di;
+
+import com.dornetor.tvaddict.features.seasons.EpisodesListFragment;
+
+/**
+ * Injector contract for EpisodesListFragment. It declares nothing of its own.
+ */
+public interface EpisodesListInjector extends j.a.j.d_2<EpisodesListFragment> {
+
+}

@@ -1,0 +1,15 @@
+package com.dornetor.tvaddict.remote
+
+import com.dornetor.tvaddict.i.trakt.Show
+import io.reactivex.Observable
+
+/**
+ * Each fetch returns an Observable of show lists for one category.
+ */
+interface ShowRepository {
+
+    fun fetchPopularShows(): Observable<List<Show>>
+    fun fetchTrendingShows(): Observable<List<Show>>
+    fun fetchAnticipatedShows(): Observable<List<Show>>
+
+}

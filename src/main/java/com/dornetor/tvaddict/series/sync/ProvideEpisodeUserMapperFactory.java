@@ -1,0 +1,29 @@
+package com.dornetor.tvaddict.series.sync;
+
+/**
+ * Stateless singleton. Every get() goes through ModuleProviders and yields a new
+ * EpisodeUserMapper.
+ */
+public final class ProvideEpisodeUserMapperFactory implements e.c.b_2<EpisodeUserMapper> {
+  private static final ProvideEpisodeUserMapperFactory instance = new ProvideEpisodeUserMapperFactory();
+
+  public static ProvideEpisodeUserMapperFactory getInstance() {
+    return instance;
+  }
+
+  public static EpisodeUserMapper provide() {
+    return provideChecked();
+  }
+
+  public static EpisodeUserMapper provideChecked() {
+    EpisodeUserMapper proxyResult = ModuleProviders.provideEpisodeUserMapper();
+    e.c.c_2.a(proxyResult,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return (EpisodeUserMapper) proxyResult;
+  }
+
+  @Override
+  public EpisodeUserMapper get() {
+    return provide();
+  }
+}

@@ -1,0 +1,225 @@
+package com.dornetor.tvaddict.series.sync
+
+import com.dornetor.tvaddict.data.image.Image
+import com.dornetor.tvaddict.data.image.ImageProvider
+import com.dornetor.tvaddict.data.remote.Episode
+import com.dornetor.tvaddict.data.remote.EpisodeApi
+import com.dornetor.tvaddict.di.modules.Download
+import com.dornetor.tvaddict.di.modules.SearchRepository
+import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInformation
+import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation
+import com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger
+import com.dornetor.tvaddict.logging.Logger
+import com.dornetor.tvaddict.di3.RemoteDataSource
+import com.dornetor.tvaddict.di3.SeriesCategoryMapper
+import com.dornetor.tvaddict.events.EpisodeEvent
+import com.dornetor.tvaddict.events.SeriesEvent
+import java.util.concurrent.Callable
+
+class SeriesSyncRepository(
+    val remoteDatabase: RemoteDataSource,
+    val seriesRepository: SearchRepository,
+    private val imageRepository: ImageProvider,
+    private val seriesToUserSeriesMapper: SeriesUserMapper,
+    private val localLogger: Logger,
+    private val episodesRepository: EpisodeApi,
+    private val remoteAndLocalEpisodeToUserEpisodeMapper: EpisodeUserMapper,
+    @Suppress("UNUSED_PARAMETER") uiSeriesMapUpdater: SeriesMapMerger,
+    private val ioScheduler: f.a.p,
+    private val mainScheduler: f.a.p
+) : UserDataRepository {
+
+    override fun countWatchedEpisodes(seriesId: Int): f.a.k_2<Int> =
+        remoteDatabase.getWatchedEpisodes(seriesId)
+            .c { watchedEpisodes ->
+                episodesRepository.getEpisodes(seriesId)
+                    .b(ioScheduler)
+                    .g { seriesEpisodes ->
+                        filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
+                    }
+                    .g { it.size }
+            }
+
+    override fun getUserEpisode(episodeId: Int, seriesId: Int): f.a.k_2<UserEpisodeBase> =
+        episodesRepository.getEpisode(episodeId, seriesId)
+            .c { episode ->
+                remoteDatabase.observeEpisode(seriesId, episodeId)
+                    .b(EpisodeEvent.createDefault())
+                    .g { episodeEvent ->
+                        remoteAndLocalEpisodeToUserEpisodeMapper.buildUserEpisode(episode, listOf(episodeEvent))
+                    }
+            }
+
+    override fun deleteSeries(seriesId: Int): f.a.b_2 =
+        f.a.b_2.b(f.a.x.a_2 { remoteDatabase.removeSeries(seriesId) }).a(f.a.b_2.a(Callable { seriesRepository.deleteSeries(seriesId) }))
+
+    /**
+     * REMOVED events are handled inside mapRemoteSeries, so this predicate rejects only CANCELLED
+     * events.
+     */
+    override fun getUserSeries(): f.a.k_2<UserSeriesBase> =
+        remoteDatabase.observeSeriesEvents()
+            .a { it.eventAction() != RemoteDataSource.ChildChangeType.CANCELLED }
+            .b { remoteSeries -> mapRemoteSeries(remoteSeries) }
+
+    override fun addSeriesTag(seriesId: Int, seriesName: String): f.a.b_2 {
+        // The second argument is always false for a newly tagged series, and the category is
+        // SERIES_WISHLIST.
+        val newSeriesInformation = SeriesInformation(
+            seriesId,
+            false,
+            SeriesCategoryMapper.toListId(RemoteDataSource.SeriesCategory.SERIES_WISHLIST),
+            seriesName
+        )
+        return remoteDatabase.isSeriesSaved(newSeriesInformation)
+            .c()
+            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { f.a.b_2.d() } }
+    }
+
+    override fun getEpisodesChangedSince(seriesId: Int, timeSinceMillis: Long): f.a.k_2<List<Episode>> =
+        remoteDatabase.observeWatchedEpisodes(seriesId)
+            .a(emptyMap<Int, EpisodeInformation>())
+            .f { watchedEpisodes ->
+                episodesRepository.getEpisodesSince(seriesId, timeSinceMillis)
+                    .b(ioScheduler)
+                    .d { seriesEpisodes ->
+                        filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
+                    }
+            }
+
+    /**
+     * Events are keyed by episode id, so buildUserEpisode receives at most one event per episode:
+     * whichever was merged in last.
+     */
+    override fun getUserEpisodes(seriesId: Int, seasonNumber: Int): f.a.k_2<List<UserEpisodeBase>> =
+        episodesRepository.getSeasonEpisode(seriesId, seasonNumber)
+            .c { episodes ->
+                remoteDatabase.observeEpisodeDetails(seriesId, seasonNumber)
+                    .c(EpisodeEvent.createDefault())
+                    .b(EpisodeEvent.createDefault())
+                    .g { episodeEvent ->
+                        hashMapOf(Pair(episodeEvent.episodeInformation().id, episodeEvent))
+                    }
+                    // Accumulates the latest event per episode id
+                    .a { acc: HashMap<Int, EpisodeEvent>, watchedEpisodes ->
+                        mergeEpisodeMaps(acc, watchedEpisodes)
+                    }
+                    .k { episodeMap ->
+                        f.a.k_2.a(episodeMap.values).j()
+                    }
+                    .k { episodesEvents ->
+                        f.a.k_2.a(episodes).g { episodeApiModel ->
+                            remoteAndLocalEpisodeToUserEpisodeMapper.buildUserEpisode(episodeApiModel, episodesEvents)
+                        }.j()
+                    }
+            }
+
+    override fun removeSeriesTag(seriesId: Int, seriesName: String): f.a.b_2 {
+        // The category here is SERIES_WATCHING. addSeriesTag passes SERIES_WISHLIST and is
+        // otherwise the same as this method.
+        val newSeriesInformation = SeriesInformation(
+            seriesId,
+            false,
+            SeriesCategoryMapper.toListId(RemoteDataSource.SeriesCategory.SERIES_WATCHING),
+            seriesName
+        )
+        return remoteDatabase.isSeriesSaved(newSeriesInformation)
+            .c()
+            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { f.a.b_2.d() } }
+    }
+
+    override fun getEpisodesUpdatedSince(seriesId: Int, timeSinceMillis: Long): f.a.k_2<List<Episode>> =
+        remoteDatabase.observeWatchedEpisodes(seriesId)
+            .a(emptyMap<Int, EpisodeInformation>())
+            .j { watchedEpisodes ->
+                episodesRepository.getSeasonEpisodesSince(seriesId, timeSinceMillis)
+                    .b(ioScheduler)
+                    .g { seriesEpisodes ->
+                        filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
+                    }
+            }
+
+    private fun mapRemoteSeries(seriesEvent: SeriesEvent): f.a.k_2<UserSeriesBase> =
+        if (seriesEvent.eventAction() == RemoteDataSource.ChildChangeType.REMOVED) {
+            // REMOVED events skip the series lookup and are built from the event's own id and
+            // name. A null name becomes "".
+            f.a.k_2.d(UserSeriesBase.create(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: ""))
+        } else {
+            val seriesObservable = seriesRepository
+                .getSeries(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: "")
+                .f()
+                .a { error -> localLogger.error(this, error) }
+
+            // Downloaded series are emitted with their image, pending ones without
+            f.a.k_2.a(
+                mapDownloadedSeries(seriesObservable, seriesEvent),
+                mapFailedOrDownloadingSeries(seriesObservable, seriesEvent)
+            )
+        }
+
+    /**
+     * Only DOWNLOADING and FAILED pass here, and they are built with Image.empty(). DOWNLOADED
+     * goes to mapDownloadedSeries instead. Any other status passes neither filter and produces
+     * nothing.
+     */
+    private fun mapFailedOrDownloadingSeries(seriesObservable: f.a.k_2<Download>, seriesEvent: SeriesEvent): f.a.k_2<UserSeriesBase> = seriesObservable
+        .a { it.status == Download.Status.DOWNLOADING || it.status == Download.Status.FAILED }
+        .g { download -> seriesToUserSeriesMapper.buildUserSeries(download, Image.empty(), seriesEvent) }
+
+    private fun mapDownloadedSeries(
+        seriesObservable: f.a.k_2<Download>,
+        seriesEvent: SeriesEvent
+    ): f.a.k_2<UserSeriesBase> = seriesObservable
+        .a { it.status == Download.Status.DOWNLOADED }
+        .f { download: Download ->
+            imageRepository.getSeriesImages(seriesEvent.seriesInformation().seriesId.toInt())
+                .b()
+                .b()
+                .b(ioScheduler)
+                .a { error -> localLogger.error(this, error) }
+                .d { image ->
+                    seriesToUserSeriesMapper.buildUserSeries(download, firstOrEmptyImage(image), seriesEvent)
+                }
+                .a(mainScheduler)
+        }
+
+    private fun mergeEpisodeMaps(acc: HashMap<Int, EpisodeEvent>, watchedEpisodes: Map<Int, EpisodeEvent>): HashMap<Int, EpisodeEvent> {
+        // A new map is built on every merge, so the acc passed in is never changed and a map
+        // handed out earlier keeps its contents.
+        val newEpisodeMap = HashMap<Int, EpisodeEvent>()
+        newEpisodeMap.putAll(acc)
+        // Order matters: entries from watchedEpisodes overwrite those from acc that share an
+        // episode id. For example, acc {3: A, 5: B} merged with {5: C} gives {3: A, 5: C}.
+        newEpisodeMap.putAll(watchedEpisodes)
+        return newEpisodeMap
+    }
+
+    // Keeps only the episodes that have no entry in the watched map
+    private fun filterOutKnownEpisodes(
+        seriesEpisodes: List<Episode>,
+        watchedEpisodes: Map<Int, EpisodeInformation>
+    ): List<Episode> {
+        // An empty watched map returns every episode, and an empty episode list returns an empty
+        // list. Input order is kept.
+        val newEpisodes = ArrayList<Episode>()
+        for (episodeApiModel in seriesEpisodes) {
+            // Matching is by episode id only. Any episode whose id is a key of the watched map is
+            // dropped, whatever information is stored for it. Episodes 1, 2 and 3 with watched
+            // keys {2} give [1, 3], so countWatchedEpisodes yields 2.
+            if (!watchedEpisodes.containsKey(episodeApiModel.id)) {
+                newEpisodes.add(episodeApiModel)
+            }
+        }
+        return newEpisodes
+    }
+
+    /**
+     * Only the first image is used. An empty list falls back to Image.empty(), so the mapper
+     * always receives an Image.
+     */
+    private fun firstOrEmptyImage(image: List<Image>) = if (image.isEmpty()) {
+        Image.empty()
+    } else {
+        image[0]
+    }
+}

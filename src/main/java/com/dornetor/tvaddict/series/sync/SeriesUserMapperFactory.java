@@ -1,0 +1,21 @@
+package com.dornetor.tvaddict.series.sync;
+
+/**
+ * Stateless singleton; get() returns a new SeriesUserMapper on each call.
+ */
+public final class SeriesUserMapperFactory implements e.c.b_2<SeriesUserMapper> {
+  private static final SeriesUserMapperFactory instance = new SeriesUserMapperFactory();
+
+  public static SeriesUserMapperFactory getInstance() {
+    return instance;
+  }
+
+  public static SeriesUserMapper create() {
+    return new SeriesUserMapper();
+  }
+
+  @Override
+  public SeriesUserMapper get() {
+    return create();
+  }
+}

@@ -1,0 +1,27 @@
+package com.dornetor.tvaddict.series.sync
+
+import com.dornetor.tvaddict.app.di.modules.ioSchedulerName
+import com.dornetor.tvaddict.app.di.modules.mainSchedulerName
+import com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger
+import org.koin.dsl.module.module
+
+val userModule = module {
+    factory { SeriesUserMapper() }
+    factory { EpisodeUserMapper() }
+    factory { SeriesMapMerger() }
+    // single shares one repository instance, while the mappers above are rebuilt on each get.
+    // Arguments are positional, ending with the IO and main schedulers by name.
+    single<UserDataRepository> {
+        SeriesSyncRepository(
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(ioSchedulerName),
+                get(mainSchedulerName))
+    }
+}

@@ -1,0 +1,222 @@
+package com.dornetor.tvaddict.show.di
+
+import app.scheduler.SchedulerProvider
+import com.dornetor.tvaddict.cache.rx.ObservableCache
+import com.dornetor.tvaddict.data.image.Image
+import com.dornetor.tvaddict.data.image.ImageProvider
+import com.dornetor.tvaddict.di.modules.SearchRepository
+import com.dornetor.tvaddict.data.remote.series.Series
+import com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource
+import com.dornetor.tvaddict.data.repository.userseries.model.UserSeries
+import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation
+import com.dornetor.tvaddict.logging.Logger
+import com.dornetor.tvaddict.di3.RemoteDataSource
+import f.a.k_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+ /**
+  * Builds UserSeries values by joining stored series records with series details and the first
+  * image for each series.
+  */
+ class SeriesListProvider(
+        private val remoteDatabase: RemoteDataSource, private val seriesRepository: SearchRepository,
+        private val imageRepository: ImageProvider, private val schedulersProvider: SchedulerProvider,
+        localLogger: Logger) : UserSeriesDataSource {
+
+    private val listCache: ObservableCache<List<UserSeries>>
+
+    init {
+        listCache = ObservableCache(localLogger, schedulersProvider)
+    }
+
+    /**
+     * Returns the watching category, the only list routed through listCache.
+     */
+    override fun getAllSeries(): k_2<List<UserSeries>> {
+        val seriesList = loadSeriesList(RemoteDataSource.SeriesCategory.SERIES_WATCHING)
+
+        // Only the watching list is cached, keyed by its category ordinal
+        val WATCHING_CACHE_KEY = RemoteDataSource.SeriesCategory.SERIES_WATCHING.ordinal
+        // The key is the enum ordinal, so reordering the SeriesCategory constants changes which
+        // cache entry this reads.
+        return listCache.cacheObservable(WATCHING_CACHE_KEY, seriesList)
+    }
+
+    /**
+     * Despite its name, this loads the favourites category and does not go through listCache.
+     */
+    override fun getCachedSeries(): k_2<List<UserSeries>> {
+        return loadSeriesList(RemoteDataSource.SeriesCategory.SERIES_FAVOURITES)
+    }
+
+    /**
+     * Loads the wishlist category, without listCache.
+     */
+    override fun getSeries(): k_2<List<UserSeries>> {
+        return loadSeriesList(RemoteDataSource.SeriesCategory.SERIES_WISHLIST)
+    }
+
+    override fun getSeriesById(seriesId: Int): k_2<UserSeries> {
+        return loadSeriesInformation(seriesId)
+    }
+
+    /**
+     * Builds one UserSeries for a single record; a record with seriesId of zero or less fails
+     * PositiveIdPredicate.
+     */
+    private fun loadSeriesInformation(seriesId: Int): k_2<UserSeries> {
+        return remoteDatabase.getSeries(seriesId)
+                .b(schedulersProvider.io())
+                .a(PositiveIdPredicate) // Filter positive IDs
+                .d(k_2.a<SeriesInformation>(Exception("Invalid series ID")))
+                .b(SeriesInformation(seriesId, false, -1, ""))
+                .f(object : Function<SeriesInformation, Single<UserSeries>> {
+                    override fun apply(seriesInformation: SeriesInformation): Single<UserSeries> {
+                        // Shadows the parameter; the id is taken from the loaded record.
+                        val seriesId = seriesInformation.seriesId.toInt()
+                        val seriesName = seriesInformation.seriesName
+                        return loadSeriesDetails(seriesId, seriesName) // When we get the information, we load extra data for that series and produce a UserSeries object
+                                .flatMap(object : Function<Series, Single<UserSeries>> {
+                                    override fun apply(series: Series): Single<UserSeries> {
+                                        return loadImage(series.id())
+                                                .map(object : Function<Image, UserSeries> {
+                                                    override fun apply(image: Image): UserSeries {
+                                                        // The result uses the id reported by Series, not the
+                                                        // stored record's id.
+                                                        val id = series.id()
+                                                        val name = series.seriesName()
+                                                        val imageFileName = image.fileName
+                                                        val imageThumbnail = image.thumbnail
+                                                        val airsTime = series.airsTime()
+                                                        val airsDayOfWeek = series.airsDayOfWeek()
+                                                        val network = series.network()
+                                                        val overview = series.overview()
+                                                        val rating = series.rating()
+                                                        val ratingCount: Int = series.ratingCount()
+                                                        // A record holds a single watchState, so isWatching
+                                                        // and isInWishList are never both true. 0 means
+                                                        // watching and 2 means wishlist; any other value,
+                                                        // such as 1, leaves both false.
+                                                        val isWatching: Boolean = seriesInformation.watchState == 0
+                                                        val isInWishList: Boolean = seriesInformation.watchState == 2
+                                                        val isFavourite: Boolean = seriesInformation.isFavorite()
+                                                        val isContinuing = series.continuing()
+                                                        return UserSeries(id, name, imageFileName, imageThumbnail,
+                                                                airsTime, airsDayOfWeek, network, overview, rating,
+                                                                ratingCount, isWatching, isInWishList, isFavourite, isContinuing)
+                                                    }
+                                                })
+                                    }
+                                })
+                                .b(schedulersProvider.io())
+                    }
+                })
+    }
+
+    /**
+     * Only the first image is used. An empty list and a failed request both give Image.empty(), so
+     * a missing image never fails the series.
+     */
+    private fun loadImage(seriesId: Int): Single<Image> {
+        return imageRepository.getSeriesImages(seriesId)
+                .b()
+                .b() // When we get the images, we obtain the first one and translate the type
+                .map { seriesImages -> firstImageOrEmpty(seriesImages) } // On error, emit an empty image
+                .onErrorReturnItem(Image.empty())
+    }
+
+    private fun firstImageOrEmpty(seriesImages: List<Image>): Image {
+        return if (seriesImages.isEmpty()) {
+            Image.empty()
+        } else seriesImages[0]
+    }
+
+    /**
+     * A failed detail request is swallowed: the returned Single then never emits a value or an
+     * error, so anything waiting on it never finishes.
+     */
+    private fun loadSeriesDetails(seriesId: Int, seriesName: String): Single<Series> {
+        return seriesRepository.getSeries(seriesId, seriesName)
+                .b()
+                .b() // On error, the result never emits
+                .onErrorResumeNext(Single.never())
+    }
+
+    /**
+     * Loads one category, drops records whose seriesId is zero or less, then fetches details and
+     * an image for each remaining record.
+     */
+    private fun loadSeriesList(category: RemoteDataSource.SeriesCategory): k_2<List<UserSeries>> {
+        return remoteDatabase.getSeriesList(category)
+                .b(schedulersProvider.io())
+                .g(PositiveIdFilter()) // Filter series with IDs that are not positive
+                .k { seriesInformationList -> // Flatten the structure getting one call per item
+                    k_2.a(seriesInformationList) // For each series information we obtain the series and the image, producing a UserSeries item
+                            .f(object : Function<SeriesInformation, Single<UserSeries>> {
+                                override fun apply(seriesInformation: SeriesInformation): Single<UserSeries> {
+                                    // Same mapping as in loadSeriesInformation; a change to how
+                                    // UserSeries is built must be made in both places.
+                                    val seriesId = seriesInformation.seriesId.toInt()
+                                    val seriesName = seriesInformation.seriesName
+                                    return loadSeriesDetails(seriesId, seriesName) // When we get the information, we load extra data for that series and produce a UserSeries object
+                                            .flatMap(object : Function<Series, Single<UserSeries>> {
+                                                override fun apply(series: Series): Single<UserSeries> {
+                                                    return loadImage(series.id())
+                                                            .map(object : Function<Image, UserSeries> {
+                                                                override fun apply(image: Image): UserSeries {
+                                                                    val id = series.id()
+                                                                    val name = series.seriesName()
+                                                                    val imageFileName = image.fileName
+                                                                    val imageThumbnail = image.thumbnail
+                                                                    val airsTime = series.airsTime()
+                                                                    val airsDayOfWeek = series.airsDayOfWeek()
+                                                                    val network = series.network()
+                                                                    val overview = series.overview()
+                                                                    val rating = series.rating()
+                                                                    val ratingCount: Int = series.ratingCount()
+                                                                    val isWatching: Boolean = seriesInformation.watchState == 0
+                                                                    val isInWishList: Boolean = seriesInformation.watchState == 2
+                                                                    val isFavourite: Boolean = seriesInformation.isFavorite()
+                                                                    val isContinuing = series.continuing()
+                                                                    return UserSeries(id, name, imageFileName, imageThumbnail,
+                                                                            airsTime, airsDayOfWeek, network, overview, rating,
+                                                                            ratingCount, isWatching, isInWishList, isFavourite, isContinuing)
+                                                                }
+                                                            })
+                                                }
+                                            })
+                                }
+                            })
+                            .j()
+                            .b(schedulersProvider.io())
+                }
+    }
+
+    /**
+     * Keeps records whose seriesId is strictly positive, in their original order. An empty input
+     * gives an empty list, and the input list is not modified.
+     */
+    private class PositiveIdFilter : Function<List<SeriesInformation>, List<SeriesInformation>> {
+        @Throws(Exception::class)
+        override fun apply(seriesInformationList: List<SeriesInformation>): List<SeriesInformation>? {
+            val filteredList: MutableList<SeriesInformation> = ArrayList()
+            for (information in seriesInformationList) {
+                if (information.seriesId > 0) {
+                    filteredList.add(information)
+                }
+            }
+            return filteredList
+        }
+    }
+
+    /**
+     * Per-item form of PositiveIdFilter: true only when seriesId is greater than zero.
+     */
+    private object PositiveIdPredicate : Predicate<SeriesInformation> {
+        override fun test(seriesInformation: SeriesInformation): Boolean {
+            return seriesInformation.seriesId > 0
+        }
+    }
+}
