@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.schedulers;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.dornetor.tvaddict.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executors;
 
@@ -13,11 +13,11 @@ public class AppSchedulers {
   }
 
   public static Scheduler io() {
-    return Schedulers.b();
+    return Schedulers.io();
   }
 
   public static Scheduler computation() {
-    return Schedulers.a();
+    return Schedulers.computation();
   }
 
   public static Scheduler fixedThreadPool() {

@@ -25,39 +25,39 @@ class SeriesCache<T>(private val apiService: SeriesApi<T>) {
 
     init {
         // ADD requests load the series and merge it into the cache
-        requests.a(AddFilter)
-            .g(AddSeriesIdMapper).g({ mapOf(it to unloadSeries(it)) })
-            .a(MapMerger())
-            .b({ cache.onNext(it) })
-            .i()
+        requests.filter(AddFilter)
+            .map(AddSeriesIdMapper).map({ mapOf(it to unloadSeries(it)) })
+            .scan(MapMerger())
+            .doOnNext({ cache.onNext(it) })
+            .subscribe()
 
         // REMOVE requests drop the series from the current cache
-        requests.a(RemoveFilter)
-            .g(RemoveSeriesIdMapper)
-            .flatMap({ seriesId: Int -> Observable.d(seriesId)
-                .f { cache.c() }
-                .g(SeriesMapInserter<T>(seriesId)) })
-            .b({ cache.onNext(it) })
-            .i()
+        requests.filter(RemoveFilter)
+            .map(RemoveSeriesIdMapper)
+            .flatMap({ seriesId: Int -> Observable.just(seriesId)
+                .flatMapSingle { cache.firstOrError() }
+                .map(SeriesMapInserter<T>(seriesId)) })
+            .doOnNext({ cache.onNext(it) })
+            .subscribe()
     }
 
     private fun requestSeries(seriesId: Int): Observable<T> =
         Completable.fromAction({ requests.onNext(Request(seriesId, Action.ADD)) })
-            .a(cache).c()
-            .c(SeriesLookupOnComplete<T>(seriesId))
+            .andThen(cache).firstOrError()
+            .flatMapObservable(SeriesLookupOnComplete<T>(seriesId))
 
     /**
      * requestSeries(seriesId) is built on every call, but fromAction posts its ADD only when it is
      * subscribed.
      */
     fun getSeries(seriesId: Int): Observable<T> =
-        cache.flatMap(SeriesLookup<T>(seriesId)).c(requestSeries(seriesId))
+        cache.flatMap(SeriesLookup<T>(seriesId)).onErrorResumeNext(requestSeries(seriesId))
 
     /**
      * The lambda posts a REMOVE for the same id, which drops this entry from cache.
      */
     private fun unloadSeries(seriesId: Int): Observable<T> =
-        apiService.loadSeries(seriesId).a({ requests.onNext(Request(seriesId, Action.REMOVE)) })
+        apiService.loadSeries(seriesId).doFinally({ requests.onNext(Request(seriesId, Action.REMOVE)) })
 
     data class Request(val seriesId: Int, val action: Action)
 

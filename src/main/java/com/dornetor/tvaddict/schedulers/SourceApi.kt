@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.schedulers
 
-import f.a.q
+import io.reactivex.Single
 
 /**
- * Supplies the q<T> that SourceCache stores under each series id.
+ * Supplies the Single<T> that SourceCache stores under each series id.
  */
 interface SourceApi<T> {
-    fun loadSeries(seriesId: Int): q<T>
+    fun loadSeries(seriesId: Int): Single<T>
 }

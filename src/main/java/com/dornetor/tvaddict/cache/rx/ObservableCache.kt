@@ -33,15 +33,15 @@ class ObservableCache<T>(
 
                 .share()
                 .doOnSubscribe { observableMap[id] = observable }
-                .doOnSubscribe { logger.i(this, "Adding in observable cache, ID: $id") }
+                .doOnSubscribe { logger.info(this, "Adding in observable cache, ID: $id") }
                 .doOnNext { observableMap.remove(id) }
-                .doFinally { logger.d(this, "$id, removed from observable cache") }
+                .doFinally { logger.debug(this, "$id, removed from observable cache") }
 
         // The lookup runs when this is called, not on subscription. A miss falls through to
         // observableToCache.
         return Single.just(getCachedObservable(id))
                 .filter(NonEmptyObservableFilter<T>())
-                .doOnSuccess { logger.i(this, "Re using observable for $id") }
+                .doOnSuccess { logger.info(this, "Re using observable for $id") }
                 .flatMapObservable(ObservableIdentity<T>())
                 .switchIfEmpty(observableToCache)
     }

@@ -35,16 +35,16 @@ class SingleCache<T>(
         // success removes it.
         val singleToCache: Single<T> = single
                 .subscribeOn(schedulersProvider.io())
-                .doOnSubscribe { logger.i(this, "Adding in single cache, ID: $id") }
+                .doOnSubscribe { logger.info(this, "Adding in single cache, ID: $id") }
                 .doOnSubscribe { singleMap[id] = single }
                 .doOnSuccess { singleMap.remove(id) }
-                .doOnSuccess { logger.d(this, "Emitting: $id, removed from single cache") }
+                .doOnSuccess { logger.debug(this, "Emitting: $id, removed from single cache") }
 
         // The lookup runs when this is called, not on subscription. A hit is resubscribed; a miss
         // falls back to singleToCache through defaultIfEmpty.
         return Single.just(getCachedSingle(id))
                 .filter(NonEmptySingleFilter<T>())
-                .doOnSuccess { logger.i(this, "Re using single for $id") }
+                .doOnSuccess { logger.info(this, "Re using single for $id") }
                 .defaultIfEmpty(singleToCache)
                 .flatMapSingle(SingleIdentity<T>())
     }

@@ -23,7 +23,7 @@ class WeakCache<K, T>(private val logger: Logger) : Cache<K, T> {
     override fun get(key: K): Single<T> = Single.just(cacheMap.containsKey(key))
             .filter(TruthPredicate)
             .map { cacheMap[key]!! }
-            .doOnSuccess { logger.i(this, "Item with key: $key retrieved") }
+            .doOnSuccess { logger.info(this, "Item with key: $key retrieved") }
             .switchIfEmpty(Single.error<T>(Throwable("Item with key: $key not cached")))
 
     /**

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.logging.util;
 
-public final class AirTimeParserFactory implements e.c.b_2<AirTimeParser> {
+public final class AirTimeParserFactory implements dagger.internal.Factory<AirTimeParser> {
   private static final AirTimeParserFactory INSTANCE = new AirTimeParserFactory();
 
   public static AirTimeParserFactory getInstance() {

@@ -1,0 +1,3 @@
+package app.logging.client.api
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract
