@@ -15,7 +15,6 @@ import com.dornetor.tvaddict.tvdbv2.actors.ActorItem;
 import com.dornetor.tvaddict.tvdbv2.actors.ActorsResponse;
 import com.dornetor.tvaddict.tvdbv2.episode.ValidationErrors;
 import com.dornetor.tvaddict.tvdbv2.episode.Episode;
-import com.dornetor.tvaddict.tvdbv2.episode.EpisodeRecord;
 import com.dornetor.tvaddict.tvdbv2.episode.EpisodeResponse;
 import com.dornetor.tvaddict.tvdbv2.episode.EpisodesResponse;
 import com.dornetor.tvaddict.tvdbv2.episode.Links;
@@ -25,7 +24,6 @@ import com.dornetor.tvaddict.tvdbv2.image.RatingsInfo;
 import com.dornetor.tvaddict.tvdbv2.images.ImageCounts;
 import com.dornetor.tvaddict.tvdbv2.images.ImagesSummary;
 import com.dornetor.tvaddict.tvdbv2.search.SeriesSearchResponse;
-import com.dornetor.tvaddict.tvdbv2.search.SeriesSearchResult;
 import com.dornetor.tvaddict.tvdbv2.series.Series;
 import com.dornetor.tvaddict.tvdbv2.series.SeriesData;
 import com.dornetor.tvaddict.tvdbv2.model.DataItem;
@@ -45,7 +43,7 @@ public final class ModelTypeAdapterFactory extends TypeAdapterProvider {
   public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
     // The checks below use isAssignableFrom, so subclasses of a listed model also get that model's
     // adapter.
-    Class<? super T> rawType = type.a();
+    Class<? super T> rawType = type.getRawType();
     // The first match wins. If one listed type ever extends another, the subtype must be checked
     // before its supertype.
     if (SeriesWithExtras.class.isAssignableFrom(rawType)) {
@@ -72,8 +70,8 @@ public final class ModelTypeAdapterFactory extends TypeAdapterProvider {
     if (Episode.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) Episode.typeAdapter(gson);
     }
-    if (EpisodeRecord.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) EpisodeRecord.typeAdapter(gson);
+    if (Episode.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Episode.typeAdapter(gson);
     }
     if (ValidationErrors.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) ValidationErrors.typeAdapter(gson);
@@ -97,8 +95,8 @@ public final class ModelTypeAdapterFactory extends TypeAdapterProvider {
     if (SeriesSearchResponse.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) SeriesSearchResponse.typeAdapter(gson);
     }
-    if (SeriesSearchResult.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) SeriesSearchResult.typeAdapter(gson);
+    if (com.dornetor.tvaddict.tvdbv2.search.Series.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dornetor.tvaddict.tvdbv2.search.Series.typeAdapter(gson);
     }
     if (JwtToken.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) JwtToken.typeAdapter(gson);

@@ -27,22 +27,22 @@ public class TraktServiceFactory implements TypedModel {
             interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-            okHttpClientBuilder.a(interceptor);
+            okHttpClientBuilder.addInterceptor(interceptor);
 
             GsonBuilder gsonBuilder = new GsonBuilder();
             // Uses the same model factory as TvdbServiceFactory, so Trakt models get their
             // generated adapters.
             gsonBuilder.registerTypeAdapterFactory(TypeAdapterProvider.defaultFactory());
-            Gson gson = gsonBuilder.a();
+            Gson gson = gsonBuilder.create();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-            retrofitBuilder.client(okHttpClientBuilder.a());
+            retrofitBuilder.client(okHttpClientBuilder.build());
             // Service paths are resolved against this host.
             retrofitBuilder.baseUrl("https://api.trakt.tv");
 
-            retrofit = retrofitBuilder.a();
+            retrofit = retrofitBuilder.build();
         }
         return retrofit.create(serviceClazz);
     }

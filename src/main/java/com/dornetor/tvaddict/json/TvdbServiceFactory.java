@@ -26,22 +26,22 @@ public class TvdbServiceFactory implements TypedModel {
             interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-            okHttpClientBuilder.a(interceptor);
+            okHttpClientBuilder.addInterceptor(interceptor);
 
             GsonBuilder gsonBuilder = new GsonBuilder();
             // Without this factory, models decode through Gson's reflection instead of their own
             // type adapters.
             gsonBuilder.registerTypeAdapterFactory(TypeAdapterProvider.defaultFactory());
-            Gson gson = gsonBuilder.a();
+            Gson gson = gsonBuilder.create();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-            retrofitBuilder.client(okHttpClientBuilder.a());
+            retrofitBuilder.client(okHttpClientBuilder.build());
             // Service paths start with a slash, so they resolve against this host's root.
             retrofitBuilder.baseUrl("https://API.thetvdb.com");
 
-            retrofit = retrofitBuilder.a();
+            retrofit = retrofitBuilder.build();
         }
         return retrofit.create(serviceClazz);
     }

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are final and set once. Two Ids are equal only when all six fields match, and hashCode
@@ -29,37 +29,37 @@ abstract class AutoValue_Ids extends Ids {
         this.slug = slug;
     }
 
-    @c_2("tmdb")
+    @SerializedName("tmdb")
     @Override
     public Integer getTmdb() {
         return tmdb;
     }
 
-    @c_2("imdb")
+    @SerializedName("imdb")
     @Override
     public String getImdb() {
         return imdb;
     }
 
-    @c_2("tvdb")
+    @SerializedName("tvdb")
     @Override
     public int getTvdb() {
         return tvdb;
     }
 
-    @c_2("tvrage")
+    @SerializedName("tvrage")
     @Override
     public Object getTvrage() {
         return tvrage;
     }
 
-    @c_2("trakt")
+    @SerializedName("trakt")
     @Override
     public int getTrakt() {
         return trakt;
     }
 
-    @c_2("slug")
+    @SerializedName("slug")
     @Override
     public String getSlug() {
         return slug;

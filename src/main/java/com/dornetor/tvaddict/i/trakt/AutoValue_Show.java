@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals and hashCode use year, ids and title, so Show equality also depends on Ids equality.
@@ -17,19 +17,19 @@ abstract class AutoValue_Show extends Show {
         this.title = title;
     }
 
-    @c_2("year")
+    @SerializedName("year")
     @Override
     public int getYear() {
         return year;
     }
 
-    @c_2("ids")
+    @SerializedName("ids")
     @Override
     public Ids getIds() {
         return ids;
     }
 
-    @c_2("title")
+    @SerializedName("title")
     @Override
     public String getTitle() {
         return title;

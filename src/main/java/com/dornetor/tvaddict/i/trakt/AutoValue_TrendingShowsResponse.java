@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality covers watchers and show. A null show matches only another null show.
@@ -14,13 +14,13 @@ abstract class AutoValue_TrendingShowsResponse extends TrendingShowsResponse {
         this.show = show;
     }
 
-    @c_2("watchers")
+    @SerializedName("watchers")
     @Override
     public int getWatchers() {
         return watchers;
     }
 
-    @c_2("show")
+    @SerializedName("show")
     @Override
     public Show getShow() {
         return show;

@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -21,55 +21,55 @@ final class IdsImpl extends AutoValue_Ids {
      * Each field's adapter is fetched once in the constructor. The int fields use the Integer
      * adapter, so their values are boxed when written.
      */
-    public static final class IdsTypeAdapter extends s<Ids> {
-        private final s<Integer> tmdbAdapter;
-        private final s<String> imdbAdapter;
-        private final s<Integer> tvdbAdapter;
-        private final s<Object> tvrageAdapter;
-        private final s<Integer> traktAdapter;
-        private final s<String> slugAdapter;
+    public static final class IdsTypeAdapter extends TypeAdapter<Ids> {
+        private final TypeAdapter<Integer> tmdbAdapter;
+        private final TypeAdapter<String> imdbAdapter;
+        private final TypeAdapter<Integer> tvdbAdapter;
+        private final TypeAdapter<Object> tvrageAdapter;
+        private final TypeAdapter<Integer> traktAdapter;
+        private final TypeAdapter<String> slugAdapter;
 
-        public IdsTypeAdapter(f_2 gson) {
-            this.tmdbAdapter = gson.a(Integer.class);
-            this.imdbAdapter = gson.a(String.class);
-            this.tvdbAdapter = gson.a(Integer.class);
-            this.tvrageAdapter = gson.a(Object.class);
-            this.traktAdapter = gson.a(Integer.class);
-            this.slugAdapter = gson.a(String.class);
+        public IdsTypeAdapter(Gson gson) {
+            this.tmdbAdapter = gson.getAdapter(Integer.class);
+            this.imdbAdapter = gson.getAdapter(String.class);
+            this.tvdbAdapter = gson.getAdapter(Integer.class);
+            this.tvrageAdapter = gson.getAdapter(Object.class);
+            this.traktAdapter = gson.getAdapter(Integer.class);
+            this.slugAdapter = gson.getAdapter(String.class);
         }
 
-        @Override public void a(c_2 out,
+        @Override public void write(JsonWriter out,
                 Ids value) throws IOException {
             // A null Ids stops after out.y(), so no keys are written for it.
             if (value == null) {
-                out.y();
+                out.nullValue();
                 return;
             }
             // Keys are always written in this fixed order, but the reader below accepts them in
             // any order.
-            out.c();
-            out.e("tmdb");
-            tmdbAdapter.a(out, value.getTmdb());
-            out.e("imdb");
-            imdbAdapter.a(out, value.getImdb());
-            out.e("tvdb");
-            tvdbAdapter.a(out, value.getTvdb());
-            out.e("tvrage");
-            tvrageAdapter.a(out, value.getTvrage());
-            out.e("trakt");
-            traktAdapter.a(out, value.getTrakt());
-            out.e("slug");
-            slugAdapter.a(out, value.getSlug());
-            out.e();
+            out.beginObject();
+            out.name("tmdb");
+            tmdbAdapter.write(out, value.getTmdb());
+            out.name("imdb");
+            imdbAdapter.write(out, value.getImdb());
+            out.name("tvdb");
+            tvdbAdapter.write(out, value.getTvdb());
+            out.name("tvrage");
+            tvrageAdapter.write(out, value.getTvrage());
+            out.name("trakt");
+            traktAdapter.write(out, value.getTrakt());
+            out.name("slug");
+            slugAdapter.write(out, value.getSlug());
+            out.endObject();
         }
 
-        @Override public Ids a(a_2 in) throws IOException {
+        @Override public Ids read(JsonReader in) throws IOException {
             // A NULL token where the object should start yields a null Ids.
-            if (in.G() == b_2.NULL) {
-                in.E();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            in.c();
+            in.beginObject();
             // Keys that are absent or NULL keep these defaults: null for references and 0 for tvdb
             // and trakt.
             Integer tmdb = null;
@@ -78,48 +78,48 @@ final class IdsImpl extends AutoValue_Ids {
             Object tvrage = null;
             int trakt = 0;
             String slug = null;
-            while (in.w()) {
-                String _name = in.D();
+            while (in.hasNext()) {
+                String _name = in.nextName();
                 // Skipping NULL values here also keeps the int fields from being unboxed from
                 // null.
-                if (in.G() == b_2.NULL) {
-                    in.E();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                     continue;
                 }
                 // A repeated key overwrites the earlier value. Names other than these six go to
                 // in.H() and are otherwise ignored.
                 switch (_name) {
                     case "tmdb": {
-                        tmdb = tmdbAdapter.a(in);
+                        tmdb = tmdbAdapter.read(in);
                         continue;
                     }
                     case "imdb": {
-                        imdb = imdbAdapter.a(in);
+                        imdb = imdbAdapter.read(in);
                         continue;
                     }
                     case "tvdb": {
-                        tvdb = tvdbAdapter.a(in);
+                        tvdb = tvdbAdapter.read(in);
                         continue;
                     }
                     case "tvrage": {
-                        tvrage = tvrageAdapter.a(in);
+                        tvrage = tvrageAdapter.read(in);
                         continue;
                     }
                     case "trakt": {
-                        trakt = traktAdapter.a(in);
+                        trakt = traktAdapter.read(in);
                         continue;
                     }
                     case "slug": {
-                        slug = slugAdapter.a(in);
+                        slug = slugAdapter.read(in);
                         continue;
                     }
                     default: {
-                        in.H();
+                        in.skipValue();
                         continue;
                     }
                 }
             }
-            in.o();
+            in.endObject();
             return new IdsImpl(
                     tmdb,
                     imdb,

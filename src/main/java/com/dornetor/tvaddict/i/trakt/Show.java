@@ -1,20 +1,20 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.u.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Year is an int, so an absent or null year reads as 0.
  */
 public abstract class Show {
-    @c_2("year") public abstract int getYear();
+    @SerializedName("year") public abstract int getYear();
 
-    @c_2("ids") public abstract Ids getIds();
+    @SerializedName("ids") public abstract Ids getIds();
 
-    @c_2("title") public abstract String getTitle();
+    @SerializedName("title") public abstract String getTitle();
 
-    public static s<Show> typeAdapter(f_2 gson) {
+    public static TypeAdapter<Show> typeAdapter(Gson gson) {
         return new ShowImpl.ShowTypeAdapter(gson);
     }
 }

@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -17,74 +17,74 @@ final class ShowImpl extends AutoValue_Show {
     /**
      * Keys are written in the order year, ids, title, but reading accepts any order.
      */
-    public static final class ShowTypeAdapter extends s<Show> {
-        private final s<Integer> yearAdapter;
-        private final s<Ids> idsAdapter;
-        private final s<String> titleAdapter;
+    public static final class ShowTypeAdapter extends TypeAdapter<Show> {
+        private final TypeAdapter<Integer> yearAdapter;
+        private final TypeAdapter<Ids> idsAdapter;
+        private final TypeAdapter<String> titleAdapter;
 
-        public ShowTypeAdapter(f_2 gson) {
-            this.yearAdapter = gson.a(Integer.class);
-            this.idsAdapter = gson.a(Ids.class);
-            this.titleAdapter = gson.a(String.class);
+        public ShowTypeAdapter(Gson gson) {
+            this.yearAdapter = gson.getAdapter(Integer.class);
+            this.idsAdapter = gson.getAdapter(Ids.class);
+            this.titleAdapter = gson.getAdapter(String.class);
         }
 
-        @Override public void a(c_2 out, Show value)
+        @Override public void write(JsonWriter out, Show value)
                 throws IOException {
             // A null Show stops after out.y(), with no keys written.
             if (value == null) {
-                out.y();
+                out.nullValue();
                 return;
             }
-            out.c();
-            out.e("year");
-            yearAdapter.a(out, value.getYear());
-            out.e("ids");
-            idsAdapter.a(out, value.getIds());
-            out.e("title");
-            titleAdapter.a(out, value.getTitle());
-            out.e();
+            out.beginObject();
+            out.name("year");
+            yearAdapter.write(out, value.getYear());
+            out.name("ids");
+            idsAdapter.write(out, value.getIds());
+            out.name("title");
+            titleAdapter.write(out, value.getTitle());
+            out.endObject();
         }
 
-        @Override public Show a(a_2 in) throws IOException {
+        @Override public Show read(JsonReader in) throws IOException {
             // A NULL token at the start yields a null Show.
-            if (in.G() == b_2.NULL) {
-                in.E();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            in.c();
+            in.beginObject();
             // Absent or NULL keys leave year at 0 and ids and title null.
             int year = 0;
             Ids ids = null;
             String title = null;
-            while (in.w()) {
-                String _name = in.D();
+            while (in.hasNext()) {
+                String _name = in.nextName();
                 // Skipping NULL values here keeps year from being unboxed from null.
-                if (in.G() == b_2.NULL) {
-                    in.E();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                     continue;
                 }
                 // A later duplicate of a key overwrites the earlier one, and other names go to
                 // in.H().
                 switch (_name) {
                     case "year": {
-                        year = yearAdapter.a(in);
+                        year = yearAdapter.read(in);
                         continue;
                     }
                     case "ids": {
-                        ids = idsAdapter.a(in);
+                        ids = idsAdapter.read(in);
                         continue;
                     }
                     case "title": {
-                        title = titleAdapter.a(in);
+                        title = titleAdapter.read(in);
                         continue;
                     }
                     default: {
-                        in.H();
+                        in.skipValue();
                         continue;
                     }
                 }
             }
-            in.o();
+            in.endObject();
             return new ShowImpl(
                     year,
                     ids,

@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -17,64 +17,64 @@ final class ShowsResponseImpl extends AutoValue_ShowsResponse {
     /**
      * This writes list_count then show, but reading accepts either order.
      */
-    public static final class ShowsResponseTypeAdapter extends s<ShowsResponse> {
-        private final s<Integer> listCountAdapter;
-        private final s<Show> showAdapter;
+    public static final class ShowsResponseTypeAdapter extends TypeAdapter<ShowsResponse> {
+        private final TypeAdapter<Integer> listCountAdapter;
+        private final TypeAdapter<Show> showAdapter;
 
-        public ShowsResponseTypeAdapter(f_2 gson) {
-            this.listCountAdapter = gson.a(Integer.class);
-            this.showAdapter = gson.a(Show.class);
+        public ShowsResponseTypeAdapter(Gson gson) {
+            this.listCountAdapter = gson.getAdapter(Integer.class);
+            this.showAdapter = gson.getAdapter(Show.class);
         }
 
-        @Override public void a(c_2 out, ShowsResponse value)
+        @Override public void write(JsonWriter out, ShowsResponse value)
                 throws IOException {
             // A null response stops after out.y(), with no keys written.
             if (value == null) {
-                out.y();
+                out.nullValue();
                 return;
             }
-            out.c();
-            out.e("list_count");
-            listCountAdapter.a(out, value.getListCount());
-            out.e("show");
-            showAdapter.a(out, value.getShow());
-            out.e();
+            out.beginObject();
+            out.name("list_count");
+            listCountAdapter.write(out, value.getListCount());
+            out.name("show");
+            showAdapter.write(out, value.getShow());
+            out.endObject();
         }
 
-        @Override public ShowsResponse a(a_2 in) throws IOException {
+        @Override public ShowsResponse read(JsonReader in) throws IOException {
             // A NULL token at the start yields a null response.
-            if (in.G() == b_2.NULL) {
-                in.E();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            in.c();
+            in.beginObject();
             // Absent or NULL keys leave listCount at 0 and show null.
             int listCount = 0;
             Show show = null;
-            while (in.w()) {
-                String _name = in.D();
+            while (in.hasNext()) {
+                String _name = in.nextName();
                 // Skipping NULL values keeps listCount from being unboxed from null.
-                if (in.G() == b_2.NULL) {
-                    in.E();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                     continue;
                 }
                 // Duplicate keys keep the last value, and unknown names go to in.H().
                 switch (_name) {
                     case "list_count": {
-                        listCount = listCountAdapter.a(in);
+                        listCount = listCountAdapter.read(in);
                         continue;
                     }
                     case "show": {
-                        show = showAdapter.a(in);
+                        show = showAdapter.read(in);
                         continue;
                     }
                     default: {
-                        in.H();
+                        in.skipValue();
                         continue;
                     }
                 }
             }
-            in.o();
+            in.endObject();
             return new ShowsResponseImpl(
                     listCount,
                     show);

@@ -1,18 +1,18 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.u.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * watchers is an int, so absent or null values read as 0, not null.
  */
 public abstract class TrendingShowsResponse {
-    @c_2("watchers") public abstract int getWatchers();
+    @SerializedName("watchers") public abstract int getWatchers();
 
-    @c_2("show") public abstract Show getShow();
+    @SerializedName("show") public abstract Show getShow();
 
-    public static s<TrendingShowsResponse> typeAdapter(f_2 gson) {
+    public static TypeAdapter<TrendingShowsResponse> typeAdapter(Gson gson) {
         return new TrendingShowsResponseImpl.TrendingShowsResponseTypeAdapter(
                 gson);
     }

@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.i.trakt;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -22,64 +22,64 @@ final class TrendingShowsResponseImpl extends AutoValue_TrendingShowsResponse {
      * This writes watchers then show. Reading accepts either order, so key order in the input does
      * not matter.
      */
-    public static final class TrendingShowsResponseTypeAdapter extends s<TrendingShowsResponse> {
-        private final s<Integer> watchersAdapter;
-        private final s<Show> showAdapter;
+    public static final class TrendingShowsResponseTypeAdapter extends TypeAdapter<TrendingShowsResponse> {
+        private final TypeAdapter<Integer> watchersAdapter;
+        private final TypeAdapter<Show> showAdapter;
 
-        public TrendingShowsResponseTypeAdapter(f_2 gson) {
-            this.watchersAdapter = gson.a(Integer.class);
-            this.showAdapter = gson.a(Show.class);
+        public TrendingShowsResponseTypeAdapter(Gson gson) {
+            this.watchersAdapter = gson.getAdapter(Integer.class);
+            this.showAdapter = gson.getAdapter(Show.class);
         }
 
-        @Override public void a(c_2 out, TrendingShowsResponse value)
+        @Override public void write(JsonWriter out, TrendingShowsResponse value)
                 throws IOException {
             // A null response stops after out.y(), and no keys are written.
             if (value == null) {
-                out.y();
+                out.nullValue();
                 return;
             }
-            out.c();
-            out.e("watchers");
-            watchersAdapter.a(out, value.getWatchers());
-            out.e("show");
-            showAdapter.a(out, value.getShow());
-            out.e();
+            out.beginObject();
+            out.name("watchers");
+            watchersAdapter.write(out, value.getWatchers());
+            out.name("show");
+            showAdapter.write(out, value.getShow());
+            out.endObject();
         }
 
-        @Override public TrendingShowsResponse a(a_2 in) throws IOException {
+        @Override public TrendingShowsResponse read(JsonReader in) throws IOException {
             // A NULL token where the object should start yields a null response.
-            if (in.G() == b_2.NULL) {
-                in.E();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            in.c();
+            in.beginObject();
             // Absent or NULL keys leave watchers at 0 and show null.
             int watchers = 0;
             Show show = null;
-            while (in.w()) {
-                String _name = in.D();
+            while (in.hasNext()) {
+                String _name = in.nextName();
                 // Skipping NULL values keeps watchers from being unboxed from null.
-                if (in.G() == b_2.NULL) {
-                    in.E();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                     continue;
                 }
                 // Duplicate keys keep the last value, and unknown names go to in.H().
                 switch (_name) {
                     case "watchers": {
-                        watchers = watchersAdapter.a(in);
+                        watchers = watchersAdapter.read(in);
                         continue;
                     }
                     case "show": {
-                        show = showAdapter.a(in);
+                        show = showAdapter.read(in);
                         continue;
                     }
                     default: {
-                        in.H();
+                        in.skipValue();
                         continue;
                     }
                 }
             }
-            in.o();
+            in.endObject();
             return new TrendingShowsResponseImpl(
                     watchers,
                     show);

@@ -32,36 +32,36 @@ final class SeriesWithExtrasImpl extends SeriesWithExtrasValue {
                 throws IOException {
             // A null value is handled here, before any getter is called on it.
             if (object == null) {
-                jsonWriter.y();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.c();
+            jsonWriter.beginObject();
             // The key literals must stay in step with the read switch and the @SerializedName
             // values.
-            jsonWriter.e("series");
+            jsonWriter.name("series");
             seriesAdapter.write(jsonWriter, object.getSeries());
-            jsonWriter.e("backgroundImage");
+            jsonWriter.name("backgroundImage");
             stringAdapter.write(jsonWriter, object.getBackgroundFileName());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public SeriesWithExtras read(
                 JsonReader jsonReader) throws IOException {
-            if (jsonReader.G() == JsonToken.NULL) {
-                jsonReader.E();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Both values start as null. A key that is missing leaves its value null.
             Series series = null;
             String seriesBackgroundFileName = null;
-            while (jsonReader.w()) {
-                String jsonName = jsonReader.D();
+            while (jsonReader.hasNext()) {
+                String jsonName = jsonReader.nextName();
                 // A JSON null value is passed over without being assigned, so that field also
                 // stays null.
-                if (jsonReader.G() == JsonToken.NULL) {
-                    jsonReader.E();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // The keys may come in any order. Any other key goes to the default branch.
@@ -73,11 +73,11 @@ final class SeriesWithExtrasImpl extends SeriesWithExtrasValue {
                         seriesBackgroundFileName = stringAdapter.read(jsonReader);
                         break;
                     default:
-                        jsonReader.H();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.o();
+            jsonReader.endObject();
             // If either value is still null, the constructor throws NullPointerException, so a
             // partial object is never returned.
             return new SeriesWithExtrasImpl(

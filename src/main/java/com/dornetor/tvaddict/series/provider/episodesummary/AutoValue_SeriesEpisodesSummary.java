@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.series.provider.episodesummary;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,87 +23,87 @@ final class AutoValue_SeriesEpisodesSummary extends SeriesEpisodesSummaryValue {
    * Key strings here must stay identical to the names on SeriesEpisodesSummary's getters, or
    * reading and writing stop matching.
    */
-  public static final class GsonTypeAdapter extends s<SeriesEpisodesSummary> {
-    private final s<String> dvdEpisodesAdapter;
-    private final s<List<String>> dvdSeasonsAdapter;
-    private final s<List<String>> airedSeasonsAdapter;
-    private final s<String> airedEpisodesAdapter;
+  public static final class GsonTypeAdapter extends TypeAdapter<SeriesEpisodesSummary> {
+    private final TypeAdapter<String> dvdEpisodesAdapter;
+    private final TypeAdapter<List<String>> dvdSeasonsAdapter;
+    private final TypeAdapter<List<String>> airedSeasonsAdapter;
+    private final TypeAdapter<String> airedEpisodesAdapter;
     
 
-    public GsonTypeAdapter(f_2 context) {
-      this.dvdEpisodesAdapter = context.a(String.class);
+    public GsonTypeAdapter(Gson context) {
+      this.dvdEpisodesAdapter = context.getAdapter(String.class);
       // Both season lists use a list-of-String type so each element is handled as a String.
-      this.dvdSeasonsAdapter = context.a(com.google.gson.w.a_2
-          .a(List.class, String.class));
-      this.airedSeasonsAdapter = context.a(com.google.gson.w.a_2
-          .a(List.class, String.class));
-      this.airedEpisodesAdapter = context.a(String.class);
+      this.dvdSeasonsAdapter = (TypeAdapter<List<String>>) context.getAdapter(com.google.gson.reflect.TypeToken
+          .getParameterized(List.class, String.class));
+      this.airedSeasonsAdapter = (TypeAdapter<List<String>>) context.getAdapter(com.google.gson.reflect.TypeToken
+          .getParameterized(List.class, String.class));
+      this.airedEpisodesAdapter = context.getAdapter(String.class);
     }
 
     @Override
-    public void a(c_2 writer, SeriesEpisodesSummary object) throws IOException {
+    public void write(JsonWriter writer, SeriesEpisodesSummary object) throws IOException {
       // A null summary takes this branch and no field keys are written.
       if (object == null) {
-        writer.y();
+        writer.nullValue();
         return;
       }
-      writer.c();
-      writer.e("dvdEpisodes");
-      dvdEpisodesAdapter.a(writer, object.getDvdEpisodes());
-      writer.e("dvdSeasons");
-      dvdSeasonsAdapter.a(writer, object.getDvdSeasons());
-      writer.e("airedSeasons");
-      airedSeasonsAdapter.a(writer, object.getAiredSeasons());
-      writer.e("airedEpisodes");
-      airedEpisodesAdapter.a(writer, object.getAiredEpisodes());
-      writer.e();
+      writer.beginObject();
+      writer.name("dvdEpisodes");
+      dvdEpisodesAdapter.write(writer, object.getDvdEpisodes());
+      writer.name("dvdSeasons");
+      dvdSeasonsAdapter.write(writer, object.getDvdSeasons());
+      writer.name("airedSeasons");
+      airedSeasonsAdapter.write(writer, object.getAiredSeasons());
+      writer.name("airedEpisodes");
+      airedEpisodesAdapter.write(writer, object.getAiredEpisodes());
+      writer.endObject();
     }
 
     @Override
-    public SeriesEpisodesSummary a(a_2 reader) throws IOException {
+    public SeriesEpisodesSummary read(JsonReader reader) throws IOException {
       // A NULL token in place of the object reads as a null summary.
-      if (reader.G() == b_2.NULL) {
-        reader.E();
+      if (reader.peek() == JsonToken.NULL) {
+        reader.nextNull();
         return null;
       }
-      reader.c();
+      reader.beginObject();
       String dvdEpisodes = null;
       List<String> dvdSeasons = null;
       List<String> airedSeasons = null;
       String airedEpisodes = null;
       // Fields start as null, so any key that is absent, NULL-valued or unmatched leaves its field
       // null.
-      while (reader.w()) {
-        String _name = reader.D();
+      while (reader.hasNext()) {
+        String _name = reader.nextName();
         // A NULL value is consumed and skipped, never passed to the field adapters.
-        if (reader.G() == b_2.NULL) {
-          reader.E();
+        if (reader.peek() == JsonToken.NULL) {
+          reader.nextNull();
           continue;
         }
         switch (_name) {
           case "dvdEpisodes": {
-            dvdEpisodes = dvdEpisodesAdapter.a(reader);
+            dvdEpisodes = dvdEpisodesAdapter.read(reader);
             break;
           }
           case "dvdSeasons": {
-            dvdSeasons = dvdSeasonsAdapter.a(reader);
+            dvdSeasons = dvdSeasonsAdapter.read(reader);
             break;
           }
           case "airedSeasons": {
-            airedSeasons = airedSeasonsAdapter.a(reader);
+            airedSeasons = airedSeasonsAdapter.read(reader);
             break;
           }
           case "airedEpisodes": {
-            airedEpisodes = airedEpisodesAdapter.a(reader);
+            airedEpisodes = airedEpisodesAdapter.read(reader);
             break;
           }
           default: {
             // Keys other than the four fields land here and are never assigned.
-            reader.H();
+            reader.skipValue();
           }
         }
       }
-      reader.o();
+      reader.endObject();
       return new AutoValue_SeriesEpisodesSummary(dvdEpisodes, dvdSeasons, airedSeasons, airedEpisodes);
     }
   }

@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.series.provider.episodesummary;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -15,54 +15,54 @@ final class AutoValue_SeriesEpisodesSummaryResponse extends SeriesEpisodesSummar
     super(data);
   }
 
-  public static final class GsonTypeAdapter extends s<SeriesEpisodesSummaryResponse> {
-    private final s<SeriesEpisodesSummary> summaryAdapter;
+  public static final class GsonTypeAdapter extends TypeAdapter<SeriesEpisodesSummaryResponse> {
+    private final TypeAdapter<SeriesEpisodesSummary> summaryAdapter;
     
 
-    public GsonTypeAdapter(f_2 context) {
+    public GsonTypeAdapter(Gson context) {
       // The summary is handled by whatever adapter the context returns for SeriesEpisodesSummary.
-      this.summaryAdapter = context.a(SeriesEpisodesSummary.class);
+      this.summaryAdapter = context.getAdapter(SeriesEpisodesSummary.class);
     }
 
     @Override
-    public void a(c_2 writer, SeriesEpisodesSummaryResponse object) throws IOException {
+    public void write(JsonWriter writer, SeriesEpisodesSummaryResponse object) throws IOException {
       if (object == null) {
-        writer.y();
+        writer.nullValue();
         return;
       }
-      writer.c();
-      writer.e("data");
-      summaryAdapter.a(writer, object.getData());
-      writer.e();
+      writer.beginObject();
+      writer.name("data");
+      summaryAdapter.write(writer, object.getData());
+      writer.endObject();
     }
 
     @Override
-    public SeriesEpisodesSummaryResponse a(a_2 reader) throws IOException {
-      if (reader.G() == b_2.NULL) {
-        reader.E();
+    public SeriesEpisodesSummaryResponse read(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonToken.NULL) {
+        reader.nextNull();
         return null;
       }
-      reader.c();
+      reader.beginObject();
       // Stays null if "data" is missing or NULL. The constructor then throws NullPointerException,
       // so such a read fails rather than returning an empty response.
       SeriesEpisodesSummary data = null;
-      while (reader.w()) {
-        String _name = reader.D();
-        if (reader.G() == b_2.NULL) {
-          reader.E();
+      while (reader.hasNext()) {
+        String _name = reader.nextName();
+        if (reader.peek() == JsonToken.NULL) {
+          reader.nextNull();
           continue;
         }
         switch (_name) {
           case "data": {
-            data = summaryAdapter.a(reader);
+            data = summaryAdapter.read(reader);
             break;
           }
           default: {
-            reader.H();
+            reader.skipValue();
           }
         }
       }
-      reader.o();
+      reader.endObject();
       return new AutoValue_SeriesEpisodesSummaryResponse(data);
     }
   }

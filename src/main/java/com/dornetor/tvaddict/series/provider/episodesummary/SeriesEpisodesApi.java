@@ -2,12 +2,12 @@ package com.dornetor.tvaddict.series.provider.episodesummary;
 
 import com.dornetor.tvaddict.tvdbv2.series.Series;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
-import retrofit2.p.e_2;
-import retrofit2.p.h_2;
-import retrofit2.p.i_2;
-import retrofit2.p.p;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 public interface SeriesEpisodesApi {
 
@@ -15,17 +15,17 @@ public interface SeriesEpisodesApi {
      * The caller supplies the full Authorization header value on every call. The "id" name on
      * seriesId must match {id} in the path.
      */
-    @e_2("/series/{id}/episodes/summary")
-    @i_2({
+    @GET("/series/{id}/episodes/summary")
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    k_2<SeriesEpisodesSummaryResponse> getEpisodesSummary(@h_2("Authorization") String authorization, @p("id") String seriesId);
+    Observable<SeriesEpisodesSummaryResponse> getEpisodesSummary(@Header("Authorization") String authorization, @Path("id") String seriesId);
 
-    @e_2("/series/{id}")
-    @i_2({
+    @GET("/series/{id}")
+    @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    k_2<Series> getSeries(@h_2("Authorization") String authorization, @p("id") String seriesId);
+    Observable<Series> getSeries(@Header("Authorization") String authorization, @Path("id") String seriesId);
 }

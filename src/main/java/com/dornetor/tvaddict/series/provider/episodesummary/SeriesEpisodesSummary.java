@@ -1,8 +1,8 @@
 package com.dornetor.tvaddict.series.provider.episodesummary;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.u.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public abstract class SeriesEpisodesSummary {
      * Creates a new generated adapter on each call; the getter names below are the keys it reads
      * and writes.
      */
-    public static s<SeriesEpisodesSummary> typeAdapter(f_2 gson) {
+    public static TypeAdapter<SeriesEpisodesSummary> typeAdapter(Gson gson) {
         return new AutoValue_SeriesEpisodesSummary.GsonTypeAdapter(gson);
     }
 
-    @c_2("dvdEpisodes") public abstract String getDvdEpisodes();
-    @c_2("dvdSeasons") public abstract List<String> getDvdSeasons();
-    @c_2("airedSeasons") public abstract List<String> getAiredSeasons();
-    @c_2("airedEpisodes") public abstract String getAiredEpisodes();
+    @SerializedName("dvdEpisodes") public abstract String getDvdEpisodes();
+    @SerializedName("dvdSeasons") public abstract List<String> getDvdSeasons();
+    @SerializedName("airedSeasons") public abstract List<String> getAiredSeasons();
+    @SerializedName("airedEpisodes") public abstract String getAiredEpisodes();
 }

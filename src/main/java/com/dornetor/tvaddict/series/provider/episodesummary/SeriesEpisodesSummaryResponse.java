@@ -1,8 +1,8 @@
 package com.dornetor.tvaddict.series.provider.episodesummary;
 
-import com.google.gson.f_2;
-import com.google.gson.s;
-import com.google.gson.u.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class SeriesEpisodesSummaryResponse {
     public SeriesEpisodesSummaryResponse() {}
@@ -10,9 +10,9 @@ public abstract class SeriesEpisodesSummaryResponse {
     /**
      * Returns a new generated adapter for this type on each call.
      */
-    public static s<SeriesEpisodesSummaryResponse> typeAdapter(f_2 gson) {
+    public static TypeAdapter<SeriesEpisodesSummaryResponse> typeAdapter(Gson gson) {
         return new AutoValue_SeriesEpisodesSummaryResponse.GsonTypeAdapter(gson);
     }
 
-    @c_2("data") public abstract SeriesEpisodesSummary getData();
+    @SerializedName("data") public abstract SeriesEpisodesSummary getData();
 }

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.series.provider.episodesummary;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 abstract class SeriesEpisodesSummaryResponseValue extends SeriesEpisodesSummaryResponse {
 
@@ -14,7 +14,7 @@ abstract class SeriesEpisodesSummaryResponseValue extends SeriesEpisodesSummaryR
     this.data = data;
   }
 
-  @c_2("data")
+  @SerializedName("data")
   @Override
   public SeriesEpisodesSummary getData() {
     return data;

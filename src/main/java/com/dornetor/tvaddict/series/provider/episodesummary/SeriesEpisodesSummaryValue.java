@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.series.provider.episodesummary;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -27,25 +27,25 @@ abstract class SeriesEpisodesSummaryValue extends SeriesEpisodesSummary {
     this.airedEpisodes = airedEpisodes;
   }
 
-  @c_2("airedEpisodes")
+  @SerializedName("airedEpisodes")
   @Override
   public String getAiredEpisodes() {
     return airedEpisodes;
   }
 
-  @c_2("airedSeasons")
+  @SerializedName("airedSeasons")
   @Override
   public List<String> getAiredSeasons() {
     return airedSeasons;
   }
 
-  @c_2("dvdEpisodes")
+  @SerializedName("dvdEpisodes")
   @Override
   public String getDvdEpisodes() {
     return dvdEpisodes;
   }
 
-  @c_2("dvdSeasons")
+  @SerializedName("dvdSeasons")
   @Override
   public List<String> getDvdSeasons() {
     return dvdSeasons;
