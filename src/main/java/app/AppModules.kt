@@ -77,3 +77,8 @@ val coreModule = module {
     single<ViewHolderFactory> { ViewHolderFactoryImpl() }
     factory<ItemTypeResolver> { ListItemTypeResolver(viewTypes) }
 }
+
+// The registry above, for callers that reach it through AppModules
+object AppModules {
+    val viewFactories get() = app.viewFactories
+}

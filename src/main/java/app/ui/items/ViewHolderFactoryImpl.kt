@@ -2,6 +2,7 @@ package app.ui.items
 
 import android.view.ViewGroup
 import app.AppModules
+import com.dornetor.tvaddictfree2.R
 
 class ViewHolderFactoryImpl : ViewHolderFactory() {
 
