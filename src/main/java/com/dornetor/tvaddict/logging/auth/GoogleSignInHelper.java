@@ -12,29 +12,29 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.q;
-import f.a.w.a_2;
-import f.a.x.f_2;
-import f.a.x.i_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 public class GoogleSignInHelper {
   private final Logger logger;
   private final FragmentActivity fragment;
-  private final a_2 disposables;
-  private final c_2<ConnectionResult> connectionSubject = b_2.n();
+  private final CompositeDisposable disposables;
+  private final Subject<ConnectionResult> connectionSubject = PublishSubject.create();
   private final GoogleApiClient apiClient;
 
   public GoogleSignInHelper(Logger logger, String serverClientId, Context applicationContext, FragmentActivity fragment) {
-    b_2.n();
-    b_2.n();
-    disposables = new a_2();
+    PublishSubject.create();
+    PublishSubject.create();
+    disposables = new CompositeDisposable();
     this.logger = logger;
     this.fragment = fragment;
 
-    disposables.a(connectionSubject.i());
+    disposables.addAll(connectionSubject.subscribe());
 
     // Requests an ID token for serverClientId plus the account email.
     GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -56,12 +56,12 @@ public class GoogleSignInHelper {
     fragment.startActivityForResult(signInIntent, 9001);
   }
 
-  public q<GoogleSignInAccount> handleSignInResult(int requestCode, Intent data) {
+  public Single<GoogleSignInAccount> handleSignInResult(int requestCode, Intent data) {
     // The lambda keeps only request code 9001, the one startSignIn uses.
-    return k_2.d(requestCode)
-        .a((i_2<Integer>) code -> code == 9001)
-        .g(code -> Auth.GoogleSignInApi.getSignInResultFromIntent(data).getSignInAccount())
-        .b((f_2<GoogleSignInAccount>) account -> logger.debug(this, account.getDisplayName()))
-        .h();
+    return Observable.just(requestCode)
+        .filter((Predicate<Integer>) code -> code == 9001)
+        .map(code -> Auth.GoogleSignInApi.getSignInResultFromIntent(data).getSignInAccount())
+        .doOnNext((Consumer<GoogleSignInAccount>) account -> logger.debug(this, account.getDisplayName()))
+        .singleOrError();
   }
 }
