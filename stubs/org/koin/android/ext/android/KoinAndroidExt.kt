@@ -2,7 +2,6 @@
 // startKoin, for Android components (activities, fragments, the Application).
 package org.koin.android.ext.android
 
-import android.app.Application
 import android.content.ComponentCallbacks
 import android.content.Context
 import org.koin.core.KoinContext
@@ -12,12 +11,9 @@ import org.koin.dsl.module.Module
 import org.koin.dsl.module.module
 import org.koin.standalone.StandAloneContext
 
-/** Starts the container with [modules], plus [androidContext] bound as Context (and Application). */
+/** Starts the container with [modules], plus [androidContext] bound as Context (androidContext()). */
 fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<Module>): KoinContext {
-    val androidModule = module {
-        single<Context> { androidContext }
-        if (androidContext is Application) single<Application> { androidContext }
-    }
+    val androidModule = module { single<Context> { androidContext } }
     return StandAloneContext.startKoin(listOf(androidModule) + modules)
 }
 
