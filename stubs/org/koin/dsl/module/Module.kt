@@ -5,6 +5,6 @@ package org.koin.dsl.module
 import org.koin.dsl.context.ModuleDefinition
 
 /** A module body, run when startKoin loads the module. */
-class Module(val body: ModuleDefinition.() -> Unit)
+class Module(internal val body: ModuleDefinition.() -> Unit)
 
 fun module(definition: ModuleDefinition.() -> Unit): Module = Module(definition)
