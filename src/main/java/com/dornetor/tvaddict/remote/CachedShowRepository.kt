@@ -27,10 +27,10 @@ class CachedShowRepository(private val trackTvApi: TraktService, private val mem
         // An empty cached list counts as a miss. take(1) ends the stream after the first non-empty
         // cached list, and switchIfEmpty subscribes to the network stream only when no such list
         // was emitted.
-        val memoryCache = memoryCache.get(ID_POPULAR_SHOWS)
+        val memoryCache = memoryCache.get(ID_POPULAR_SHOWS).toObservable().onErrorResumeNext(Observable.empty())
             .filter(PopularNonEmptyFilter)
             .take(1)
-            .switchIfEmpty(networkShows.flatMap{
+            .switchIfEmpty(networkShows.flatMapSingle{
                 // The network list is stored even when empty, so it will count as a miss next
                 // time. The stream emits what put returns, not the network list directly.
                 memoryCache.put(ID_POPULAR_SHOWS, it)
@@ -44,10 +44,10 @@ class CachedShowRepository(private val trackTvApi: TraktService, private val mem
 
         // Trending responses wrap each show, so they are unwrapped before caching.
         val networkShows = trackTvApi.fetchTrendingShows().map(TrendingShowMapper)
-        val memoryCache = memoryCache.get(ID_TRENDING_SHOWS)
+        val memoryCache = memoryCache.get(ID_TRENDING_SHOWS).toObservable().onErrorResumeNext(Observable.empty())
             .filter(TrendingNonEmptyFilter)
             .take(1)
-            .switchIfEmpty(networkShows.flatMap{
+            .switchIfEmpty(networkShows.flatMapSingle{
                 memoryCache.put(ID_TRENDING_SHOWS, it)
             })
 
@@ -58,10 +58,10 @@ class CachedShowRepository(private val trackTvApi: TraktService, private val mem
     override fun fetchAnticipatedShows(): Observable<List<Show>> {
 
         val networkShows = trackTvApi.fetchAnticipatedShows().map(AnticipatedShowMapper)
-        val memoryCache = memoryCache.get(ID_ANTICIPATED_SHOWS)
+        val memoryCache = memoryCache.get(ID_ANTICIPATED_SHOWS).toObservable().onErrorResumeNext(Observable.empty())
             .filter(AnticipatedNonEmptyFilter)
             .take(1)
-            .switchIfEmpty(networkShows.flatMap{
+            .switchIfEmpty(networkShows.flatMapSingle{
                 memoryCache.put(ID_ANTICIPATED_SHOWS, it)
             })
 

@@ -2,11 +2,11 @@ package com.dornetor.tvaddict.api.actor;
 
 import com.dornetor.tvaddict.tvdbv2.actors.ActorsResponse;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import com.dornetor.tvaddict.tvdbv2.Headers;
+import retrofit2.http.Headers;
 import retrofit2.http.Path;
 
 public interface ActorApi {
@@ -16,6 +16,6 @@ public interface ActorApi {
      */
     @GET("/series/{id}/actors")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    k_2<ActorsResponse> getActors(@Header("Authorization") String token, @Path("id") String id);
+    Observable<ActorsResponse> getActors(@Header("Authorization") String token, @Path("id") String id);
 
 }

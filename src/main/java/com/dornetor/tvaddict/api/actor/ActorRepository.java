@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.api.actor;
 
 import com.dornetor.tvaddict.tvdbv2.actors.ActorItem;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface ActorRepository {
     /**
      * The actors of one series, taken from the response data.
      */
-    k_2<List<ActorItem>> getActors(long seriesId);
+    Observable<List<ActorItem>> getActors(long seriesId);
 }

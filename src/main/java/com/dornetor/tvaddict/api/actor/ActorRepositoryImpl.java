@@ -5,7 +5,7 @@ import com.dornetor.tvaddict.tvdbv2.JwtToken;
 import com.dornetor.tvaddict.tvdbv2.actors.ActorItem;
 import com.dornetor.tvaddict.tvdbv2.actors.ActorsResponse;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class ActorRepositoryImpl implements ActorRepository {
     }
 
     @Override
-    public k_2<List<ActorItem>> getActors(long seriesId) {
+    public Observable<List<ActorItem>> getActors(long seriesId) {
         return tokenProvider.getToken()
-                .g(JwtToken::bearerHeader)
-                .b(authHeader -> {
+                .map(JwtToken::bearerHeader)
+                .flatMap(authHeader -> {
                     return api.getActors(authHeader, String.valueOf(seriesId));
                 })
-                .g(ActorsResponse::getData);
+                .map(ActorsResponse::data);
     }
 
 }

@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.api.auth;
 import com.dornetor.tvaddict.tvdbv2.Headers;
 import com.dornetor.tvaddict.tvdbv2.JwtToken;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -15,11 +15,11 @@ import retrofit2.http.POST;
  * Authorization.
  */
 public interface AuthApi {
-    @com.dornetor.tvaddict.tvdbv2.Headers({"Content-Type: application/json", "Accept: application/json"})
+    @retrofit2.http.Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/login")
-    k_2<JwtToken> login(@Body Headers headers);
+    Observable<JwtToken> login(@Body Headers headers);
 
     @GET("/refresh")
-    @com.dornetor.tvaddict.tvdbv2.Headers({"Content-Type: application/json", "Accept: application/json"})
-    k_2<JwtToken> refresh(@Header("Authorization") String token);
+    @retrofit2.http.Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<JwtToken> refresh(@Header("Authorization") String token);
 }

@@ -14,7 +14,7 @@ public class TokenClockImpl implements TokenClock {
     public TokenClockImpl(AppPreferences storage) {
         this.storage = storage;
         // Starts from the stored time, so a new instance keeps the earlier expiry.
-        lastRefreshMillis = storage.getTokenLastUpdated();
+        lastRefreshMillis = storage.getTokenLastUpdatedMillis();
     }
 
     @Override

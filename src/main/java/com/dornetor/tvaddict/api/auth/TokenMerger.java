@@ -1,11 +1,11 @@
 package com.dornetor.tvaddict.api.auth;
 
-import f.a.x.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Combines two token values by keeping the second one.
  */
-public final class TokenMerger implements c_2 {
+public final class TokenMerger implements BiFunction {
     /**
      * Stateless, so one shared instance is enough.
      */
@@ -15,7 +15,7 @@ public final class TokenMerger implements c_2 {
     }
 
     @Override
-    public final Object a(Object current, Object latest) throws Exception {
+    public final Object apply(Object current, Object latest) throws Exception {
         // The first argument is ignored: the result never depends on the earlier value.
         return latest;
     }

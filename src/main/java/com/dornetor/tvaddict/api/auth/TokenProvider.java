@@ -2,11 +2,11 @@ package com.dornetor.tvaddict.api.auth;
 
 import com.dornetor.tvaddict.tvdbv2.JwtToken;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 public interface TokenProvider {
     /**
      * Each call can start a login or a refresh in TokenServiceImpl.
      */
-    k_2<JwtToken> getToken();
+    Observable<JwtToken> getToken();
 }

@@ -4,13 +4,13 @@ import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.tvdbv2.Headers;
 import com.dornetor.tvaddict.tvdbv2.JwtToken;
 
-import d.a.a.b_2;
+import com.annimon.stream.Optional;
 
-import f.a.d0.a_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.x.f_2;
-import f.a.x.i_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * tokenSubject holds the current token. Every getToken call pushes a trigger into refreshSubject,
@@ -18,11 +18,11 @@ import f.a.x.i_2;
  */
 public class TokenServiceImpl implements TokenProvider {
 
-    private final c_2<b_2<JwtToken>> tokenSubject = a_2.g(b_2.c());
+    private final Subject<Optional<JwtToken>> tokenSubject = BehaviorSubject.createDefault(Optional.empty());
     /**
      * Only the arrival of a value matters; both flows ignore the trigger object.
      */
-    private final c_2<Object> refreshSubject = f.a.d0.b_2.n();
+    private final Subject<Object> refreshSubject = io.reactivex.subjects.PublishSubject.create();
 
     public TokenServiceImpl(String apiKey,
                             AuthApi authApi,
@@ -30,45 +30,45 @@ public class TokenServiceImpl implements TokenProvider {
                             TokenClock tokenClock) {
         logger.debug(this, "New instance of JwtTokenServiceImpl");
 
-        new f.a.w.a_2().a(
+        new io.reactivex.disposables.CompositeDisposable().addAll(
                 // Record the refresh time whenever a non-empty token is emitted
                 tokenSubject
-                        .a((i_2<b_2<JwtToken>>) b_2::b)
-                        .a((i_2<b_2<JwtToken>>) jwtTokenOptional -> !jwtTokenOptional.a().equals(JwtToken.empty()))
-                        .d((f_2<b_2<JwtToken>>) jwtTokenOptional -> tokenClock.markRefreshed()),
+                        .filter((Predicate<Optional<JwtToken>>) Optional::isPresent)
+                        .filter((Predicate<Optional<JwtToken>>) jwtTokenOptional -> !jwtTokenOptional.get().equals(JwtToken.empty()))
+                        .subscribe((Consumer<Optional<JwtToken>>) jwtTokenOptional -> tokenClock.markRefreshed()),
                 // Log in when no token is available
                 refreshSubject
-                        .j((Object trigger) -> k_2.a(() -> tokenSubject))
-                        .a(tokenSubject, TokenMerger.INSTANCE)
-                        .a((i_2<b_2>) this::isEmptyOrMissing)
-                        .b((f_2<b_2>) jwtTokenOptional -> logger.debug(this, "Token empty"))
-                        .b(missingToken -> {
+                        .switchMap((Object trigger) -> Observable.defer(() -> tokenSubject))
+                        .withLatestFrom(tokenSubject, TokenMerger.INSTANCE)
+                        .filter((Predicate<Optional>) this::isEmptyOrMissing)
+                        .doOnNext((Consumer<Optional>) jwtTokenOptional -> logger.debug(this, "Token empty"))
+                        .flatMap(missingToken -> {
                             // The API key is sent only here. Refresh reuses the token it already
                             // holds.
                             return authApi.login(new Headers(apiKey))
-                                    .b(JwtToken.empty())
-                                    .b((f_2<JwtToken>) token -> logger.debug(this, "Token fetched - - - "));
+                                    .onErrorReturnItem(JwtToken.empty())
+                                    .doOnNext((Consumer<JwtToken>) token -> logger.debug(this, "Token fetched - - - "));
                         })
-                        .a((f_2<Throwable>) throwable -> logger.error(this, throwable))
-                        .b(JwtToken.empty())
-                        .d((f_2<JwtToken>) token -> tokenSubject.onNext(b_2.a(token))),
+                        .doOnError((Consumer<Throwable>) throwable -> logger.error(this, throwable))
+                        .onErrorReturnItem(JwtToken.empty())
+                        .subscribe((Consumer<JwtToken>) token -> tokenSubject.onNext(Optional.of(token))),
                 // refresh flow
-                refreshSubject.j((Object trigger) -> k_2.a(() -> tokenSubject))
-                        .a(this::hasValidToken)
-                        .g(b_2::a)
-                        .a((i_2<JwtToken>) jwtToken -> tokenClock.isExpired())
-                        .b((f_2<JwtToken>) jwtToken -> logger.debug(this, "Token expired"))
-                        .b(jwtToken -> {
+                refreshSubject.switchMap((Object trigger) -> Observable.defer(() -> tokenSubject))
+                        .filter(this::hasValidToken)
+                        .map(Optional::get)
+                        .filter((Predicate<JwtToken>) jwtToken -> tokenClock.isExpired())
+                        .doOnNext((Consumer<JwtToken>) jwtToken -> logger.debug(this, "Token expired"))
+                        .flatMap(jwtToken -> {
                             return authApi
-                                    .refresh(jwtToken.getToken())
-                                    .b(JwtToken.empty())
-                                    .b((f_2<JwtToken>) refreshedToken -> logger.debug(this,
+                                    .refresh(jwtToken.bearerHeader())
+                                    .onErrorReturnItem(JwtToken.empty())
+                                    .doOnNext((Consumer<JwtToken>) refreshedToken -> logger.debug(this,
                                             "Token refreshed - - - "
                                     ));
                         })
-                        .b(JwtToken.empty())
-                        .d((f_2<JwtToken>) jwtToken -> {
-                            tokenSubject.onNext(b_2.a(jwtToken));
+                        .onErrorReturnItem(JwtToken.empty())
+                        .subscribe((Consumer<JwtToken>) jwtToken -> {
+                            tokenSubject.onNext(Optional.of(jwtToken));
                         })
         );
     }
@@ -77,21 +77,21 @@ public class TokenServiceImpl implements TokenProvider {
      * This is the exact complement of hasValidToken, so each trigger goes to the login flow or the
      * refresh flow, never both.
      */
-    private boolean isEmptyOrMissing(b_2<JwtToken> jwtTokenOptional) {
-        return !jwtTokenOptional.b() ||
-                jwtTokenOptional.b() &&
-                        jwtTokenOptional.a().equals(JwtToken.empty());
+    private boolean isEmptyOrMissing(Optional<JwtToken> jwtTokenOptional) {
+        return !jwtTokenOptional.isPresent() ||
+                jwtTokenOptional.isPresent() &&
+                        jwtTokenOptional.get().equals(JwtToken.empty());
     }
 
     @Override
-    public k_2<JwtToken> getToken() {
+    public Observable<JwtToken> getToken() {
         return tokenSubject
-                .c((f_2<f.a.w.b_2>) disposable -> refreshSubject.onNext(true))
-                .a((i_2<b_2<JwtToken>>) b_2::b)
-                .g(b_2::a);
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> refreshSubject.onNext(true))
+                .filter((Predicate<Optional<JwtToken>>) Optional::isPresent)
+                .map(Optional::get);
     }
 
-    private boolean hasValidToken(b_2<JwtToken> jwtTokenOptional) {
-        return jwtTokenOptional.b() && !jwtTokenOptional.a().equals(JwtToken.empty());
+    private boolean hasValidToken(Optional<JwtToken> jwtTokenOptional) {
+        return jwtTokenOptional.isPresent() && !jwtTokenOptional.get().equals(JwtToken.empty());
     }
 }

@@ -3,11 +3,11 @@ package com.dornetor.tvaddict.api.episode;
 import com.dornetor.tvaddict.tvdbv2.episode.EpisodeResponse;
 import com.dornetor.tvaddict.tvdbv2.episode.EpisodesResponse;
 
-import f.a.q;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import com.dornetor.tvaddict.tvdbv2.Headers;
+import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -19,14 +19,14 @@ public interface EpisodeApi {
      */
     @GET("/episodes/{id}")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    q<EpisodeResponse> getEpisode(@Header("Authorization") String token, @Path("id") long id);
+    Single<EpisodeResponse> getEpisode(@Header("Authorization") String token, @Path("id") long id);
 
     /**
      * One page of a series' episodes; the page number goes in the query string.
      */
     @GET("/series/{id}/episodes")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    q<EpisodesResponse> getSeriesEpisodes(@Header("Authorization") String token,
+    Single<EpisodesResponse> getSeriesEpisodes(@Header("Authorization") String token,
                                                 @Path("id") String id,
                                                 @Query("page") int page);
 
@@ -35,7 +35,7 @@ public interface EpisodeApi {
      */
     @GET("/series/{id}/episodes/query")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    q<EpisodesResponse> queryEpisodes(@Header("Authorization") String token,
+    Single<EpisodesResponse> queryEpisodes(@Header("Authorization") String token,
                                                 @Path("id") String seriesId,
                                                 @Query("page") int page,
                                                 @Query("airedSeason") int season);

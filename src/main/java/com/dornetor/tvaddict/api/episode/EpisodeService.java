@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.api.episode;
 
 import com.dornetor.tvaddict.tvdbv2.episode.Episode;
 
-import f.a.q;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface EpisodeService {
 
-    q<Episode> fetchEpisode(long id);
+    Single<Episode> fetchEpisode(long id);
 
-    q<List<Episode>> fetchEpisodePage(long seriesId, int page);
+    Single<List<Episode>> fetchEpisodePage(long seriesId, int page);
 
-    q<List<Episode>> fetchSeriesEpisodes(long seriesId);
+    Single<List<Episode>> fetchSeriesEpisodes(long seriesId);
 }

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.api.image;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import com.dornetor.tvaddict.tvdbv2.image.Images;
 import com.dornetor.tvaddict.tvdbv2.images.ImagesSummary;
@@ -9,7 +9,7 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import com.dornetor.tvaddict.tvdbv2.Headers;
+import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
@@ -21,12 +21,12 @@ public interface ImageApi {
      */
     @GET("/series/{id}/images")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    k_2<ImagesSummary> getImages(@Header("Authorization") String token, @Path("id") String id);
+    Observable<ImagesSummary> getImages(@Header("Authorization") String token, @Path("id") String id);
 
     /**
      * ImageRepositoryImpl fills the map with a single keyType entry.
      */
     @GET("/series/{id}/images/query")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    k_2<Images> queryImages(@Header("Authorization") String token, @Path("id") String id, @QueryMap Map<String, String> query);
+    Observable<Images> queryImages(@Header("Authorization") String token, @Path("id") String id, @QueryMap Map<String, String> query);
 }

@@ -5,7 +5,7 @@ import com.dornetor.tvaddict.tvdbv2.image.EmptyImages;
 import com.dornetor.tvaddict.tvdbv2.image.Images;
 import com.dornetor.tvaddict.tvdbv2.images.ImagesSummary;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,16 +20,16 @@ public class ImageRepositoryImpl implements ImageRepository {
     }
 
     @Override
-    public k_2<Images> getImageSummary(long id) {
+    public Observable<Images> getImageSummary(long id) {
         // Two requests: the summary first, then a query for one image type. Each request gets its
         // own token.
         return getBanners(id)
-                .b(imagesSummary -> {
+                .flatMap(imagesSummary -> {
                     // Query the first image type the summary reports as available
                     Map<String, String> query = new HashMap<>();
-                    final boolean root = imagesSummary.getData().getSeries() > 0;
-                    final boolean poster = imagesSummary.getData().getPoster() > 0;
-                    final boolean fanart = imagesSummary.getData().getFanart() > 0;
+                    final boolean root = imagesSummary.getData().getSeriesCount() > 0;
+                    final boolean poster = imagesSummary.getData().getPosterCount() > 0;
+                    final boolean fanart = imagesSummary.getData().getFanartCount() > 0;
                     // This order sets the priority: poster, then fanart, then series, whatever
                     // order the flags are computed in.
                     if (poster) {
@@ -40,7 +40,7 @@ public class ImageRepositoryImpl implements ImageRepository {
                         query.put("keyType", "series");
                     } else {
                         // No type has a count above zero, so the second request is skipped.
-                        return k_2.d(EmptyImages.empty());
+                        return Observable.just(EmptyImages.empty());
                     }
                     return fetchImages(id, query);
                 });
@@ -49,9 +49,9 @@ public class ImageRepositoryImpl implements ImageRepository {
     /**
      * Public but not on ImageRepository; the long id becomes a String path segment.
      */
-    public k_2<Images> fetchImages(long seriesId, Map<String, String> query) {
+    public Observable<Images> fetchImages(long seriesId, Map<String, String> query) {
         return tokenProvider.getToken()
-                .b(jwtToken -> {
+                .flatMap(jwtToken -> {
                     return api.queryImages(
                             jwtToken.bearerHeader(), String.valueOf(seriesId), query
                     );
@@ -59,9 +59,9 @@ public class ImageRepositoryImpl implements ImageRepository {
     }
 
     @Override
-    public k_2<ImagesSummary> getBanners(long seriesId) {
+    public Observable<ImagesSummary> getBanners(long seriesId) {
         return tokenProvider.getToken()
-                .b(jwtToken -> {
+                .flatMap(jwtToken -> {
                     return api.getImages(jwtToken.bearerHeader(), String.valueOf(seriesId));
                 });
     }

@@ -2,11 +2,11 @@ package com.dornetor.tvaddict.api.search;
 
 import com.dornetor.tvaddict.tvdbv2.search.SeriesSearchResponse;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 public interface SeriesSearchClient {
     /**
      * Unlike SeriesSearchService, this method takes no token.
      */
-    k_2<SeriesSearchResponse> searchSeries(String name);
+    Observable<SeriesSearchResponse> searchSeries(String name);
 }

@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.api.search;
 
 import com.dornetor.tvaddict.tvdbv2.search.SeriesSearchResponse;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -17,6 +17,6 @@ public interface SeriesSearchService {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @GET("/search/series")
-    k_2<SeriesSearchResponse> searchSeries(@Header("Authorization") String bearer, @Query("name") String name);
+    Observable<SeriesSearchResponse> searchSeries(@Header("Authorization") String bearer, @Query("name") String name);
 
 }

@@ -3,12 +3,12 @@ package com.dornetor.tvaddict.api.series;
 import com.dornetor.tvaddict.series.provider.episodesummary.SeriesEpisodesSummary;
 import com.dornetor.tvaddict.tvdbv2.series.Series;
 
-import f.a.k_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface SeriesService {
 
-    q<SeriesEpisodesSummary> getSeriesList(long seriesId);
+    Single<SeriesEpisodesSummary> getSeriesList(long seriesId);
 
-    k_2<Series> getSeries(long seriesId);
+    Observable<Series> getSeries(long seriesId);
 }

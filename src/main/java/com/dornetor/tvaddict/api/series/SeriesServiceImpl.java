@@ -6,8 +6,8 @@ import com.dornetor.tvaddict.series.provider.episodesummary.SeriesEpisodesSummar
 import com.dornetor.tvaddict.series.provider.episodesummary.SeriesEpisodesSummaryResponse;
 import com.dornetor.tvaddict.tvdbv2.series.Series;
 
-import f.a.k_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Every request first waits for a token from TokenProvider, then calls SeriesEpisodesApi.
@@ -22,10 +22,10 @@ public class SeriesServiceImpl implements SeriesService {
     }
 
     @Override
-    public k_2<Series> getSeries(long seriesId) {
+    public Observable<Series> getSeries(long seriesId) {
         // A token is fetched per call; the long id becomes a String path segment.
         return tokenProvider.getToken()
-                .b(token -> {
+                .flatMap(token -> {
                     return api.getSeries(
                             token.bearerHeader(), String.valueOf(seriesId)
                     );
@@ -33,14 +33,14 @@ public class SeriesServiceImpl implements SeriesService {
     }
 
     @Override
-    public q<SeriesEpisodesSummary> getSeriesList(long seriesId) {
+    public Single<SeriesEpisodesSummary> getSeriesList(long seriesId) {
         return tokenProvider.getToken()
-                .b(token -> {
+                .flatMap(token -> {
                     return api.getEpisodesSummary(
                             token.bearerHeader(), String.valueOf(seriesId));
                 })
-                .g(SeriesEpisodesSummaryResponse::getData)
-                .c();
+                .map(SeriesEpisodesSummaryResponse::getData)
+                .firstOrError();
     }
 
 }
