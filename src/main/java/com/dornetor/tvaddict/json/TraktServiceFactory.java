@@ -40,7 +40,7 @@ public class TraktServiceFactory implements TypedModel {
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okHttpClientBuilder.build());
             // Service paths are resolved against this host.
-            retrofitBuilder.baseUrl("https://api.trakt.tv");
+            retrofitBuilder.baseUrl(System.getProperty("tvaddict.trakt.url", "https://api.trakt.tv"));
 
             retrofit = retrofitBuilder.build();
         }

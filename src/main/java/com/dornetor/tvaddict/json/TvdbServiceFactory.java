@@ -39,7 +39,7 @@ public class TvdbServiceFactory implements TypedModel {
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okHttpClientBuilder.build());
             // Service paths start with a slash, so they resolve against this host's root.
-            retrofitBuilder.baseUrl("https://API.thetvdb.com");
+            retrofitBuilder.baseUrl(System.getProperty("tvaddict.tvdb.url", "https://API.thetvdb.com"));
 
             retrofit = retrofitBuilder.build();
         }
