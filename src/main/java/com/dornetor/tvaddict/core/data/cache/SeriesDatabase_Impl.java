@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.dornetor.tvaddict.core.data.cache.validity.CacheDao;
-import com.dornetor.tvaddict.core.data.cache.validity.ValidityDao;
+import com.dornetor.tvaddict.core.data.cache.validity.ValidityDao_Impl;
 import com.dornetor.tvaddict.core.data.cache.episode.EpisodeDao;
 import com.dornetor.tvaddict.core.data.cache.episode.EpisodeDaoImpl;
 import com.dornetor.tvaddict.core.data.cache.image.ImageDao;
@@ -384,7 +384,7 @@ public final class SeriesDatabase_Impl extends SeriesDatabase {
     } else {
       synchronized(this) {
         if(cacheDao == null) {
-          cacheDao = new ValidityDao(this);
+          cacheDao = new ValidityDao_Impl(this);
         }
         return cacheDao;
       }

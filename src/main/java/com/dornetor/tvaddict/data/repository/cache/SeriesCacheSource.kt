@@ -2,11 +2,11 @@ package com.dornetor.tvaddict.data.repository.cache
 
 import app.scheduler.SchedulerProvider
 import com.dornetor.tvaddict.logging.Logger
-import f.a.k_2
-import f.a.q
-import f.a.x.f_2
-import f.a.x.g_2
-import f.a.x.i_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 class SeriesCacheSource<T>(
     private val schedulersProvider: SchedulerProvider,
@@ -15,35 +15,35 @@ class SeriesCacheSource<T>(
     SeriesDataSource<T> {
 
     override fun fetch(
-        apiData: q<T>,
-        cachedData: q<T>,
-        isCacheValid: q<Boolean>,
+        apiData: Single<T>,
+        cachedData: Single<T>,
+        isCacheValid: Single<Boolean>,
         seriesId: Int,
         defaultValue: T
-    ): k_2<T> {
+    ): Observable<T> {
         // This chain is used both as the cache fallback and in the validity branch below. Its
         // logging can therefore appear in either path.
         val apiSource = apiData
-            .a(f_2<Throwable> { e -> logError(e, "Download error, serieId: $seriesId") })
-            .a(defaultValue)
-            .c { logInfo("From API of SeriesID: $seriesId - $it}") }
-            .b(schedulersProvider.io())
+            .doOnError(Consumer<Throwable> { e -> logError(e, "Download error, serieId: $seriesId") })
+            .onErrorReturnItem(defaultValue)
+            .doOnSuccess { logInfo("From API of SeriesID: $seriesId - $it}") }
+            .subscribeOn(schedulersProvider.io())
 
-        return q.a(
-            cachedData.c { logInfo("From cache of SeriesID: $seriesId}") }
-                .a(f_2<Throwable> { e -> logError(e, "Series Id: $seriesId") }).a(
-                    apiSource.c {
+        return Single.concat(
+            cachedData.doOnSuccess { logInfo("From cache of SeriesID: $seriesId}") }
+                .doOnError(Consumer<Throwable> { e -> logError(e, "Series Id: $seriesId") }).onErrorResumeNext(
+                    apiSource.doOnSuccess {
                         logInfo("\"From API because cache failed $seriesId: $it}")
                     }
-                        .a(f_2<Throwable> { e -> logError(e, "Series id: $seriesId") })
-                ).b(schedulersProvider.io()),
-            isCacheValid.a(false)
-                .a(NotValidPredicate)
-                .a(q.e())
-                .a(CachedSourceMapper(apiSource))
-                .a(f_2<Throwable> { logError(it) })
+                        .doOnError(Consumer<Throwable> { e -> logError(e, "Series id: $seriesId") })
+                ).subscribeOn(schedulersProvider.io()),
+            isCacheValid.onErrorReturnItem(false)
+                .filter(NotValidPredicate)
+                .switchIfEmpty(Single.never())
+                .flatMap(CachedSourceMapper(apiSource))
+                .doOnError(Consumer<Throwable> { logError(it) })
         )
-            .d()
+            .toObservable()
     }
 
     private fun logInfo(logText: String) {
@@ -62,10 +62,10 @@ class SeriesCacheSource<T>(
     /**
      * The Boolean is ignored, so every input maps to the same apiSource instance.
      */
-    private class CachedSourceMapper<T>(private val apiSource: q<T>) :
-        g_2<Boolean, q<T>> {
+    private class CachedSourceMapper<T>(private val apiSource: Single<T>) :
+        Function<Boolean, Single<T>> {
 
-        override fun apply(it: Boolean): q<T> {
+        override fun apply(it: Boolean): Single<T> {
 
             return apiSource
         }
@@ -74,9 +74,9 @@ class SeriesCacheSource<T>(
     /**
      * Returns true only when the cache is reported as not valid.
      */
-    private object NotValidPredicate : i_2<Boolean> {
+    private object NotValidPredicate : Predicate<Boolean> {
 
-        override fun a(isValid: Boolean): Boolean {
+        override fun test(isValid: Boolean): Boolean {
 
             return !isValid
         }

@@ -1,17 +1,17 @@
 package com.dornetor.tvaddict.data.repository.cache
 
-import f.a.k_2
-import f.a.q
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface SeriesDataSource<T> {
     /**
      * seriesId is used only in log text by SeriesCacheSource. It does not select data.
      */
     fun fetch(
-        apiData: q<T>,
-        cachedData: q<T>,
-        isCacheValid: q<Boolean>,
+        apiData: Single<T>,
+        cachedData: Single<T>,
+        isCacheValid: Single<Boolean>,
         seriesId: Int,
         defaultValue: T
-    ): k_2<T>
+    ): Observable<T>
 }

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.core.data.cache.image;
 
-import f.a.q;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface ImageDao {
     /**
      * Returns matching entries; a seriesId with no images gives an empty list.
      */
-    q<List<ImageCacheEntry>> findBySeriesId(int seriesId);
+    Single<List<ImageCacheEntry>> findBySeriesId(int seriesId);
 
 }

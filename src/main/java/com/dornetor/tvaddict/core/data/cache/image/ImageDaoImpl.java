@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f.a.q;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,13 +96,13 @@ public final class ImageDaoImpl implements ImageDao {
   }
 
   @Override
-  public q<List<ImageCacheEntry>> findBySeriesId(final int seriesId) {
+  public Single<List<ImageCacheEntry>> findBySeriesId(final int seriesId) {
     final String _sql = "SELECT * FROM CachedImage WHERE seriesId = ?";
     // The statement is bound once here. Every later call reuses it with this seriesId until the
     // callable is garbage collected and finalize returns it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, seriesId);
-    return q.c(new Callable<List<ImageCacheEntry>>() {
+    return Single.fromCallable(new Callable<List<ImageCacheEntry>>() {
       @Override
       protected void finalize() {
         _statement.release();

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.core.data.cache.series;
 
-import f.a.q;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public abstract class SeriesDao {
 
     public abstract void deleteAllSeries();
 
-    public abstract q<List<CachedSeason>> getSeasons(int seriesId);
+    public abstract Single<List<CachedSeason>> getSeasons(int seriesId);
 
-    public abstract q<CachedSeries> getSeries(int seriesId);
+    public abstract Single<CachedSeries> getSeries(int seriesId);
 
 }

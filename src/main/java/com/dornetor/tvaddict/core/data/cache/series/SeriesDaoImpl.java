@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f.a.q;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,14 +254,14 @@ public final class SeriesDaoImpl extends SeriesDao {
   }
 
   @Override
-  public q<List<CachedSeason>> getSeasons(int seriesId) {
+  public Single<List<CachedSeason>> getSeasons(int seriesId) {
     final String _sql = "SELECT * FROM CachedSeason WHERE seriesId = ?";
     // Bound once. Every call reruns the query for this seriesId until finalize returns the
     // statement when the callable is collected.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, seriesId);
-    return q.c(new Callable<List<CachedSeason>>() {
+    return Single.fromCallable(new Callable<List<CachedSeason>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -298,12 +298,12 @@ public final class SeriesDaoImpl extends SeriesDao {
   }
 
   @Override
-  public q<CachedSeries> getSeries(int seriesId) {
+  public Single<CachedSeries> getSeries(int seriesId) {
     final String _sql = "SELECT * FROM CachedSeries WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, seriesId);
-    return q.c(new Callable<CachedSeries>() {
+    return Single.fromCallable(new Callable<CachedSeries>() {
       @Override
       protected void finalize() {
         _statement.release();

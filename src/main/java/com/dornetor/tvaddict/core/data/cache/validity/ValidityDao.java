@@ -14,7 +14,7 @@ import io.reactivex.Single;
  * transaction.
  */
 @Dao
-public abstract class ValidityDao {
+public abstract class ValidityDao implements CacheDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   abstract void insertEpisodeValidity(EpisodeValidity validity);
 

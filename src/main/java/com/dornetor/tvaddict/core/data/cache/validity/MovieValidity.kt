@@ -1,0 +1,4 @@
+package com.dornetor.tvaddict.core.data.cache.validity
+
+/** ValidityStoreImpl's name for the series-details validity row (table SeriesValidity). */
+typealias MovieValidity = SeriesValidity
