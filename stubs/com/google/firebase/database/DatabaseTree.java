@@ -252,7 +252,7 @@ final class DatabaseTree {
         return toNode(beanToMap(value));
     }
 
-    /** Public fields by name, getters getX()/isX() as x. */
+    /** Public fields by name, getters getX()/isX() as x (isX when the class has a field isX). */
     private static Map<String, Object> beanToMap(Object bean) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (Field field : bean.getClass().getFields()) {
@@ -285,9 +285,17 @@ final class DatabaseTree {
         if (name.startsWith("get") && name.length() > 3) return decapitalize(name.substring(3));
         if (name.startsWith("is") && name.length() > 2
                 && (method.getReturnType() == boolean.class || method.getReturnType() == Boolean.class)) {
-            return decapitalize(name.substring(2));
+            // isFavorite() of a field isFavorite keeps the field's name, the key the callers query.
+            return declaresField(method.getDeclaringClass(), name) ? name : decapitalize(name.substring(2));
         }
         return null;
+    }
+
+    private static boolean declaresField(Class<?> type, String name) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) if (field.getName().equals(name)) return true;
+        }
+        return false;
     }
 
     private static String decapitalize(String s) {
