@@ -320,6 +320,8 @@ final class DatabaseTree {
         Class<?> raw = rawClass(type);
         if (raw == Object.class) return plain(node);
         if (raw == String.class) return String.valueOf(node);
+        if (node instanceof String && raw == Integer.class) return Integer.valueOf((String) node); // a map key
+        if (node instanceof String && raw == Long.class) return Long.valueOf((String) node);
         if (raw == Integer.class || raw == int.class) return ((Number) node).intValue();
         if (raw == Long.class || raw == long.class) return ((Number) node).longValue();
         if (raw == Double.class || raw == double.class) return ((Number) node).doubleValue();
@@ -334,8 +336,10 @@ final class DatabaseTree {
             return list;
         }
         if (Map.class.isAssignableFrom(raw)) {
-            Map<String, Object> result = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> e : map.entrySet()) result.put(e.getKey(), convert(e.getValue(), typeArgument(type, 1)));
+            Map<Object, Object> result = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : map.entrySet()) {
+                result.put(convert(e.getKey(), typeArgument(type, 0)), convert(e.getValue(), typeArgument(type, 1)));
+            }
             return result;
         }
         return toBean(map, raw);
