@@ -57,10 +57,6 @@ final class DatabaseTree {
 
     // ---- reads ------------------------------------------------------------------------------
 
-    synchronized Object read(k_2 query) {
-        return evaluate(root, query);
-    }
-
     private static Object evaluate(Object tree, k_2 query) {
         Object node = at(tree, query.path);
         if (query.orderBy == null || !(node instanceof Map)) return node;
