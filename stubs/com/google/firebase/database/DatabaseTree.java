@@ -57,10 +57,6 @@ final class DatabaseTree {
 
     // ---- reads ------------------------------------------------------------------------------
 
-    synchronized Object read(k_2 query) {
-        return evaluate(root, query);
-    }
-
     private static Object evaluate(Object tree, k_2 query) {
         Object node = at(tree, query.path);
         if (query.orderBy == null || !(node instanceof Map)) return node;
@@ -252,7 +248,7 @@ final class DatabaseTree {
         return toNode(beanToMap(value));
     }
 
-    /** Public fields by name, getters getX()/isX() as x. */
+    /** Public fields by name, getters getX()/isX() as x (isX when the class has a field isX). */
     private static Map<String, Object> beanToMap(Object bean) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (Field field : bean.getClass().getFields()) {
@@ -285,9 +281,17 @@ final class DatabaseTree {
         if (name.startsWith("get") && name.length() > 3) return decapitalize(name.substring(3));
         if (name.startsWith("is") && name.length() > 2
                 && (method.getReturnType() == boolean.class || method.getReturnType() == Boolean.class)) {
-            return decapitalize(name.substring(2));
+            // isFavorite() of a field isFavorite keeps the field's name, the key the callers query.
+            return declaresField(method.getDeclaringClass(), name) ? name : decapitalize(name.substring(2));
         }
         return null;
+    }
+
+    private static boolean declaresField(Class<?> type, String name) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) if (field.getName().equals(name)) return true;
+        }
+        return false;
     }
 
     private static String decapitalize(String s) {
@@ -312,6 +316,8 @@ final class DatabaseTree {
         Class<?> raw = rawClass(type);
         if (raw == Object.class) return plain(node);
         if (raw == String.class) return String.valueOf(node);
+        if (node instanceof String && raw == Integer.class) return Integer.valueOf((String) node); // a map key
+        if (node instanceof String && raw == Long.class) return Long.valueOf((String) node);
         if (raw == Integer.class || raw == int.class) return ((Number) node).intValue();
         if (raw == Long.class || raw == long.class) return ((Number) node).longValue();
         if (raw == Double.class || raw == double.class) return ((Number) node).doubleValue();
@@ -326,8 +332,10 @@ final class DatabaseTree {
             return list;
         }
         if (Map.class.isAssignableFrom(raw)) {
-            Map<String, Object> result = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> e : map.entrySet()) result.put(e.getKey(), convert(e.getValue(), typeArgument(type, 1)));
+            Map<Object, Object> result = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : map.entrySet()) {
+                result.put(convert(e.getKey(), typeArgument(type, 0)), convert(e.getValue(), typeArgument(type, 1)));
+            }
             return result;
         }
         return toBean(map, raw);
