@@ -1,0 +1,7 @@
+package mvp.base.component;
+
+/**
+ * A readable name of the application component (j.a.j.a_2).
+ */
+public interface BaseComponent extends j.a.j.a_2 {
+}
