@@ -9,6 +9,8 @@ import com.dornetor.tvaddict.api.episode.EpisodeApi;
 import com.dornetor.tvaddict.api.episode.EpisodeServiceImpl;
 import com.dornetor.tvaddict.api.image.ImageApi;
 import com.dornetor.tvaddict.api.image.ImageRepositoryImpl;
+import com.dornetor.tvaddict.api.search.DefaultSeriesSearchClient;
+import com.dornetor.tvaddict.api.search.NoResultsException;
 import com.dornetor.tvaddict.api.search.SeriesSearchService;
 import com.dornetor.tvaddict.api.series.SeriesServiceImpl;
 import com.dornetor.tvaddict.json.TvdbServiceFactory;
@@ -25,7 +27,6 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 /** The series database wrappers (api/*) against the stand-in, each giving the app's models. */
 public class TvdbClientsTest {
@@ -82,19 +83,16 @@ public class TvdbClientsTest {
 
     @Test
     public void searchByName() {
-        SeriesSearchService search = TvdbServiceFactory.createService(SeriesSearchService.class);
-        List<Series> found = tokens.getToken()
-                .flatMap(token -> search.searchSeries(token.bearerHeader(), "HARBOUR"))
-                .blockingFirst().getData();
+        DefaultSeriesSearchClient search = new DefaultSeriesSearchClient(TvdbServiceFactory.createService(SeriesSearchService.class), tokens);
+        List<Series> found = search.searchSeries("HARBOUR").blockingFirst().getData();
         assertEquals(2, found.size());
         assertEquals("Harbour Nights", found.get(1).getSeriesName());
+        assertEquals("Harbor Lights", found.get(0).getAliases().get(0));
     }
 
     @Test
-    public void searchWithNoMatchIsA404() {
-        SeriesSearchService search = TvdbServiceFactory.createService(SeriesSearchService.class);
-        tokens.getToken().flatMap(token -> search.searchSeries(token.bearerHeader(), "no such show")).test()
-                .assertError(e -> e instanceof HttpException && ((HttpException) e).code() == 404
-                        && ((HttpException) e).response().errorBody().string().contains("\"Error\""));
+    public void searchWithNoMatchIsNoResults() {
+        DefaultSeriesSearchClient search = new DefaultSeriesSearchClient(TvdbServiceFactory.createService(SeriesSearchService.class), tokens);
+        search.searchSeries("no such show").test().assertError(NoResultsException.class);
     }
 }
