@@ -13,10 +13,13 @@ import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInfor
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.TVAddictUser;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.UserSettings;
+import com.dornetor.tvaddict.events.EpisodeEvent;
+import com.dornetor.tvaddict.events.SeriesEvent;
 
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.Subject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +30,8 @@ import java.util.Random;
 public class FirebaseUserRepository implements RemoteDataSource {
 
     final Logger logger;
-    private final c_2<h_2> userSubject = f.a.d0.a_2.n();
-    private final c_2<Boolean> loggedInSubject = f.a.d0.a_2.n();
+    private final Subject<h_2> userSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private final Subject<Boolean> loggedInSubject = io.reactivex.subjects.BehaviorSubject.create();
     private com.google.firebase.database.f_2 database;
 
     /**
@@ -54,10 +57,10 @@ public class FirebaseUserRepository implements RemoteDataSource {
 
 
         // Both lambdas at the end only log, so nothing downstream depends on this chain.
-        new f.a.w.a_2()
-                .a(new f.a.w.b_2[]{userSubject.b(user -> logger.debug(this, "Logged in: " + user.y()))
-                        .g(user -> user != null)
-                        .a(result -> logger.debug(this, "authenticated " + result),
+        new io.reactivex.disposables.CompositeDisposable()
+                .addAll(new io.reactivex.disposables.Disposable[]{userSubject.doOnNext(user -> logger.debug(this, "Logged in: " + user.y()))
+                        .map(user -> user != null)
+                        .subscribe(result -> logger.debug(this, "authenticated " + result),
                                 throwable -> logger.error(this, throwable.getMessage()))}
                 );
 
@@ -78,16 +81,16 @@ public class FirebaseUserRepository implements RemoteDataSource {
     /**
      * Each subscription registers its own UserSettingsListener on the given reference.
      */
-    private k_2<UserSettings> observeSettings(final com.google.firebase.database.d_2 userSettingsRef) {
-        return k_2.a(emitter -> userSettingsRef.a(new UserSettingsListener(this, emitter)));
+    private Observable<UserSettings> observeSettings(final com.google.firebase.database.d_2 userSettingsRef) {
+        return Observable.create(emitter -> userSettingsRef.a(new UserSettingsListener(this, emitter)));
     }
 
     @Override
-    public k_2<Boolean> isNotificationsEnabled() {
+    public Observable<Boolean> isNotificationsEnabled() {
 
-        return AuthStateEmitter.FACTORY
-                .observeUser()
-                .g(h_2::z);
+        return AuthStateEmitter.Companion
+                .create()
+                .map(h_2::z);
 
     }
 
@@ -95,8 +98,8 @@ public class FirebaseUserRepository implements RemoteDataSource {
      * Inherits currentUser's FirebaseUserNotLoggedInException when nobody is signed in, so every
      * chain built on this fails the same way when logged out.
      */
-    public k_2<String> getUserId() {
-        return currentUser().g(h_2::y);
+    public Observable<String> getUserId() {
+        return currentUser().map(h_2::y);
     }
 
     private com.google.firebase.database.d_2 addedEpisodesRef(String uuid) {
@@ -118,15 +121,15 @@ public class FirebaseUserRepository implements RemoteDataSource {
      * With a user present, that user is emitted. Otherwise FirebaseUserNotLoggedInException is
      * signalled instead.
      */
-    private k_2<h_2> currentUser() {
-        return k_2.a(emitter -> FirebaseAuth.getInstance().a(new FirebaseAuth.a_2() {
+    private Observable<h_2> currentUser() {
+        return Observable.create(emitter -> FirebaseAuth.getInstance().a(new FirebaseAuth.a_2() {
             @Override
             public void a(FirebaseAuth auth) {
                 final h_2 user = auth.a();
                 if (user != null) {
                     emitter.onNext(user);
                 } else {
-                    emitter.a(new FirebaseUserNotLoggedInException());
+                    emitter.onError(new FirebaseUserNotLoggedInException());
                 }
                 // only the first auth state is of interest
                 auth.b(this);
@@ -135,61 +138,61 @@ public class FirebaseUserRepository implements RemoteDataSource {
     }
 
     @Override
-    public k_2<Boolean> hasPendingWrites() {
+    public Observable<Boolean> hasPendingWrites() {
         // Reads the user's "onboarding" key, and OnboardingValueListener turns its value into the
         // boolean emitted here.
         return getUserId()
-                .g(userId -> database.a()
+                .map(userId -> database.a()
                         .b(TVAddictUser.TAG)
                         .b(userId)
                         .b("onboarding"))
-                .b(reff -> k_2.a(emitter -> reff.a(new OnboardingValueListener(this, emitter))));
+                .flatMap(reff -> Observable.create(emitter -> reff.a(new OnboardingValueListener(this, emitter))));
     }
 
     @Override
-    public k_2<Task<Void>> clearUserData() {
+    public Observable<Task<Void>> clearUserData() {
         // Only false is passed to the user's "onboarding" key. No other key is touched.
         return getUserId()
-                .g(userId -> database.a()
+                .map(userId -> database.a()
                         .b(TVAddictUser.TAG)
                         .b(userId)
                         .b("onboarding"))
-                .g(databaseReference -> databaseReference.a(Boolean.valueOf(false)));
+                .map(databaseReference -> databaseReference.a(Boolean.valueOf(false)));
     }
 
     @Override
-    public k_2<Boolean> hasSeriesData() {
+    public Observable<Boolean> hasSeriesData() {
         // Emits true when the task from auth.b() succeeds and its exception otherwise. No series
         // data is read.
-        return k_2.d(FirebaseAuth.getInstance())
-                .b(auth -> k_2.a(emitter -> auth.b().addOnCompleteListener(task -> {
+        return Observable.just(FirebaseAuth.getInstance())
+                .flatMap(auth -> Observable.create(emitter -> auth.b().addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         emitter.onNext(true);
                     } else {
-                        emitter.a(task.getException());
+                        emitter.onError(task.getException());
                     }
                 })));
     }
 
     @Override
-    public k_2<UserSettings> observeUserSettings() {
+    public Observable<UserSettings> observeUserSettings() {
         return getUserId().
-                g(this::userSettingsRef)
-                .b(this::observeSettings);
+                map(this::userSettingsRef)
+                .flatMap(this::observeSettings);
     }
 
     @Override
-    public k_2<Boolean> isSyncing() {
+    public Observable<Boolean> isSyncing() {
         // Calls auth.c() and always emits true afterwards.
-        return k_2.d(FirebaseAuth.getInstance())
-                .g(auth -> {
+        return Observable.just(FirebaseAuth.getInstance())
+                .map(auth -> {
                     auth.c();
                     return true;
                 });
     }
 
     @Override
-    public k_2<Boolean> isLoggedIn() {
+    public Observable<Boolean> isLoggedIn() {
         // Values come from the auth listener registered in the constructor, one per auth state it
         // reports.
         return loggedInSubject;
@@ -200,55 +203,55 @@ public class FirebaseUserRepository implements RemoteDataSource {
         // watchState 0 is the value logged as "watching". removeEpisode writes 2, which is logged
         // as wishlist.
         getUserId()
-                .g(this::addedSeriesRef)
-                .g(reference -> reference.b(String.valueOf(seriesId)))
-                .g(reference -> reference.b("watchState"))
-                .g(reference -> reference.a(Integer.valueOf(0)))
-                .a(result -> logger.debug(this, "Added to watching:\t " + seriesId),
+                .map(this::addedSeriesRef)
+                .map(reference -> reference.b(String.valueOf(seriesId)))
+                .map(reference -> reference.b("watchState"))
+                .map(reference -> reference.a(Integer.valueOf(0)))
+                .subscribe(result -> logger.debug(this, "Added to watching:\t " + seriesId),
                         throwable -> logger.error(this, throwable));
     }
 
 
     @Override
-    public q<Boolean> isEpisodeWatched(int seriesId) {
+    public Single<Boolean> isEpisodeWatched(int seriesId) {
         // The key is addedSeries/<seriesId>, and what is emitted is decided by
         // SeriesExistsListener.
         return getUserId()
-                .g(this::addedSeriesRef)
-                .g(ref -> ref.b(String.valueOf(seriesId)))
-                .c()
-                .a(reff -> q.a(emitter -> {
+                .map(this::addedSeriesRef)
+                .map(ref -> ref.b(String.valueOf(seriesId)))
+                .firstOrError()
+                .flatMap(reff -> Single.create(emitter -> {
                     reff.a(new SeriesExistsListener(this, emitter));
                 }));
     }
 
     @Override
-    public k_2<Map<Integer, EpisodeInformation>> observeWatchedEpisodes(int seriesId) {
+    public Observable<Map<Integer, EpisodeInformation>> observeWatchedEpisodes(int seriesId) {
         // This is the streaming counterpart of getWatchedEpisodes. It registers
         // WatchedEpisodesStreamListener through ref.b, where the single form uses reference.a.
         return getUserId()
-                .g(this::addedEpisodesRef)
-                .g(reff -> reff.b(String.valueOf(seriesId)))
-                .b(ref -> k_2.a(emitter -> ref.b(new WatchedEpisodesStreamListener(this, emitter))));
+                .map(this::addedEpisodesRef)
+                .map(reff -> reff.b(String.valueOf(seriesId)))
+                .flatMap(ref -> Observable.create(emitter -> ref.b(new WatchedEpisodesStreamListener(this, emitter))));
     }
 
     @Override
-    public q<Map<Integer, EpisodeInformation>> getWatchedEpisodes(int seriesId) {
+    public Single<Map<Integer, EpisodeInformation>> getWatchedEpisodes(int seriesId) {
         return getUserId()
-                .g(this::addedEpisodesRef)
-                .g(reference -> reference.b(String.valueOf(seriesId)))
-                .b()
-                .b()
-                .a(reference -> q.a(emitter -> reference.a(new WatchedEpisodesSingleListener(this, emitter))));
+                .map(this::addedEpisodesRef)
+                .map(reference -> reference.b(String.valueOf(seriesId)))
+                .firstElement()
+                .toSingle()
+                .flatMap(reference -> Single.create(emitter -> reference.a(new WatchedEpisodesSingleListener(this, emitter))));
     }
 
 
     @Override
-    public k_2<SeriesListMapper> observeCurrentSeries() {
+    public Observable<SeriesListMapper> observeCurrentSeries() {
         // The name passed on comes from displayNameOrGuest, so a nameless user with z() true gets
         // a generated one.
         return currentUser()
-                .b(user -> observeUserAndSettings(user.y(), displayNameOrGuest(user)));
+                .flatMap(user -> observeUserAndSettings(user.y(), displayNameOrGuest(user)));
     }
 
     /**
@@ -266,39 +269,39 @@ public class FirebaseUserRepository implements RemoteDataSource {
     /**
      * Runs updateEpisodeWatched for info and then yields the same info object.
      */
-    private q<EpisodeInformation> updateEpisodeOnce(int seriesId, EpisodeInformation info) {
-        return q.b(info)
-                .a(episodeInformation -> updateEpisodeWatched(episodeInformation, seriesId)
-                        .a(q.b(episodeInformation)));
+    private Single<EpisodeInformation> updateEpisodeOnce(int seriesId, EpisodeInformation info) {
+        return Single.just(info)
+                .flatMap(episodeInformation -> updateEpisodeWatched(episodeInformation, seriesId)
+                        .andThen(Single.just(episodeInformation)));
     }
 
     @Override
-    public k_2<Object> saveUserProfile(String userId, String email) {
+    public Observable<Object> saveUserProfile(String userId, String email) {
         return saveUser(new TVAddictUser(userId, email, true));
     }
 
     @Override
-    public k_2<Object> saveUser(TVAddictUser tvAddictUser) {
+    public Observable<Object> saveUser(TVAddictUser tvAddictUser) {
         // The result of this call is discarded and the passed user is emitted regardless. Write
         // failures therefore never reach subscribers.
         com.google.firebase.database.f_2.c().a()
                 .b(TVAddictUser.TAG)
                 .b(tvAddictUser.getUuID())
                 .a(tvAddictUser);
-        return k_2.d(tvAddictUser);
+        return Observable.just(tvAddictUser);
     }
 
 
     @Override
-    public k_2<Boolean> isUserVerified(com.google.firebase.auth.c_2 credential) {
+    public Observable<Boolean> isUserVerified(com.google.firebase.auth.c_2 credential) {
 
         // Without a current user, this fails with NullPointerException("Firebase user null") and
         // user.a is never called.
-        return k_2.d(FirebaseAuth.getInstance())
-                .b(firebaseAuth -> k_2.a(emitter -> {
+        return Observable.just(FirebaseAuth.getInstance())
+                .flatMap(firebaseAuth -> Observable.create(emitter -> {
                     final h_2 user = firebaseAuth.a();
                     if (user == null) {
-                        emitter.a(new NullPointerException("Firebase user null"));
+                        emitter.onError(new NullPointerException("Firebase user null"));
                         return;
                     }
                     user.a(credential)
@@ -306,7 +309,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
                                 if (authResultTask.isSuccessful()) {
                                     emitter.onNext(true);
                                 } else {
-                                    emitter.a(authResultTask.getException());
+                                    emitter.onError(authResultTask.getException());
                                 }
                             });
                 }));
@@ -316,11 +319,11 @@ public class FirebaseUserRepository implements RemoteDataSource {
     @Override
     public void removeEpisode(int seriesId) {
         getUserId()
-                .g(this::addedSeriesRef)
-                .g(reference -> reference.b(String.valueOf(seriesId)))
-                .g(reference -> reference.b("watchState"))
-                .g(reference -> reference.a(Integer.valueOf(2)))
-                .a(result -> logger.debug(this, "Added to wishlist:\t " + seriesId),
+                .map(this::addedSeriesRef)
+                .map(reference -> reference.b(String.valueOf(seriesId)))
+                .map(reference -> reference.b("watchState"))
+                .map(reference -> reference.a(Integer.valueOf(2)))
+                .subscribe(result -> logger.debug(this, "Added to wishlist:\t " + seriesId),
                         throwable -> logger.error(this, throwable));
     }
 
@@ -329,12 +332,12 @@ public class FirebaseUserRepository implements RemoteDataSource {
      * ordering of the two keys.
      */
     @Override
-    public k_2<Task<Task<Void>>> markEpisodesUnwatched(int hour,
+    public Observable<Task<Task<Void>>> markEpisodesUnwatched(int hour,
                                                        int minutes) {
 
         return getUserId()
-                .g(this::userSettingsRef)
-                .g(settingsRef -> setQuietHoursStartTask(settingsRef, hour, minutes));
+                .map(this::userSettingsRef)
+                .map(settingsRef -> setQuietHoursStartTask(settingsRef, hour, minutes));
 
     }
 
@@ -352,22 +355,22 @@ public class FirebaseUserRepository implements RemoteDataSource {
 
 
     @Override
-    public q<Task<Void>> removeSeriesById(String serieName) {
+    public Single<Task<Void>> removeSeriesById(String serieName) {
         // The value goes to the user's "displayName" key, beside addedSeries rather than inside
         // it.
         return getUserId()
-                .g(uuid -> database.a()
+                .map(uuid -> database.a()
                         .b(TVAddictUser.TAG)
                         .b(uuid))
-                .g(userRef -> userRef.b("displayName").a((Object) serieName))
-                .h();
+                .map(userRef -> userRef.b("displayName").a((Object) serieName))
+                .singleOrError();
     }
 
     @Override
-    public k_2<DatabaseEvents.SeriesEvent> observeSeriesEvents() {
+    public Observable<SeriesEvent> observeSeriesEvents() {
         return getUserId()
-                .g(this::addedSeriesRef)
-                .b(SeriesChildEventObservable::observeSeriesChanges);
+                .map(this::addedSeriesRef)
+                .flatMap(SeriesChildEventObservable::observeSeriesChanges);
     }
 
 
@@ -375,7 +378,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
     public void removeSeries(int seriesId) {
         // Each uuid triggers a read of addedSeries/<seriesId>. seriesRef.e() is called only when
         // snapshot.e() is non-null, and a missing entry is skipped silently.
-        final f.a.a0.a_2<String> addedSeriesDisposable = new f.a.a0.a_2<String>() {
+        final io.reactivex.observers.DisposableObserver<String> addedSeriesDisposable = new io.reactivex.observers.DisposableObserver<String>() {
             @Override
             public void onNext(String uuid) {
                 final com.google.firebase.database.d_2 seriesRef = addedSeriesRef(uuid).b(String.valueOf(seriesId));
@@ -406,19 +409,19 @@ public class FirebaseUserRepository implements RemoteDataSource {
             public void onComplete() {
             }
         };
-        getUserId().a(addedSeriesDisposable);
+        getUserId().subscribe(addedSeriesDisposable);
     }
 
 
     @Override
-    public k_2<Task<Task<Void>>> markEpisodesWatched(
+    public Observable<Task<Task<Void>>> markEpisodesWatched(
             int hour,
             int minutes) {
         // Stores the stop hour and minutes under userSettings. See setQuietHoursStopTask for the
         // ordering.
         return getUserId()
-                .g(this::userSettingsRef)
-                .g(settingsRef -> setQuietHoursStopTask(settingsRef, hour, minutes));
+                .map(this::userSettingsRef)
+                .map(settingsRef -> setQuietHoursStopTask(settingsRef, hour, minutes));
     }
 
     // Builds "<seriesId>/<episodeId>/watchedTime" updates for the given episodes
@@ -434,72 +437,72 @@ public class FirebaseUserRepository implements RemoteDataSource {
     }
 
     @Override
-    public k_2<List<SeriesInformation>> observeSeriesList(SeriesCategory category) {
+    public Observable<List<SeriesInformation>> observeSeriesList(SeriesCategory category) {
         // SERIES_WATCHING and SERIES_WISHLIST build the same query from watchState. Every other
         // category pairs "isFavorite" with true and ignores watchState.
-        int watchState = SeriesCategoryMapper.toWatchState(category);
+        int watchState = SeriesCategoryMapper.toListId(category);
         switch (category) {
             case SERIES_WATCHING:
                 return getUserId()
-                        .g(uuid -> addedSeriesRef(uuid).a("watchState").b(watchState))
-                        .b(SeriesQueryObservable::observeSeriesList)
-                        .a(throwable -> logger.error(this, throwable));
+                        .map(uuid -> addedSeriesRef(uuid).a("watchState").b(watchState))
+                        .flatMap(SeriesListObservable::observeSeriesListValue)
+                        .doOnError(throwable -> logger.error(this, throwable));
             case SERIES_WISHLIST:
                 return getUserId()
-                        .g(uuid -> addedSeriesRef(uuid).a("watchState").b(watchState))
-                        .b(SeriesQueryObservable::observeSeriesList)
-                        .a(throwable -> logger.error(this, throwable));
+                        .map(uuid -> addedSeriesRef(uuid).a("watchState").b(watchState))
+                        .flatMap(SeriesListObservable::observeSeriesListValue)
+                        .doOnError(throwable -> logger.error(this, throwable));
             default:
                 return getUserId()
-                        .g(uuid -> addedSeriesRef(uuid).a("isFavorite").b(true))
-                        .b(SeriesQueryObservable::observeSeriesList)
-                        .a(throwable -> logger.error(this, throwable));
+                        .map(uuid -> addedSeriesRef(uuid).a("isFavorite").b(true))
+                        .flatMap(SeriesListObservable::observeSeriesListValue)
+                        .doOnError(throwable -> logger.error(this, throwable));
         }
     }
 
     @Override
-    public k_2<DatabaseEvents.EpisodeEvent> observeEpisodeDetails(int seriesId, int seasonNumber) {
+    public Observable<EpisodeEvent> observeEpisodeDetails(int seriesId, int seasonNumber) {
         // Episodes are matched on "seasonNumber" within addedEpisodes/<seriesId>, and
         // FirebaseEpisodeSource drives the emissions.
         return getUserId()
-                .g(this::addedEpisodesRef)
-                .g(reff -> reff.b(String.valueOf(seriesId)))
-                .g(reff -> reff
+                .map(this::addedEpisodesRef)
+                .map(reff -> reff.b(String.valueOf(seriesId)))
+                .map(reff -> reff
                         .a("seasonNumber")
                         .b(seasonNumber))
-                .b(query -> k_2.a(new FirebaseEpisodeSource(query)));
+                .flatMap(query -> Observable.create(new FirebaseEpisodeSource(query)));
     }
 
     @Override
-    public k_2<SeriesInformation> observeSeries(int seriesId) {
+    public Observable<SeriesInformation> observeSeries(int seriesId) {
         return getUserId()
-                .g(uuid -> addedSeriesRef(uuid)
+                .map(uuid -> addedSeriesRef(uuid)
                         .b(String.valueOf(seriesId)))
-                .b(reference -> k_2.a(emitter -> reference.b(new SeriesInfoValueListener(this, emitter))));
+                .flatMap(reference -> Observable.create(emitter -> reference.b(new SeriesInfoValueListener(this, emitter))));
     }
 
     @Override
-    public k_2<Task<Void>> setSyncEnabled(boolean syncEnabled) {
+    public Observable<Task<Void>> setSyncEnabled(boolean syncEnabled) {
         // The flag is stored under "quietHoursEnabled".
         return getUserId()
-                .g(this::userSettingsRef)
-                .g(reff -> reff
+                .map(this::userSettingsRef)
+                .map(reff -> reff
                         .b("quietHoursEnabled")
                         .a(Boolean.valueOf(syncEnabled)));
     }
 
 
     @Override
-    public k_2<Boolean> isUserRegistered(com.google.firebase.auth.c_2 credential) {
+    public Observable<Boolean> isUserRegistered(com.google.firebase.auth.c_2 credential) {
         // The success flag is logged before the result is emitted, for both outcomes.
-        return k_2.d(FirebaseAuth.getInstance())
-                .b(firebaseAuth -> k_2.a(emitter -> firebaseAuth.a(credential)
+        return Observable.just(FirebaseAuth.getInstance())
+                .flatMap(firebaseAuth -> Observable.create(emitter -> firebaseAuth.a(credential)
                         .addOnCompleteListener(authResultTask -> {
                                     logger.debug(this, "authWithGoogle - " + authResultTask.isSuccessful());
                                     if (authResultTask.isSuccessful()) {
                                         emitter.onNext(true);
                                     } else {
-                                        emitter.a(authResultTask.getException());
+                                        emitter.onError(authResultTask.getException());
                                     }
                                 }
                         )));
@@ -518,11 +521,11 @@ public class FirebaseUserRepository implements RemoteDataSource {
                         .a(Integer.valueOf(minutes)));
     }
 
-    private f.a.y.e.e.f_2<SeriesListMapper>
+    private io.reactivex.internal.operators.observable.ObservableCreate<SeriesListMapper>
     observeUserAndSettings(String userId, String displayName) {
         // Each subscription attaches a new SeriesNameListener to the user's root key, carrying
         // userId and displayName.
-        return new f.a.y.e.e.f_2<SeriesListMapper>(emitter -> {
+        return new io.reactivex.internal.operators.observable.ObservableCreate<SeriesListMapper>(emitter -> {
             database.a()
                     .b(TVAddictUser.TAG)
                     .b(userId)
@@ -531,12 +534,12 @@ public class FirebaseUserRepository implements RemoteDataSource {
     }
 
     @Override
-    public k_2<Boolean> isSeriesSaved(SeriesInformation series) {
+    public Observable<Boolean> isSeriesSaved(SeriesInformation series) {
         // SeriesAddValueListener writes only when no entry exists, so an existing series yields an
         // error rather than being overwritten.
-        return getUserId().b(userId -> {
+        return getUserId().flatMap(userId -> {
             final com.google.firebase.database.d_2 userRef = addedSeriesRef(userId);
-            return k_2.a(emitter -> {
+            return Observable.create(emitter -> {
                 final com.google.firebase.database.d_2 reference = userRef.b(String.valueOf(series.getSeriesId()));
                 reference.a(new SeriesAddValueListener(this, emitter, reference, series));
             });
@@ -548,15 +551,15 @@ public class FirebaseUserRepository implements RemoteDataSource {
      * The whole event is written at addedEpisodes/<seriesId>/<episodeId>, replacing every field
      * stored there.
      */
-    public f.a.b_2 updateEpisodeWatched(
+    public Completable updateEpisodeWatched(
             final EpisodeInformation event, int seriesId) {
         return getUserId()
-                .g(this::addedEpisodesRef)
-                .c()
-                .d(ref -> ref.b(String.valueOf(seriesId))
+                .map(this::addedEpisodesRef)
+                .firstOrError()
+                .map(ref -> ref.b(String.valueOf(seriesId))
                         .b(String.valueOf(event.getId()))
                         .a(event))
-                .b(task -> f.a.b_2.d());
+                .flatMapCompletable(task -> Completable.complete());
     }
 
 
@@ -564,33 +567,32 @@ public class FirebaseUserRepository implements RemoteDataSource {
     public void setSeriesListed(int seriesId,
                                 boolean isListed) {
         getUserId()
-                .g(this::addedSeriesRef)
-                .g(reference -> reference.b(String.valueOf(seriesId)))
-                .g(reference -> reference.b("isFavorite"))
-                .g(reference -> reference.a(Boolean.valueOf(isListed)))
-                .a(result -> logger.debug(this, "Set as favourite:\t" + seriesId + ", " + isListed),
+                .map(this::addedSeriesRef)
+                .map(reference -> reference.b(String.valueOf(seriesId)))
+                .map(reference -> reference.b("isFavorite"))
+                .map(reference -> reference.a(Boolean.valueOf(isListed)))
+                .subscribe(result -> logger.debug(this, "Set as favourite:\t" + seriesId + ", " + isListed),
                         throwable -> logger.error(this, throwable));
     }
 
     @Override
-    public f.a.b_2 saveEpisodes(List<EpisodeInformation> episodes) {
-        // Both merge steps receive this same HashMap instance, so anything the first step leaves
-        // in it is still present when the second runs.
+    public Completable saveEpisodes(List<EpisodeInformation> episodes) {
+        // The second merge step gets a fresh map, so its update holds only the watchedTime keys.
         final Map<String, Object> map = new HashMap<>();
-        return q.b(map)
-                .d(new MergeEpisodesFunction(episodes))
-                .b(info -> getUserId()
-                        .g(this::addedEpisodesRef)
-                        .c()
-                        .b(reference -> f.a.b_2.b(
-                                () -> reference.a(info))))
-                .a(q.a(() -> q.b(map)))
-                .d(new MergeWatchedEpisodesFunction(episodes))
-                .b(info -> getUserId()
-                        .g(this::addedEpisodesRef)
-                        .c()
-                        .b(reference -> f.a.b_2.b(
-                                () -> reference.a(info))));
+        return Single.just(map)
+                .map(new MergeEpisodesFunction(episodes))
+                .flatMapCompletable(info -> getUserId()
+                        .map(this::addedEpisodesRef)
+                        .firstOrError()
+                        .flatMapCompletable(reference -> Completable.fromAction(
+                                () -> reference.a((Map<String, Object>) info))))
+                .andThen(Single.defer(() -> Single.just(new HashMap<String, Object>())))
+                .map(new MergeWatchedEpisodesFunction(episodes))
+                .flatMapCompletable(info -> getUserId()
+                        .map(this::addedEpisodesRef)
+                        .firstOrError()
+                        .flatMapCompletable(reference -> Completable.fromAction(
+                                () -> reference.a((Map<String, Object>) info))));
     }
 
     // Builds "<seriesId>/<episodeId>" entries for the given episodes
@@ -604,15 +606,15 @@ public class FirebaseUserRepository implements RemoteDataSource {
     }
 
     @Override
-    public k_2<Task<Void>> setEpisodeWatched(int seriesId,
+    public Observable<Task<Void>> setEpisodeWatched(int seriesId,
                                              int id,
                                              boolean watched) {
         return getUserId()
-                .g(this::addedEpisodesRef)
-                .g(reff -> reff
+                .map(this::addedEpisodesRef)
+                .map(reff -> reff
                         .b(String.valueOf(seriesId))
                         .b(String.valueOf(id)))
-                .g(reference -> {
+                .map(reference -> {
                     // Both keys go in one map and are passed together in a single call. Unwatching
                     // resets watchedTime to 0.
                     Map<String, Object> update = new HashMap<>();
@@ -624,29 +626,29 @@ public class FirebaseUserRepository implements RemoteDataSource {
 
 
     @Override
-    public f.a.b_2 saveEpisode(
+    public Completable saveEpisode(
             int seriesId,
             EpisodeInformation info) {
         // The predicate drops stored episodes whose id is 0. For an episode that passes,
         // setEpisodeWatched receives the negation of its stored isWatched value.
         return observeEpisode(seriesId, info.getId())
-                .c()
-                .d(DatabaseEvents.EpisodeEvent::getEpisodeInformation)
-                .a(episodeInformation -> episodeInformation.getId() != 0)
-                .a(updateEpisodeOnce(seriesId, info))
-                .c(episodeInformation -> setEpisodeWatched(seriesId, episodeInformation.getId(), !episodeInformation.isWatched()))
-                .c(task -> f.a.b_2.d());
+                .firstOrError()
+                .map(EpisodeEvent::getEpisodeInformation)
+                .filter(episodeInformation -> episodeInformation.getId() != 0)
+                .switchIfEmpty(updateEpisodeOnce(seriesId, info))
+                .flatMapObservable(episodeInformation -> setEpisodeWatched(seriesId, episodeInformation.getId(), !episodeInformation.isWatched()))
+                .flatMapCompletable(task -> Completable.complete());
     }
 
     @Override
-    public k_2<DatabaseEvents.EpisodeEvent> observeEpisode(int seriesId,
+    public Observable<EpisodeEvent> observeEpisode(int seriesId,
                                                            int id) {
 
         return getUserId()
-                .g(this::addedEpisodesRef)
-                .g(reff -> reff.b(String.valueOf(seriesId)))
-                .g(reff -> reff.b(String.valueOf(id)))
-                .b(EpisodeInfoObservable::observeEpisodeValue);
+                .map(this::addedEpisodesRef)
+                .map(reff -> reff.b(String.valueOf(seriesId)))
+                .map(reff -> reff.b(String.valueOf(id)))
+                .flatMap(EpisodeInfoObservable::observeEpisodeValue);
     }
 
 
@@ -654,10 +656,10 @@ public class FirebaseUserRepository implements RemoteDataSource {
      * The flag is stored under "showAiringEpisodesNotifications".
      */
     @Override
-    public k_2<Task<Void>> setTrackingEnabled(boolean trackingEnabled) {
+    public Observable<Task<Void>> setTrackingEnabled(boolean trackingEnabled) {
         return getUserId()
-                .g(this::userSettingsRef)
-                .g(reff -> reff
+                .map(this::userSettingsRef)
+                .map(reff -> reff
                         .b("showAiringEpisodesNotifications")
                         .a(Boolean.valueOf(trackingEnabled)));
     }

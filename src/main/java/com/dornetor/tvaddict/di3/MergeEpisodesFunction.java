@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands the captured list and the incoming map to mergeWatchedEpisodes. It returns the same map
+ * Hands the captured list and the incoming map to putEpisodes. It returns the same map
  * instance, not a copy.
  */
 public final class MergeEpisodesFunction implements Function {
@@ -22,7 +22,7 @@ public final class MergeEpisodesFunction implements Function {
         List list = this.list;
         // Input that is not a Map throws ClassCastException.
         Map map = (Map) obj;
-        FirebaseUserRepository.mergeWatchedEpisodes(list, map);
+        FirebaseUserRepository.putEpisodes(list, map);
         return map;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands the captured list and the incoming map to mergeUnwatchedEpisodes. It returns that same map
+ * Hands the captured list and the incoming map to putWatchedTimes. It returns that same map
  * instance.
  */
 public final class MergeWatchedEpisodesFunction implements Function {
@@ -22,7 +22,7 @@ public final class MergeWatchedEpisodesFunction implements Function {
         List list = this.list;
         // A non-Map input throws ClassCastException.
         Map map = (Map) obj;
-        FirebaseUserRepository.mergeUnwatchedEpisodes(list, map);
+        FirebaseUserRepository.putWatchedTimes(list, map);
         return map;
     }
 }

@@ -4,13 +4,13 @@ import com.google.firebase.database.b_2;
 import com.google.firebase.database.c_2;
 import com.google.firebase.database.o;
 
-import f.a.l_2;
+import io.reactivex.ObservableEmitter;
 
 class OnboardingValueListener implements o {
     final FirebaseUserRepository repository;
-    final l_2 emitter;
+    final ObservableEmitter emitter;
 
-    OnboardingValueListener(FirebaseUserRepository repository, l_2 emitter) {
+    OnboardingValueListener(FirebaseUserRepository repository, ObservableEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
@@ -22,12 +22,12 @@ class OnboardingValueListener implements o {
             repository.logger.debug(repository, "Onboarding ---- " + value.toString());
             emitter.onNext((boolean) value);
         } catch (Throwable e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
     @Override
     public void onCancelled(c_2 error) {
-        emitter.a(error.c());
+        emitter.onError(error.c());
     }
 }

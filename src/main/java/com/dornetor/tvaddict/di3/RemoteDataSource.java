@@ -8,7 +8,7 @@ import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInform
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.TVAddictUser;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.UserSettings;
 
-import f.a.q;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
@@ -43,7 +43,7 @@ public interface RemoteDataSource {
         CANCELLED
     }
 
-    q<Boolean> isEpisodeWatched(int episodeId);
+    Single<Boolean> isEpisodeWatched(int episodeId);
 
     Observable<Boolean> isNotificationsEnabled();
 
@@ -67,7 +67,7 @@ public interface RemoteDataSource {
 
     Observable<Object> saveUserProfile(String userId, String email);
 
-    q<Task<Void>> removeSeriesById(String seriesId);
+    Single<Task<Void>> removeSeriesById(String seriesId);
 
     Observable<Map<Integer, EpisodeInformation>> observeWatchedEpisodes(int id);
 
@@ -81,7 +81,7 @@ public interface RemoteDataSource {
 
     Observable<Task<Void>> setTrackingEnabled(boolean enabled);
 
-    q<Map<Integer, EpisodeInformation>> getWatchedEpisodes(int id);
+    Single<Map<Integer, EpisodeInformation>> getWatchedEpisodes(int id);
 
     void removeSeriesEpisodes(int seriesId);
 

@@ -5,14 +5,14 @@ import com.google.firebase.database.c_2;
 import com.google.firebase.database.o;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation;
 
-import f.a.l_2;
+import io.reactivex.ObservableEmitter;
 
 class SeriesAddValueListener implements o {
-    final l_2 emitter;
+    final ObservableEmitter emitter;
     final com.google.firebase.database.d_2 seriesRef;
     final SeriesInformation information;
 
-    SeriesAddValueListener(FirebaseUserRepository repository, l_2 emitter, com.google.firebase.database.d_2 reference, SeriesInformation information) {
+    SeriesAddValueListener(FirebaseUserRepository repository, ObservableEmitter emitter, com.google.firebase.database.d_2 reference, SeriesInformation information) {
         this.emitter = emitter;
         seriesRef = reference;
         this.information = information;
@@ -24,7 +24,7 @@ class SeriesAddValueListener implements o {
         // is passed to seriesRef.a and true is emitted without waiting for that write's result.
         final boolean entryExists = snapshot.e() != null;
         if (entryExists) {
-            emitter.a(new Exception("series exists"));
+            emitter.onError(new Exception("series exists"));
         } else {
             seriesRef.a(information);
             emitter.onNext(true);
@@ -33,6 +33,6 @@ class SeriesAddValueListener implements o {
 
     @Override
     public void onCancelled(c_2 error) {
-        emitter.a(new Exception(error.b()));
+        emitter.onError(new Exception(error.b()));
     }
 }

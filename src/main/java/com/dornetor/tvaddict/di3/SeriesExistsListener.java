@@ -5,13 +5,13 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation;
 
-import f.a.r;
+import io.reactivex.SingleEmitter;
 
 class SeriesExistsListener implements ValueEventListener {
 
-    final r emitter;
+    final SingleEmitter emitter;
 
-    SeriesExistsListener(FirebaseUserRepository firebaseUserRepository, r emitter) {
+    SeriesExistsListener(FirebaseUserRepository firebaseUserRepository, SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

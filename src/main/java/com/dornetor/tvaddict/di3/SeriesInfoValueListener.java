@@ -5,16 +5,16 @@ import com.google.firebase.database.c_2;
 import com.google.firebase.database.o;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation;
 
-import f.a.l_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * A null mapping is reported as Exception("No series found"). The repository argument is accepted
  * but not kept.
  */
 class SeriesInfoValueListener implements o {
-    final l_2 emitter;
+    final ObservableEmitter emitter;
 
-    SeriesInfoValueListener(FirebaseUserRepository repository, l_2 emitter) {
+    SeriesInfoValueListener(FirebaseUserRepository repository, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -22,7 +22,7 @@ class SeriesInfoValueListener implements o {
     public void a(b_2 snapshot) {
         final SeriesInformation value = snapshot.a(SeriesInformation.class);
         if (value == null) {
-            emitter.a(new Exception("No series found"));
+            emitter.onError(new Exception("No series found"));
         } else {
             emitter.onNext(value);
         }
@@ -30,6 +30,6 @@ class SeriesInfoValueListener implements o {
 
     @Override
     public void onCancelled(c_2 error) {
-        emitter.a(error.c());
+        emitter.onError(error.c());
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInformation;
 
-import f.a.r;
+import io.reactivex.SingleEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,9 +16,9 @@ import java.util.Map;
  */
 class WatchedEpisodesSingleListener implements ValueEventListener {
 
-    final r emitter;
+    final SingleEmitter emitter;
 
-    WatchedEpisodesSingleListener(FirebaseUserRepository firebaseUserRepository, r emitter) {
+    WatchedEpisodesSingleListener(FirebaseUserRepository firebaseUserRepository, SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -34,12 +34,12 @@ class WatchedEpisodesSingleListener implements ValueEventListener {
             }
             emitter.onSuccess(map);
         } catch (Throwable throwable) {
-            emitter.a(throwable);
+            emitter.onError(throwable);
         }
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        emitter.a(databaseError.c());
+        emitter.onError(databaseError.c());
     }
 }

@@ -10,15 +10,15 @@ import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInfor
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.events.EpisodeEvent;
 
-import f.a.l_2;
-import f.a.m_2;
-import f.a.w.b_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns child events under databaseRef into EpisodeEvents, one event per callback.
  * previousChildName is never used.
  */
-public class FirebaseEpisodeSource implements m_2<EpisodeEvent> {
+public class FirebaseEpisodeSource implements ObservableOnSubscribe<EpisodeEvent> {
     private k_2 databaseRef;
 
     public FirebaseEpisodeSource(k_2 databaseRefence) {
@@ -30,7 +30,7 @@ public class FirebaseEpisodeSource implements m_2<EpisodeEvent> {
      * listener instance goes to databaseRef.a here and to databaseRef.b on dispose.
      */
     @Override
-    public void a(final l_2<EpisodeEvent> emitter) {
+    public void subscribe(final ObservableEmitter<EpisodeEvent> emitter) {
         final ChildEventListener listener = new ChildEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
@@ -103,7 +103,7 @@ public class FirebaseEpisodeSource implements m_2<EpisodeEvent> {
         };
         databaseRef.a(listener);
 
-        emitter.a(new b_2() {
+        emitter.setDisposable(new Disposable() {
             // Set only after databaseRef.b has run; isDisposed() reports this flag alone.
             boolean disposed = false;
             @Override

@@ -12,7 +12,7 @@ import com.dornetor.tvaddict.logging.util.SettingsStore;
 import com.dornetor.tvaddict.model.Series;
 import com.dornetor.tvaddict.h.analytics.EventLogger;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,34 +39,34 @@ public class UserMigrationImpl implements UserMigrator {
     }
 
     @Override
-    public k_2<Boolean> needsMigration() {
+    public Observable<Boolean> needsMigration() {
         // True only when the remote side reports no series and the local series list is non-empty.
         // A remote account that already has series yields false whatever the local data holds.
         return remoteUserStore
                 .observeCurrentSeries()
-                .g(SeriesListMapper::hasSeries)
-                .g(seriesList -> (!seriesList &&
+                .map(SeriesListMapper::hasSeries)
+                .map(seriesList -> (!seriesList &&
                         !localSeriesSource.getSeriesList().isEmpty()))
-                .b(f.a.c0.b_2.b())
-                .a(f.a.v.c.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public k_2<Object> migrateUser(final String userName, final String userEmail) {
+    public Observable<Object> migrateUser(final String userName, final String userEmail) {
         // The local series list is read as soon as migrateUser is called, because Java evaluates
         // this argument eagerly. Episodes are read later, inside the lambda.
-        return k_2.d(localSeriesSource.getSeriesList())
-                .b(f.a.c0.b_2.b())
-                .a(f.a.v.c.a_2.a())
-                .b(seriesList ->
-                        k_2.d(localSeriesSource.getEpisodesBySeries())
-                                .g(episodesBySeries ->
+        return Observable.just(localSeriesSource.getSeriesList())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(seriesList ->
+                        Observable.just(localSeriesSource.getEpisodesBySeries())
+                                .map(episodesBySeries ->
                                         attachSeriesAndEpisodes(seriesList,
                                                 episodesBySeries,
                                                 new TVAddictUser(userName, userEmail, false)))
-                                .b(f.a.c0.b_2.b())
-                                .a(f.a.v.c.a_2.a()))
-                .b(this::saveUser);
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+                .flatMap(this::saveUser);
     }
 
     private TVAddictUser attachSeriesAndEpisodes(final List<Series> seriesList,
@@ -94,7 +94,7 @@ public class UserMigrationImpl implements UserMigrator {
         return user;
     }
 
-    private k_2<Object> saveUser(TVAddictUser user) {
+    private Observable<Object> saveUser(TVAddictUser user) {
         try {
             // Any throwable from reading settings or starting the save comes back through k_2.a
             // rather than being thrown to the caller.
@@ -113,7 +113,7 @@ public class UserMigrationImpl implements UserMigrator {
             markMigrated(user);
             return remoteUserStore.saveUser(user);
         } catch (Throwable e) {
-            return k_2.a(e);
+            return Observable.error(e);
         }
     }
 
