@@ -1,29 +1,45 @@
 package com.dornetor.tvaddict.database.remoteDatabase.firebase.model;
 
 /**
- * One episode as the user's remote store keeps it: which series and season it belongs to, its
- * number and name, whether it was watched, when this record was written and when the episode airs
- * (both epoch milliseconds). Only the members the legacy store (sync/localdb) uses are here yet.
+ * An episode the user has stored, at TVAddictUser/<uid>/addedEpisodes/<seriesId>/<id>. The public
+ * fields are the stored keys; the season's episodes are queried on "seasonNumber", and watchedTime
+ * holds the time the episode was marked watched (0 when unwatched).
  */
 public class EpisodeInformation {
-    private int id;
-    private int seriesId;
-    private int episodeNumber;
-    private int seasonNumber;
-    private String episodeName;
-    private boolean watched;
-    private long lastUpdated;
-    private long airs;
 
-    public EpisodeInformation(int id, int seriesId, int episodeNumber, int seasonNumber,
-            String episodeName, boolean watched, long lastUpdated, long airs) {
+    public int id;
+    public int seriesId;
+    public int episodeNumber;
+    public int seasonNumber;
+    public String episodeName;
+    public boolean watched;
+    public long watchedTime;
+    public long airs;
+
+    /** For the database, which fills in the fields. */
+    public EpisodeInformation() {
+    }
+
+    /** An unwatched episode known only by its name. */
+    public EpisodeInformation(String episodeName) {
+        this.episodeName = episodeName;
+    }
+
+    public EpisodeInformation(int id,
+                              int seriesId,
+                              int episodeNumber,
+                              int seasonNumber,
+                              String episodeName,
+                              boolean watched,
+                              long watchedTime,
+                              long airs) {
         this.id = id;
         this.seriesId = seriesId;
         this.episodeNumber = episodeNumber;
         this.seasonNumber = seasonNumber;
         this.episodeName = episodeName;
         this.watched = watched;
-        this.lastUpdated = lastUpdated;
+        this.watchedTime = watchedTime;
         this.airs = airs;
     }
 
@@ -33,5 +49,9 @@ public class EpisodeInformation {
 
     public int getSeriesId() {
         return seriesId;
+    }
+
+    public boolean isWatched() {
+        return watched;
     }
 }
