@@ -2,16 +2,15 @@ package com.dornetor.tvaddict.ads;
 
 import android.content.Context;
 
-import e.c.b_2;
-import e.c.c_2;
+import dagger.internal.Preconditions;
 
-public final class AdInitializerProvider implements b_2<AdInitializer> {
+public final class AdInitializerProvider {
   /**
    * Delegates to AdModule. The message states that the result must not be null.
    */
   public static AdInitializer provideAdInitializer(Context context) {
     AdInitializer adInitializer = AdModule.provideAdInitializer(context);
-    c_2.a(adInitializer, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adInitializer, "Cannot return null from a non-@Nullable @Provides method");
     return adInitializer;
   }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import f.a.q;
+import io.reactivex.Single;
 
 /**
  * Builds ad requests and interstitials from an AdInformation.
  */
 public interface AdLoader {
-    q<AdRequest> createAdRequest(AdInformation adInformation);
+    Single<AdRequest> createAdRequest(AdInformation adInformation);
 
-    q<InterstitialAd> createInterstitial(AdInformation adInformation, Context context);
+    Single<InterstitialAd> createInterstitial(AdInformation adInformation, Context context);
 }

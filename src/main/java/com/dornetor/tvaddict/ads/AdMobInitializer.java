@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
 
-import f.a.b_2;
-import f.a.d0.a_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.x.i_2;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 /**
  * The constructor calls MobileAds.initialize immediately, whenever an instance is created.
@@ -16,7 +16,7 @@ import f.a.x.i_2;
 class AdMobInitializer implements AdInitializer {
     private final Context context;
     private final String adUnitId;
-    private c_2<Boolean> initialized = a_2.g(false);
+    private Subject<Boolean> initialized = BehaviorSubject.createDefault(false);
 
     AdMobInitializer(Context context, String adUnitId) {
         this.context = context;
@@ -25,17 +25,17 @@ class AdMobInitializer implements AdInitializer {
     }
 
     @Override
-    public k_2<Boolean> isInitialized() {
+    public Observable<Boolean> isInitialized() {
         return initialized;
     }
 
     @Override
-    public b_2 initialize() {
+    public Completable initialize() {
         // The lambda passes only a false value, meaning not yet initialized, and only then
         // schedules another MobileAds.initialize call.
         return initialized
-                .a((i_2<Boolean>) initializer -> !initializer)
-                .c(initializer -> b_2.b(() -> initializeMobileAds(context, adUnitId)));
+                .filter((Predicate<Boolean>) initializer -> !initializer)
+                .flatMapCompletable(initializer -> Completable.fromAction(() -> initializeMobileAds(context, adUnitId)));
     }
 
     private void initializeMobileAds(Context context, String adUnitId) {

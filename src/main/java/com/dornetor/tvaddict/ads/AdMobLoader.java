@@ -8,13 +8,13 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.dornetor.tvaddict.features.consent.status.ConsentLevel;
-import com.dornetor.tvaddict.features.consent.status.ConsentState;
+import com.dornetor.tvaddict.features.consent.status.ConsentStatus;
 import com.dornetor.tvaddict.features.consent.status.ConsentStatusSource;
 
-import f.a.q;
-import f.a.u;
-import f.a.x.g_2;
-import f.a.x.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Every request carries the test devices, and the consent state decides whether the request is
@@ -29,14 +29,14 @@ public class AdMobLoader implements AdLoader {
     }
 
     @Override
-    public q<AdRequest> createAdRequest(AdInformation adInformation) {
+    public Single<AdRequest> createAdRequest(AdInformation adInformation) {
         // Order matters. Test devices and consent extras are added to the builder before build,
         // because anything added after build is not in the AdRequest.
-        return q
-                .b(new AdRequest.Builder())
-                .d(builder -> addTestDevices(builder, adInformation))
-                .a((g_2<AdRequest.Builder, q<AdRequest.Builder>>) this::withConsent)
-                .d(AdRequest.Builder::build);
+        return Single
+                .just(new AdRequest.Builder())
+                .map(builder -> addTestDevices(builder, adInformation))
+                .flatMap((Function<AdRequest.Builder, Single<AdRequest.Builder>>) this::withConsent)
+                .map(AdRequest.Builder::build);
     }
 
     private InterstitialAd loadInterstitial(AdRequest adRequest, InterstitialAd interstitialAd) {
@@ -58,16 +58,16 @@ public class AdMobLoader implements AdLoader {
     }
 
     @Override
-    public q<InterstitialAd> createInterstitial(AdInformation adInformation, Context context) {
-        return q
-                .b(new AdRequest.Builder())
-                .d(builder -> addTestDevices(builder, adInformation))
-                .a((g_2<AdRequest.Builder, q<AdRequest.Builder>>) this::withConsent)
-                .d(AdRequest.Builder::build)
-                .a((g_2<AdRequest, u<? extends InterstitialAd>>) adRequest -> (
-                        q.b(new InterstitialAd(context))
-                        .d(interstitialAd -> applyAdUnitId(adInformation, interstitialAd))
-                        .d(interstitialAd -> loadInterstitial(adRequest, interstitialAd))
+    public Single<InterstitialAd> createInterstitial(AdInformation adInformation, Context context) {
+        return Single
+                .just(new AdRequest.Builder())
+                .map(builder -> addTestDevices(builder, adInformation))
+                .flatMap((Function<AdRequest.Builder, Single<AdRequest.Builder>>) this::withConsent)
+                .map(AdRequest.Builder::build)
+                .flatMap((Function<AdRequest, SingleSource<? extends InterstitialAd>>) adRequest -> (
+                        Single.just(new InterstitialAd(context))
+                        .map(interstitialAd -> applyAdUnitId(adInformation, interstitialAd))
+                        .map(interstitialAd -> loadInterstitial(adRequest, interstitialAd))
                 ));
     }
 
@@ -82,14 +82,14 @@ public class AdMobLoader implements AdLoader {
      * Consent is fetched again for each request. Any status other than PERSONALIZED adds the npa
      * extras. Either way the same builder instance goes on.
      */
-    private q<AdRequest.Builder> withConsent(AdRequest.Builder adRequestBuilder) {
+    private Single<AdRequest.Builder> withConsent(AdRequest.Builder adRequestBuilder) {
         return consentStore.fetchStatus()
-                .c(consentState -> {
+                .doOnSuccess(consentState -> {
                     Log.d(AdMobLoader.class.getSimpleName(), "Status = " + consentState);
                 })
-                .a((i_2<ConsentState>) consentState -> consentState.getStatus() != ConsentLevel.PERSONALIZED)
-                .c((g_2<ConsentState, AdRequest.Builder>) value -> addNonPersonalizedExtras(adRequestBuilder))
-                .a(adRequestBuilder)
-                .b();
+                .filter((Predicate<ConsentStatus>) consentState -> consentState.getStatus() != ConsentLevel.PERSONALIZED)
+                .map((Function<ConsentStatus, AdRequest.Builder>) value -> addNonPersonalizedExtras(adRequestBuilder))
+                .defaultIfEmpty(adRequestBuilder)
+                .toSingle();
     }
 }

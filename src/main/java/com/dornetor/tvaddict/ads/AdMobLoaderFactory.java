@@ -2,18 +2,18 @@ package com.dornetor.tvaddict.ads;
 
 import com.dornetor.tvaddict.features.consent.status.ConsentStatusSource;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new AdMobLoader, reading the ConsentStatusSource from the provider at that
  * moment.
  */
-public final class AdMobLoaderFactory implements b_2<AdMobLoader> {
-  private final a_2<ConsentStatusSource> consentStoreProvider;
+public final class AdMobLoaderFactory implements Factory<AdMobLoader> {
+  private final Provider<ConsentStatusSource> consentStoreProvider;
 
-  public AdMobLoaderFactory(a_2<ConsentStatusSource> consentStoreProvider) {
+  public AdMobLoaderFactory(Provider<ConsentStatusSource> consentStoreProvider) {
     this.consentStoreProvider = consentStoreProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AdMobLoaderFactory implements b_2<AdMobLoader> {
     return newInstance(consentStoreProvider);
   }
 
-  public static AdMobLoaderFactory create(a_2<ConsentStatusSource> consentStoreProvider) {
+  public static AdMobLoaderFactory create(Provider<ConsentStatusSource> consentStoreProvider) {
     return new AdMobLoaderFactory(consentStoreProvider);
   }
 
@@ -30,7 +30,7 @@ public final class AdMobLoaderFactory implements b_2<AdMobLoader> {
    * The provider is read once per call, so each loader keeps whatever ConsentStatusSource it was
    * given.
    */
-  public static AdMobLoader newInstance(a_2<ConsentStatusSource> consentStoreProvider) {
+  public static AdMobLoader newInstance(Provider<ConsentStatusSource> consentStoreProvider) {
     return new AdMobLoader(consentStoreProvider.get());
   }
 }

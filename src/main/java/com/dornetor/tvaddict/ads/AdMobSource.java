@@ -2,8 +2,8 @@ package com.dornetor.tvaddict.ads;
 
 import com.google.android.gms.ads.AdRequest;
 
-import f.a.k_2;
-import f.a.x.i_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ class AdMobSource implements AdSource {
         // Creating a source asks the initializer to initialize whenever isInitialized reports
         // false.
         adInitializer.isInitialized()
-                .a((i_2<Boolean>) initialized -> !initialized)
-                .c(initialized -> adInitializer.initialize())
-                .c();
+                .filter((Predicate<Boolean>) initialized -> !initialized)
+                .flatMapCompletable(initialized -> adInitializer.initialize())
+                .subscribe();
     }
 
     @Override
-    public k_2<AdInformation> getAdInformation(AdFormat adFormat) {
+    public Observable<AdInformation> getAdInformation(AdFormat adFormat) {
         String adId = "";
 
         switch (adFormat) {
@@ -53,11 +53,11 @@ class AdMobSource implements AdSource {
         builder.setAdId(adId);
         builder.setTestDevices(testDeviceIds);
 
-        return k_2.d(builder.build());
+        return Observable.just(builder.build());
     }
 
     @Override
-    public k_2<String> errorMessage(int value) {
+    public Observable<String> errorMessage(int value) {
         // Codes other than the four listed give an empty message.
         String message = "";
         switch (value) {
@@ -77,6 +77,6 @@ class AdMobSource implements AdSource {
                 break;
         }
 
-        return k_2.d(message);
+        return Observable.just(message);
     }
 }

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.ads;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the ad id and test devices for each ad format, and readable names for ad request error
@@ -13,8 +13,8 @@ public interface AdSource {
         NATIVE,
     }
 
-    k_2<AdInformation> getAdInformation(AdFormat adFormat);
+    Observable<AdInformation> getAdInformation(AdFormat adFormat);
 
-    k_2<String> errorMessage(int value);
+    Observable<String> errorMessage(int value);
 
 }

@@ -11,24 +11,24 @@ val homeModule = module {
   // factory builds a fresh instance on every injection, unlike single.
   factory<AdLoader> {
     AdMobLoader(
-        consentStatusSource = get<ConsentStatusSource>()
+        get<ConsentStatusSource>()
     )
   }
 
   factory<AdInitializer> {
     AdMobInitializer(
-        context = get<Context>(),
-        adId = get<Resources>().getString(R.string.admob_id)
+        get<Context>(),
+        get<Resources>().getString(R.string.admob_id)
     )
   }
 
   factory<AdSource> {
     // Each AdMobSource gets its own AdMobInitializer, because that binding is also a factory.
     AdMobSource(
-        adInitializer = get<AdInitializer>(),
-        bannerAdId = get<Resources>().getString(R.string.admob_banner_id),
-        interstitialAdId = get<Resources>().getString(R.string.admob_interstitial_id),
-        testDeviceIds = listOf("67D4513E45A209D1E2EDB8DCD8375584", "B3E603BB07B028B6B5F2E35F9A235AC0")
+        get<AdInitializer>(),
+        get<Resources>().getString(R.string.admob_banner_id),
+        get<Resources>().getString(R.string.admob_interstitial_id),
+        listOf("67D4513E45A209D1E2EDB8DCD8375584", "B3E603BB07B028B6B5F2E35F9A235AC0")
     )
   }
 

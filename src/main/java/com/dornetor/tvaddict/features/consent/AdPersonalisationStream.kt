@@ -5,30 +5,30 @@ import com.dornetor.tvaddict.features.consent.status.ConsentLevel
 import com.dornetor.tvaddict.features.consent.status.ConsentRepository
 import com.dornetor.tvaddict.features.consent.status.PrivacyPolicyViewModel.Status
 import com.dornetor.tvaddict.features.consent.status.PrivacyPolicyViewModel.ViewState
-import f.a.k_2
-import f.a.x.f_2
-import f.a.x.g_2
-import f.a.x.i_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 class AdPersonalisationStream(
     private val consentRepository: ConsentRepository,
     private val schedulersProvider: SchedulerProvider,
 ) {
 
-  fun observe(): k_2<AdPersonalisation> {
+  fun observe(): Observable<AdPersonalisation> {
     val consentStream = consentRepository.observeConsent()
-        .f()
+        .share()
     // markConsentShown runs only for LOADED states. The merge below still drops them, so they only
     // have this side effect.
     val loadedConsentStream = consentStream
-        .a(i_2<ViewState> { it.status == Status.LOADED })
-        .b(f_2<ViewState> { it.markConsentShown() })
+        .filter(Predicate<ViewState> { it.status == Status.LOADED })
+        .doOnNext(Consumer<ViewState> { it.markConsentShown() })
 
     // Loaded states are only marked as shown; just closed or failed states are emitted.
-    return k_2.a(loadedConsentStream, consentStream)
-        .a(i_2<ViewState> { it.status == Status.CLOSED || it.status == Status.ERROR })
-        .g(g_2<ViewState, AdPersonalisation> { it.toAdPersonalisation() })
-        .a(schedulersProvider.mainThread())
+    return Observable.merge(loadedConsentStream, consentStream)
+        .filter(Predicate<ViewState> { it.status == Status.CLOSED || it.status == Status.ERROR })
+        .map(Function<ViewState, AdPersonalisation> { it.toAdPersonalisation() })
+        .observeOn(schedulersProvider.mainThread())
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.dornetor.tvaddict.features.consent
 
 import com.dornetor.tvaddict.logging.prefs.AppPreferences
-import f.a.b_2
-import f.a.x.a_2
+import io.reactivex.Completable
+import io.reactivex.functions.Action
 
 /**
  * Stores only the flag that a choice was made, always true; no consent level is written.
@@ -11,6 +11,6 @@ class ConsentAcceptor(
     private val localStorage: AppPreferences,
 ) {
 
-  fun acceptConsent(): b_2 =
-      b_2.b(a_2 { localStorage.setHasSelectedConsent(true) })
+  fun acceptConsent(): Completable =
+      Completable.fromAction(Action { localStorage.setUserConsent(true) })
 }

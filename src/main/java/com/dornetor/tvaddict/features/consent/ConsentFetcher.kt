@@ -2,8 +2,8 @@ package com.dornetor.tvaddict.features.consent
 
 import app.scheduler.SchedulerProvider
 import com.dornetor.tvaddict.features.consent.status.ConsentRepository
-import com.dornetor.tvaddict.features.consent.status.ConsentState
-import f.a.q
+import com.dornetor.tvaddict.features.consent.status.ConsentStatus
+import io.reactivex.Single
 
 /**
  * Takes its schedulers from the injected SchedulerProvider, so tests can supply their own instead
@@ -14,8 +14,8 @@ class ConsentFetcher(
     private val schedulersProvider: SchedulerProvider,
 ) {
 
-  fun loadConsent(): q<ConsentState> =
-      consentRepository.getConsent()
-          .b(schedulersProvider.io())
-          .a(schedulersProvider.mainThread())
+  fun loadConsent(): Single<ConsentStatus> =
+      consentRepository.fetchConsent()
+          .subscribeOn(schedulersProvider.io())
+          .observeOn(schedulersProvider.mainThread())
 }

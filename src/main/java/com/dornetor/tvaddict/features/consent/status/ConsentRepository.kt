@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.consent.status
 import io.reactivex.Single
 
 interface ConsentRepository {
-    fun observeConsent(): f.a.k_2<PrivacyPolicyViewModel.Event>
+    fun observeConsent(): io.reactivex.Observable<PrivacyPolicyViewModel.ViewState>
     /**
      * Yields exactly one status or an error per subscription.
      */

@@ -2,24 +2,24 @@ package com.dornetor.tvaddict.features.home.consent;
 
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a ResetConsentUseCase, not a data source. Each get() makes a new one from the
  * AppPreferences the provider returns at that moment.
  */
-public final class HomeDataSourceFactory implements e.c.b_2<ResetConsentUseCase> {
-  private final a_2<AppPreferences> localStorageProvider;
+public final class HomeDataSourceFactory implements dagger.internal.Factory<ResetConsentUseCase> {
+  private final Provider<AppPreferences> localStorageProvider;
 
-  public HomeDataSourceFactory(a_2<AppPreferences> localStorageProvider) {
+  public HomeDataSourceFactory(Provider<AppPreferences> localStorageProvider) {
     this.localStorageProvider = localStorageProvider;
   }
 
-  public static HomeDataSourceFactory create(a_2<AppPreferences> localStorageProvider) {
+  public static HomeDataSourceFactory create(Provider<AppPreferences> localStorageProvider) {
     return new HomeDataSourceFactory(localStorageProvider);
   }
 
-  public static ResetConsentUseCase newInstance(a_2<AppPreferences> localStorageProvider) {
+  public static ResetConsentUseCase newInstance(Provider<AppPreferences> localStorageProvider) {
     return new ResetConsentUseCase(localStorageProvider.get());
   }
 

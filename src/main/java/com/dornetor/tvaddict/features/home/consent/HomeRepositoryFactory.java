@@ -3,30 +3,30 @@ package com.dornetor.tvaddict.features.home.consent;
 import com.dornetor.tvaddict.features.consent.ConsentFetcher;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new ObserveConsentRequiredUseCase on every get(). Each call resolves both providers
  * again, so no instance is shared between calls.
  */
-public final class HomeRepositoryFactory implements e.c.b_2<ObserveConsentRequiredUseCase> {
-  private final a_2<AppPreferences> localStorageProvider;
+public final class HomeRepositoryFactory implements dagger.internal.Factory<ObserveConsentRequiredUseCase> {
+  private final Provider<AppPreferences> localStorageProvider;
 
-  private final a_2<ConsentFetcher> consentFetcherProvider;
+  private final Provider<ConsentFetcher> consentFetcherProvider;
 
-  public HomeRepositoryFactory(a_2<AppPreferences> localStorageProvider,
-      a_2<ConsentFetcher> consentFetcherProvider) {
+  public HomeRepositoryFactory(Provider<AppPreferences> localStorageProvider,
+      Provider<ConsentFetcher> consentFetcherProvider) {
     this.localStorageProvider = localStorageProvider;
     this.consentFetcherProvider = consentFetcherProvider;
   }
 
-  public static HomeRepositoryFactory create(a_2<AppPreferences> localStorageProvider,
-      a_2<ConsentFetcher> consentFetcherProvider) {
+  public static HomeRepositoryFactory create(Provider<AppPreferences> localStorageProvider,
+      Provider<ConsentFetcher> consentFetcherProvider) {
     return new HomeRepositoryFactory(localStorageProvider, consentFetcherProvider);
   }
 
-  public static ObserveConsentRequiredUseCase newInstance(a_2<AppPreferences> localStorageProvider,
-      a_2<ConsentFetcher> consentFetcherProvider) {
+  public static ObserveConsentRequiredUseCase newInstance(Provider<AppPreferences> localStorageProvider,
+      Provider<ConsentFetcher> consentFetcherProvider) {
     // Preferences are resolved before the consent fetcher, matching the constructor's parameter
     // order.
     return new ObserveConsentRequiredUseCase(localStorageProvider.get(), consentFetcherProvider.get());

@@ -2,31 +2,31 @@ package com.dornetor.tvaddict.features.home.consent;
 
 import com.dornetor.tvaddict.core.data.cache.series.SeriesDao;
 
-import g.a.a_2;
+import app.scheduler.SchedulerProvider;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new ShowCacheLoader on every get(), resolving both providers each time.
  */
-public final class ShowCacheLoaderFactory implements e.c.b_2<ShowCacheLoader> {
-  private final a_2<SeriesDao> seriesDaoProvider;
+public final class ShowCacheLoaderFactory implements dagger.internal.Factory<ShowCacheLoader> {
+  private final Provider<SeriesDao> seriesDaoProvider;
 
-  private final a_2<d.b.a.d.a_2> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public ShowCacheLoaderFactory(a_2<SeriesDao> seriesDaoProvider,
-      a_2<d.b.a.d.a_2> schedulerProvider) {
+  public ShowCacheLoaderFactory(Provider<SeriesDao> seriesDaoProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.seriesDaoProvider = seriesDaoProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static ShowCacheLoaderFactory create(a_2<SeriesDao> seriesDaoProvider,
-      a_2<d.b.a.d.a_2> schedulerProvider) {
+  public static ShowCacheLoaderFactory create(Provider<SeriesDao> seriesDaoProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new ShowCacheLoaderFactory(seriesDaoProvider, schedulerProvider);
   }
 
-  public static ShowCacheLoader newInstance(a_2<SeriesDao> seriesDaoProvider,
-      a_2<d.b.a.d.a_2> schedulerProvider) {
-    // The scheduler value is passed to ShowCacheLoader's api parameter, which is declared with a
-    // different type. The two types must stay assignment-compatible for this to compile.
+  public static ShowCacheLoader newInstance(Provider<SeriesDao> seriesDaoProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new ShowCacheLoader(seriesDaoProvider.get(), schedulerProvider.get());
   }
 
