@@ -96,7 +96,7 @@ public class UserMigrationImpl implements UserMigrator {
 
     private Observable<Object> saveUser(TVAddictUser user) {
         try {
-            // Any throwable from reading settings or starting the save comes back through k_2.a
+            // Any throwable from reading settings or starting the save comes back through Observable.error
             // rather than being thrown to the caller.
             user.setUserSettings(new UserSettings(
                     settingsStore.getStartingHour(),
