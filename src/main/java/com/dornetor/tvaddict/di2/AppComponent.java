@@ -1,5 +1,6 @@
 package com.dornetor.tvaddict.di2;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 import com.dornetor.tvaddict.api.actor.ActorRepository;
@@ -46,7 +47,7 @@ public interface AppComponent extends BaseComponent {
 
   SeriesService getEpisodeRepository();
 
-  f.a.x.i_2<Episode> getSearchSubject();
+  io.reactivex.functions.Predicate<Episode> getSearchSubject();
 
   RemoteDataSource getServiceSettings();
 
@@ -86,4 +87,23 @@ public interface AppComponent extends BaseComponent {
   TimestampParser getFilter();
 
   ImageRepository getSeasonRepository();
+
+  // The getters below are the names the screen components call.
+  Logger getConnectivityMonitor();
+
+  Logger logger();
+
+  Context context();
+
+  RemoteDataSource remoteDataSource();
+
+  RemoteDataSource getRemoteDataSource();
+
+  UserMigrator userMigrator();
+
+  SeriesService getSeriesService();
+
+  EpisodeService getEpisodeService();
+
+  TimestampParser getTimestampParser();
 }

@@ -110,7 +110,7 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
 
   private Provider<EpisodeWatchedFilter> episodeWatchedFilterProvider;
 
-  private Provider<f.a.x.i_2<Episode>> filterProvider;
+  private Provider<io.reactivex.functions.Predicate<Episode>> filterProvider;
 
   private Provider<AlarmEpisodeNotificationSetter> alarmEpisodeNotificationSetterProvider;
 
@@ -142,46 +142,46 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
   private void initialize(final Builder builder) {
     // The Context comes from the module given to the Builder, and most providers below depend on
     // it.
-    this.contextProvider = e.c.a_2.a(BaseModuleContextFactory.create(builder.appModule));
-    this.resourcesProvider = e.c.a_2.a(ResourcesFactory.create(builder.appModule, contextProvider));
-    this.loggingSwitchProvider = e.c.a_2.a(RepositoryProviderFactory.create(builder.appModule));
-    this.loggerProvider = e.c.a_2.a(ConfigFactory.create(builder.appModule, loggingSwitchProvider));
-    this.episodeStoreProvider = e.c.a_2.a(ImageStoreFactory.create(builder.appModule, contextProvider, loggerProvider));
-    this.tvdbApiProvider = e.c.a_2.a(TvdbClientFactory.create(builder.appModule));
-    this.remoteDataSourceProvider = e.c.a_2.a(DatabaseProviderFactory.create(builder.appModule, loggerProvider, tvdbApiProvider, contextProvider));
-    this.authApiProvider = e.c.a_2.a(WatchlistFactory.create(builder.appModule));
-    this.appPreferencesProvider = e.c.a_2.a(ContextServiceFactory.create(builder.appModule, contextProvider));
-    this.tokenClockProvider = e.c.a_2.a(SettingsFactory.create(builder.appModule, appPreferencesProvider));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(BaseModuleContextFactory.create(builder.appModule));
+    this.resourcesProvider = dagger.internal.DoubleCheck.provider(ResourcesFactory.create(builder.appModule, contextProvider));
+    this.loggingSwitchProvider = dagger.internal.DoubleCheck.provider(RepositoryProviderFactory.create(builder.appModule));
+    this.loggerProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.appModule, loggingSwitchProvider));
+    this.episodeStoreProvider = dagger.internal.DoubleCheck.provider(ImageStoreFactory.create(builder.appModule, contextProvider, loggerProvider));
+    this.tvdbApiProvider = dagger.internal.DoubleCheck.provider(TvdbClientFactory.create(builder.appModule));
+    this.remoteDataSourceProvider = dagger.internal.DoubleCheck.provider(DatabaseProviderFactory.create(builder.appModule, loggerProvider, tvdbApiProvider, contextProvider));
+    this.authApiProvider = dagger.internal.DoubleCheck.provider(WatchlistFactory.create(builder.appModule));
+    this.appPreferencesProvider = dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(builder.appModule, contextProvider));
+    this.tokenClockProvider = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.appModule, appPreferencesProvider));
     // The token provider is passed into the series, image, episode and actor services below, so it
     // must be assigned before them.
-    this.tokenProviderProvider = e.c.a_2.a(TokenProviderFactory.create(builder.appModule, authApiProvider, loggerProvider, tokenClockProvider));
-    e.c.a_2.a(BindingFactory.create(builder.appModule, loggerProvider));
-    this.seriesEpisodesApiProvider = e.c.a_2.a(ViewStateFactory.create(builder.appModule));
-    this.imageApiProvider = e.c.a_2.a(DetailsFactory.create(builder.appModule));
-    this.episodeApiProvider = e.c.a_2.a(DiskCacheFactory.create(builder.appModule));
-    this.actorApiProvider = e.c.a_2.a(ServiceFactory.create(builder.appModule));
-    this.seriesServiceProvider = e.c.a_2.a(PresenterFactory.create(builder.appModule, seriesEpisodesApiProvider, tokenProviderProvider));
-    this.imageRepositoryProvider = e.c.a_2.a(EpisodeFactory.create(builder.appModule, imageApiProvider, tokenProviderProvider));
-    this.episodeServiceProvider = e.c.a_2.a(ListServiceFactory.create(builder.appModule, episodeApiProvider, tokenProviderProvider, loggerProvider));
-    this.actorRepositoryProvider = e.c.a_2.a(ActorRepositoryFactory.create(builder.appModule, actorApiProvider, tokenProviderProvider));
-    this.settingsStoreProvider = e.c.a_2.a(PreferencesFactory.create(builder.appModule, contextProvider));
-    this.imageLoaderProvider = e.c.a_2.a(ImageLoaderFactory.create(builder.appModule, contextProvider));
-    this.eventLoggerProvider = e.c.a_2.a(ImageCacheFactory.create(builder.appModule, contextProvider));
+    this.tokenProviderProvider = dagger.internal.DoubleCheck.provider(TokenProviderFactory.create(builder.appModule, authApiProvider, loggerProvider, tokenClockProvider));
+    dagger.internal.DoubleCheck.provider(BindingFactory.create(builder.appModule, loggerProvider));
+    this.seriesEpisodesApiProvider = dagger.internal.DoubleCheck.provider(ViewStateFactory.create(builder.appModule));
+    this.imageApiProvider = dagger.internal.DoubleCheck.provider(DetailsFactory.create(builder.appModule));
+    this.episodeApiProvider = dagger.internal.DoubleCheck.provider(DiskCacheFactory.create(builder.appModule));
+    this.actorApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.appModule));
+    this.seriesServiceProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(builder.appModule, seriesEpisodesApiProvider, tokenProviderProvider));
+    this.imageRepositoryProvider = dagger.internal.DoubleCheck.provider(EpisodeFactory.create(builder.appModule, imageApiProvider, tokenProviderProvider));
+    this.episodeServiceProvider = dagger.internal.DoubleCheck.provider(ListServiceFactory.create(builder.appModule, episodeApiProvider, tokenProviderProvider, loggerProvider));
+    this.actorRepositoryProvider = dagger.internal.DoubleCheck.provider(ActorRepositoryFactory.create(builder.appModule, actorApiProvider, tokenProviderProvider));
+    this.settingsStoreProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.appModule, contextProvider));
+    this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(ImageLoaderFactory.create(builder.appModule, contextProvider));
+    this.eventLoggerProvider = dagger.internal.DoubleCheck.provider(ImageCacheFactory.create(builder.appModule, contextProvider));
     // The user migrator takes five earlier providers: remote data source, episode store, settings
     // store, event logger and logger. All of them must be set above this line.
-    this.userMigratorProvider = e.c.a_2.a(ServiceProviderFactory.create(builder.appModule, remoteDataSourceProvider, episodeStoreProvider, settingsStoreProvider, eventLoggerProvider, loggerProvider));
-    this.airTimeParserProvider = e.c.d_2.a(AirTimeParserFactory.getInstance());
-    this.episodeWatchedFilterProvider = e.c.d_2.a(AlphaFactory.getInstance());
-    this.filterProvider = e.c.a_2.a(SubjectFactory.create(episodeWatchedFilterProvider));
-    this.alarmEpisodeNotificationSetterProvider = e.c.d_2.a(AlarmEpisodeNotificationSetterFactory.create(contextProvider, loggerProvider, remoteDataSourceProvider, appPreferencesProvider));
-    this.episodeNotificationSetterProvider = e.c.a_2.a(ModelFactory.create(alarmEpisodeNotificationSetterProvider));
-    this.utcClockProvider = e.c.d_2.a(UtcClockFactory.create());
+    this.userMigratorProvider = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.appModule, remoteDataSourceProvider, episodeStoreProvider, settingsStoreProvider, eventLoggerProvider, loggerProvider));
+    this.airTimeParserProvider = dagger.internal.SingleCheck.provider(AirTimeParserFactory.getInstance());
+    this.episodeWatchedFilterProvider = dagger.internal.SingleCheck.provider(AlphaFactory.getInstance());
+    this.filterProvider = dagger.internal.DoubleCheck.provider(SubjectFactory.create(episodeWatchedFilterProvider));
+    this.alarmEpisodeNotificationSetterProvider = dagger.internal.SingleCheck.provider(AlarmEpisodeNotificationSetterFactory.create(contextProvider, loggerProvider, remoteDataSourceProvider, appPreferencesProvider));
+    this.episodeNotificationSetterProvider = dagger.internal.DoubleCheck.provider(ModelFactory.create(alarmEpisodeNotificationSetterProvider));
+    this.utcClockProvider = dagger.internal.SingleCheck.provider(UtcClockFactory.create());
     // The privacy manager and repository are stored as plain factory fields. The ad loader on the
     // next lines reads the repository factory, so these two must stay above it.
     this.privacyManagerFactory = PrivacyManagerFactory.create(contextProvider, PrivacyPreferencesFactory.getInstance());
-    this.privacyRepositoryFactory = PrivacyRepositoryFactory.providePrivacyRepository(privacyManagerFactory);
-    this.adMobLoaderProvider = e.c.d_2.a(AdMobLoaderFactory.create(privacyRepositoryFactory));
-    e.c.a_2.a(MapFactory.create(ConfigProviderFactory.create()));
+    this.privacyRepositoryFactory = PrivacyRepositoryFactory.create(privacyManagerFactory);
+    this.adMobLoaderProvider = dagger.internal.SingleCheck.provider(AdMobLoaderFactory.create(privacyRepositoryFactory));
+    dagger.internal.DoubleCheck.provider(MapFactory.create(ConfigProviderFactory.create()));
   }
 
   @Override
@@ -292,7 +292,7 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
   }
 
   @Override
-  public f.a.x.i_2<Episode> getSearchSubject() {
+  public io.reactivex.functions.Predicate<Episode> getSearchSubject() {
     return filterProvider.get();
   }
 

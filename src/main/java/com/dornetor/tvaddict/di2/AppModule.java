@@ -271,7 +271,7 @@ public class AppModule extends BaseModule {
     /**
      * Returns the filter unchanged as the episode type.
      */
-    static f.a.x.i_2<Episode> provideEpisodeObservable(EpisodeWatchedFilter filter) {
+    static io.reactivex.functions.Predicate<Episode> provideEpisodeObservable(EpisodeWatchedFilter filter) {
         return filter;
     }
 }

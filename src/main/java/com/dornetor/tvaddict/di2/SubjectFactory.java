@@ -4,14 +4,14 @@ import com.dornetor.tvaddict.di.EpisodeWatchedFilter;
 import com.dornetor.tvaddict.data.remote.Episode;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import f.a.x.i_2;
+import io.reactivex.functions.Predicate;
 import javax.inject.Provider;
 
 /**
  * The i_2<Episode> it yields is the EpisodeWatchedFilter from the provider, not a newly built
  * object.
  */
-public final class SubjectFactory implements Factory<i_2<Episode>> {
+public final class SubjectFactory implements Factory<Predicate<Episode>> {
   private final Provider<EpisodeWatchedFilter> filterProvider;
 
   public SubjectFactory(Provider<EpisodeWatchedFilter> filterProvider) {
@@ -19,7 +19,7 @@ public final class SubjectFactory implements Factory<i_2<Episode>> {
   }
 
   @Override
-  public i_2<Episode> get() {
+  public Predicate<Episode> get() {
     return proxyProvideSubject(filterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class SubjectFactory implements Factory<i_2<Episode>> {
     return new SubjectFactory(filterProvider);
   }
 
-  public static i_2<Episode> proxyProvideSubject(Provider<EpisodeWatchedFilter> filterProvider) {
+  public static Predicate<Episode> proxyProvideSubject(Provider<EpisodeWatchedFilter> filterProvider) {
     return provideSubject(filterProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class SubjectFactory implements Factory<i_2<Episode>> {
    * The module call's result is not used. The argument itself is returned, so a null filter throws
    * NullPointerException.
    */
-  public static i_2<Episode> provideSubject(EpisodeWatchedFilter filter) {
+  public static Predicate<Episode> provideSubject(EpisodeWatchedFilter filter) {
     AppModule.provideEpisodeWatchedFilter(filter);
     return Preconditions.checkNotNull(filter, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,9 +1,9 @@
 package com.dornetor.tvaddict.features.linkguestaccount;
 
-import f.a.x.g_2;
+import io.reactivex.functions.Function;
 
 /** Maps the result of linking to the credentials that were linked. */
-public final class LinkAccountMapper implements g_2 {
+public final class LinkAccountMapper implements Function {
   private final UserCredentials credentials;
 
   public LinkAccountMapper(UserCredentials credentials) {

@@ -3,13 +3,12 @@ package com.dornetor.tvaddict.features.linkguestaccount;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.auth.GoogleSignInHelper;
 
-import e.b_2;
 
 /**
  * Writes the activity's fields directly, so those fields must stay visible within this package.
  * DaggerLinkGuestAccountComponent calls these.
  */
-public final class LinkGuestAccountActivity_MembersInjector implements b_2<LinkGuestAccountActivity> {
+public final class LinkGuestAccountActivity_MembersInjector {
   public static void injectPresenter(LinkGuestAccountActivity instance, LinkGuestAccountPresenter presenter){
     instance.presenter = presenter;
   }

@@ -11,8 +11,8 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.auth.GoogleSignInHelper;
 
-import f.a.k_2;
-import f.a.x.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import mvp.base.ViewContainer;
 import mvp.base.activity.MvpActivity;
@@ -74,13 +74,13 @@ class LinkGuestAccountViewContainer extends ViewContainer<LinkGuestAccountPresen
     // which setDisplayName rejects if null. The result goes to the presenter, and any error is
     // logged.
     signInHelper.handleSignInResult(requestCode, data)
-        .c(account -> k_2.d(
+        .flatMapObservable(account -> Observable.just(
             GoogleAuthProvider.getCredential(account.getIdToken(), null))
-            .g(credential ->
+            .map(credential ->
                 UserCredentials.builder()
                     .setAuthCredential(credential)
                     .setDisplayName(account.getDisplayName()).build())
-        ).a((f_2<UserCredentials>) credentials -> getPresenter().emitCredentials(credentials),
-        (f_2<Throwable>) e -> appComponent.error(this, e));
+        ).subscribe((Consumer<UserCredentials>) credentials -> getPresenter().emitCredentials(credentials),
+        (Consumer<Throwable>) e -> appComponent.error(this, e));
   }
 }

@@ -3,13 +3,12 @@ package com.dornetor.tvaddict.features.login;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.auth.GoogleSignInHelper;
 
-import e.b_2;
 
 /**
  * Static setters write the activity's protected fields directly, so field names and types must
  * match LoginActivity.
  */
-public final class LoginActivityMembersInjector implements b_2<LoginActivity> {
+public final class LoginActivityMembersInjector {
   public static void injectPresenter(LoginActivity instance, LoginPresenter presenter) {
     instance.presenter = presenter;
   }

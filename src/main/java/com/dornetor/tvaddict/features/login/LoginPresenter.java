@@ -5,9 +5,9 @@ import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.di3.SeriesListMapper;
 import com.dornetor.tvaddict.h.migration.UserMigrator;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import j.a.a_2;
 
@@ -19,12 +19,12 @@ public class LoginPresenter extends a_2<LoginView> {
    * Events enter through these subjects: Google credentials, guest taps, the shared post-login
    * step, success, and loading state.
    */
-  private final c_2<com.google.firebase.auth.c_2> googleUserSubject = b_2.n();
-  private final c_2<Object> guestLoginSubject = b_2.n();
-  private final c_2<Object> guestSignInSubject = b_2.n();
-  private final c_2<Object> signInSuccessSubject = b_2.n();
-  private final c_2<Boolean> loadingSubject = b_2.n();
-  private final f.a.w.a_2 disposables = new f.a.w.a_2();
+  private final Subject<com.google.firebase.auth.c_2> googleUserSubject = PublishSubject.create();
+  private final Subject<Object> guestLoginSubject = PublishSubject.create();
+  private final Subject<Object> guestSignInSubject = PublishSubject.create();
+  private final Subject<Object> signInSuccessSubject = PublishSubject.create();
+  private final Subject<Boolean> loadingSubject = PublishSubject.create();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   public LoginPresenter(
       final RemoteDataSource repository, final Logger tracker, final UserMigrator authService) {
@@ -36,87 +36,87 @@ public class LoginPresenter extends a_2<LoginView> {
   @Override protected void c() {
     // Both login paths end by pushing into guestSignInSubject, so the migration check runs after
     // Google and guest login alike.
-    final k_2<Boolean> needsMigration = guestSignInSubject
-        .b(unit -> { return authService.needsMigration(); })
-        .f();
+    final Observable<Boolean> needsMigration = guestSignInSubject
+        .flatMap(unit -> { return authService.needsMigration(); })
+        .share();
     // remoteData starts from the not-needed side of the migration flag. The migration branch below
     // takes the opposite predicate.
-    final k_2<SeriesListMapper> remoteData = needsMigration
-        .a(migrationNeeded -> !migrationNeeded)
-        .b(unit -> { return repository.observeCurrentSeries(); })
-        .f();
+    final Observable<SeriesListMapper> remoteData = needsMigration
+        .filter(migrationNeeded -> !migrationNeeded)
+        .flatMap(unit -> { return repository.observeCurrentSeries(); })
+        .share();
 
     // In each branch the throwable lambdas push false into loadingSubject, which hides progress
     // and re-enables the buttons after a failed attempt.
-    disposables.a(
+    disposables.addAll(
         // On google login (sign in)
         googleUserSubject
-            .b(unit -> { loadingSubject.onNext(true); })
-            .b(credential -> { return repository.isUserRegistered(credential); })
-            .a(throwable -> { a(view -> view.showGoogleSignInError(throwable)); })
-            .a(throwable -> { loadingSubject.onNext(false); })
-            .c(k_2.l())
-            .a(success -> guestSignInSubject.onNext(true),
+            .doOnNext(unit -> { loadingSubject.onNext(true); })
+            .flatMap(credential -> { return repository.isUserRegistered(credential); })
+            .doOnError(throwable -> { a(view -> view.showGoogleSignInError(throwable)); })
+            .doOnError(throwable -> { loadingSubject.onNext(false); })
+            .onErrorResumeNext(Observable.empty())
+            .subscribe(success -> guestSignInSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 
         // On guest login
-        guestLoginSubject.b(signal -> { loadingSubject.onNext(true); })
-            .b(unit -> {
+        guestLoginSubject.doOnNext(signal -> { loadingSubject.onNext(true); })
+            .flatMap(unit -> {
               // The result of hasSeriesData is not read. On success guestSignInSubject just
               // receives true.
               return repository.hasSeriesData()
-                  .a(throwable -> { a(view -> view.showGuestLoginError(throwable)); })
-                  .a(throwable -> { loadingSubject.onNext(false); })
-                  .c(k_2.l());
+                  .doOnError(throwable -> { a(view -> view.showGuestLoginError(throwable)); })
+                  .doOnError(throwable -> { loadingSubject.onNext(false); })
+                  .onErrorResumeNext(Observable.empty());
             })
-            .a(success -> guestSignInSubject.onNext(true),
+            .subscribe(success -> guestSignInSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 
         // On guest sign in, if needs migration
         needsMigration
-            .a(migrationNeeded -> migrationNeeded)
-            .b(unit -> { return repository.observeCurrentSeries(); })
-            .b(data -> { return authService.migrateUser(data.b(), data.a()); })
-            .a(throwable -> { loadingSubject.onNext(false); })
-            .c(k_2.l())
-            .a(success -> signInSuccessSubject.onNext(true),
+            .filter(migrationNeeded -> migrationNeeded)
+            .flatMap(unit -> { return repository.observeCurrentSeries(); })
+            .flatMap(data -> { return authService.migrateUser(data.b(), data.a()); })
+            .doOnError(throwable -> { loadingSubject.onNext(false); })
+            .onErrorResumeNext(Observable.empty())
+            .subscribe(success -> signInSuccessSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 
         // On guest sign in without migration, save the user profile if not flagged
         remoteData
-            .a(data -> !data.c())
-            .b(
+            .filter(data -> !data.c())
+            .flatMap(
                 data -> { return repository.saveUserProfile(data.b(), data.a()); }
             )
-            .a(throwable -> { loadingSubject.onNext(false); })
-            .c(k_2.l())
-            .a(success -> signInSuccessSubject.onNext(true),
+            .doOnError(throwable -> { loadingSubject.onNext(false); })
+            .onErrorResumeNext(Observable.empty())
+            .subscribe(success -> signInSuccessSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 
         // On guest sign in without migration, if flagged, finish directly
-        remoteData.a(SeriesListMapper::c)
-            .a(throwable -> { loadingSubject.onNext(false); })
-            .c(k_2.l())
-            .a(success -> signInSuccessSubject.onNext(true),
+        remoteData.filter(SeriesListMapper::c)
+            .doOnError(throwable -> { loadingSubject.onNext(false); })
+            .onErrorResumeNext(Observable.empty())
+            .subscribe(success -> signInSuccessSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 
         // Navigate to main on signInSuccess subject
         signInSuccessSubject
-            .a(unit -> a(LoginView::navigateToMain),
+            .subscribe(unit -> a(LoginView::navigateToMain),
                 throwable -> tracker.error(this, throwable)),
 
         // Hide loading on signInSuccess
         signInSuccessSubject
-            .a(unit -> loadingSubject.onNext(false),
+            .subscribe(unit -> loadingSubject.onNext(false),
                 throwable -> tracker.error(this, throwable)),
 
         // Loading state listener
         loadingSubject
-            .a(loading -> a(view -> view.setLoading(loading)),
+            .subscribe(loading -> a(view -> view.setLoading(loading)),
                 throwable -> tracker.error(this, throwable)),
 
         // Disable buttons state
-        loadingSubject.a(loading -> a(view -> view.setButtonsEnabled(!loading)),
+        loadingSubject.subscribe(loading -> a(view -> view.setButtonsEnabled(!loading)),
             throwable -> tracker.error(this, throwable))
     );
 
@@ -134,7 +134,7 @@ public class LoginPresenter extends a_2<LoginView> {
   }
 
   @Override public void a() {
-    disposables.a();
+    disposables.clear();
   }
 
   void onFirebaseUserReceived(com.google.firebase.auth.c_2 firebaseUser) {

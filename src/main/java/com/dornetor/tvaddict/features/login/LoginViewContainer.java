@@ -9,7 +9,6 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.SignInButton;
-import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.auth.GoogleSignInHelper;
 
@@ -42,9 +41,9 @@ class LoginViewContainer extends g_2<LoginPresenter>
   }
 
   @Override public void init() {
-    ButterKnife.a(this, D());
+    ButterKnife.bind(this, D());
     signInButton.setSize(SignInButton.SIZE_WIDE);
-    loginProgressBar.a();
+    loginProgressBar.hide();
   }
 
   @Override public void setButtonsEnabled(boolean enabled) {
@@ -73,7 +72,7 @@ class LoginViewContainer extends g_2<LoginPresenter>
    * Finishing after starting main keeps the login screen out of back navigation.
    */
   @Override public void navigateToMain() {
-    D().startActivity(MainActivity3000.Companion.createIntent(D()));
+    D().startActivity(new Intent().setClassName(D(), "com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000"));
     D().finish();
   }
 
@@ -95,9 +94,9 @@ class LoginViewContainer extends g_2<LoginPresenter>
   @Override
   public void setLoading(Boolean isLoading) {
     if (isLoading) {
-      loginProgressBar.b();
+      loginProgressBar.show();
     } else {
-      loginProgressBar.a();
+      loginProgressBar.hide();
     }
   }
 
@@ -108,8 +107,8 @@ class LoginViewContainer extends g_2<LoginPresenter>
   @Override public void a(int requestCode, int resultCode, Intent data) {
     super.a(requestCode, resultCode, data);
     signInHelper.handleSignInResult(requestCode, data)
-        .d(acct -> com.google.firebase.auth.m_2.a(acct.getIdToken(), null))
-        .a(phoneCredentials -> E().onFirebaseUserReceived(phoneCredentials),
+        .map(acct -> com.google.firebase.auth.m_2.a(acct.getIdToken(), null))
+        .subscribe(phoneCredentials -> E().onFirebaseUserReceived(phoneCredentials),
             throwable -> tracker.error(LoginViewContainer.this, throwable));
   }
 }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.common.SignInButton;
 import com.dornetor.tvaddictfree2.R;
@@ -21,23 +21,23 @@ public class LoginViewContainer_ViewBinding implements Unbinder {
     View view;
     // Both buttons are bound as fields and also get click listeners. The progress bar is bound
     // only as a field.
-    view = c_2.a(source, R.id.sign_in_button, "field 'signInButton' and method 'onSignInButtonPressed'");
-    target.signInButton = c_2.a(view, R.id.sign_in_button, "field 'signInButton'", SignInButton.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.sign_in_button, "field 'signInButton' and method 'onSignInButtonPressed'");
+    target.signInButton = Utils.castView(view, R.id.sign_in_button, "field 'signInButton'", SignInButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSignInButtonPressed();
       }
     });
-    view = c_2.a(source, R.id.guestLoginButton, "field 'guestLoginButton' and method 'onGuestLoginClick'");
-    target.guestLoginButton = c_2.a(view, R.id.guestLoginButton, "field 'guestLoginButton'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.guestLoginButton, "field 'guestLoginButton' and method 'onGuestLoginClick'");
+    target.guestLoginButton = Utils.castView(view, R.id.guestLoginButton, "field 'guestLoginButton'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onGuestLoginClick();
       }
     });
-    target.loginProgressBar = c_2.b(source, R.id.loginProgressBar, "field 'loginProgressBar'", ContentLoadingProgressBar.class);
+    target.loginProgressBar = Utils.findRequiredViewAsType(source, R.id.loginProgressBar, "field 'loginProgressBar'", ContentLoadingProgressBar.class);
   }
 
   @Override

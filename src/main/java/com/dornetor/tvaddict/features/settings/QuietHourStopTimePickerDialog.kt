@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import com.dornetor.tvaddict.ViewIds
-import com.dornetor.tvaddict.common.storage.LocalStorage
+import com.dornetor.tvaddict.logging.prefs.AppPreferences as LocalStorage
 import com.dornetor.tvaddictfree2.R
 import n.b.c.d.d_2
 import n.b.c.e.b_2

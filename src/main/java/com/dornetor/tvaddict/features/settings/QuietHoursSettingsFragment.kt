@@ -31,7 +31,7 @@ class QuietHoursSettingsFragment : PreferenceFragment(),
         setTimeSummary(lHourOfDay, lMinuteOfHour, lCustomPref)
         // This runs on every refresh, including the one in onCreate, so opening the screen sends
         // the current start time again.
-        remoteDatabase.markEpisodesUnwatched(lHourOfDay, lMinuteOfHour).i()
+        remoteDatabase.markEpisodesUnwatched(lHourOfDay, lMinuteOfHour).subscribe()
     }
 
     private fun updateQuietHoursStop(quietHours: AppPreferences) {
@@ -39,7 +39,7 @@ class QuietHoursSettingsFragment : PreferenceFragment(),
         val lMinuteOfHour = quietHours.quietMinutesEnd
         val lCustomPref = findPreference("quiet_hours_stop")
         setTimeSummary(lHourOfDay, lMinuteOfHour, lCustomPref)
-        remoteDatabase.markEpisodesWatched(lHourOfDay, lMinuteOfHour).i()
+        remoteDatabase.markEpisodesWatched(lHourOfDay, lMinuteOfHour).subscribe()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,11 +79,11 @@ class QuietHoursSettingsFragment : PreferenceFragment(),
             "QUIET_HOURS_ENABLED" -> remoteDatabase.setSyncEnabled(
                 localStorage.isQuietHoursEnabled
             )
-                .i()
+                .subscribe()
             "SHOW_AIRING_EPISODES_NOTIFICATION" -> remoteDatabase.setTrackingEnabled(
-                localStorage.getIsShowAiringEpisodesNotification
+                localStorage.isShowAiringEpisodesNotification
             )
-                .i()
+                .subscribe()
         }
     }
 

@@ -3,17 +3,17 @@ package com.dornetor.tvaddict.features.splash;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import j.a.a_2;
 
 public class SplashPresenter extends a_2<SplashView> {
 
-    private final c_2<Boolean> loggedInSubject = b_2.n();
-    private final c_2<Object> readySubject = b_2.n();
-    private final f.a.w.a_2 disposables = new f.a.w.a_2();
+    private final Subject<Boolean> loggedInSubject = PublishSubject.create();
+    private final Subject<Object> readySubject = PublishSubject.create();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final RemoteDataSource service;
     private final AppPreferences config;
@@ -32,20 +32,20 @@ public class SplashPresenter extends a_2<SplashView> {
     @Override protected void c() {
         // Once ready, the login check decides between the main and the login screen;
         // a failed check counts as not logged in.
-        disposables.a(
-                readySubject.b(o -> service.checkLoggedIn().c(k_2.d(false)))
-                 .a(loggedInSubject::onNext, Throwable::printStackTrace),
+        disposables.addAll(
+                readySubject.flatMap(o -> service.isLoggedIn().onErrorResumeNext(Observable.just(false)))
+                 .subscribe(loggedInSubject::onNext, Throwable::printStackTrace),
                 loggedInSubject
-                        .a(b -> b)
-                        .a(loggedIn -> a(SplashView::showMain),
+                        .filter(b -> b)
+                        .subscribe(loggedIn -> a(SplashView::showMain),
                            error -> a(SplashView::showLogin)),
                 loggedInSubject
-                        .a(b -> !b)
-                        .a(loggedIn -> a(SplashView::showLogin),
+                        .filter(b -> !b)
+                        .subscribe(loggedIn -> a(SplashView::showLogin),
                            error -> a(SplashView::showLogin)));
 
-        if (config.shouldClear()) {
-            config.clear();
+        if (config.isFirstBootOfApp()) {
+            config.markFirstBootComplete();
         }
 
         // Sent only after the clear step, so the login check starts after any clearing.
@@ -53,7 +53,7 @@ public class SplashPresenter extends a_2<SplashView> {
     }
 
     @Override public void a() {
-        disposables.a();
+        disposables.clear();
     }
 
 

@@ -19,7 +19,7 @@ public class ConsentActivity extends a_2 {
   protected ConsentPresenter presenter;
   protected Logger errorReporter;
 
-  public static Intent newIntent(final Context context) {
+  public static Intent createIntent(final Context context) {
     return new Intent(context, ConsentActivity.class);
   }
 

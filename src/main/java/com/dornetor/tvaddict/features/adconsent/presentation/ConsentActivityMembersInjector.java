@@ -2,12 +2,11 @@ package com.dornetor.tvaddict.features.adconsent.presentation;
 
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Static field setters. Each one overwrites its field unconditionally, including with null.
  */
-public final class ConsentActivityMembersInjector implements b_2<ConsentActivity> {
+public final class ConsentActivityMembersInjector {
   public static void injectPresenter(final ConsentActivity instance, final ConsentPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -5,12 +5,12 @@ import com.dornetor.tvaddict.features.consent.AdPersonalisationStream;
 import com.dornetor.tvaddict.features.consent.ConsentAcceptor;
 import com.dornetor.tvaddict.features.consent.ConsentFetcher;
 import com.dornetor.tvaddict.features.consent.status.ConsentLevel;
-import com.dornetor.tvaddict.features.consent.status.ConsentState;
+import com.dornetor.tvaddict.features.consent.status.ConsentStatus;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import j.a.a_2;
 
@@ -29,10 +29,10 @@ public class ConsentPresenter extends a_2<AdConsentView> {
    * Each subject turns a UI event into a stream. The emitted Object is only a signal and is never
    * read.
    */
-  private final c_2<Object> viewReadySubject = b_2.n();
-  private final c_2<Object> consentSubject = b_2.n();
-  private final c_2<Object> closeSubject = b_2.n();
-  private final f.a.w.a_2 disposables = new f.a.w.a_2();
+  private final Subject<Object> viewReadySubject = PublishSubject.create();
+  private final Subject<Object> consentSubject = PublishSubject.create();
+  private final Subject<Object> closeSubject = PublishSubject.create();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   public ConsentPresenter(final ConsentFetcher consentService,
                           final AdPersonalisationStream consentRepository,
@@ -47,24 +47,24 @@ public class ConsentPresenter extends a_2<AdConsentView> {
   @Override
   protected void c() {
     // Only a status other than personalised goes on to the choice
-    final k_2<ConsentState> consentStateFlowable = viewReadySubject.f(ignored -> consentManager.loadConsent())
-        .a(status -> status.getStatus() != ConsentLevel.PERSONALIZED)
-        .b(status -> errorReporter.debug(this, "Status: " + status))
-        .a(throwable -> errorReporter.error(this, throwable))
-    .c(k_2.l());
+    final Observable<ConsentStatus> consentStateFlowable = viewReadySubject.flatMapSingle(ignored -> consentManager.loadConsent())
+        .filter(status -> status.getStatus() != ConsentLevel.PERSONALIZED)
+        .doOnNext(status -> errorReporter.debug(this, "Status: " + status))
+        .doOnError(throwable -> errorReporter.error(this, throwable))
+    .onErrorResumeNext(Observable.empty());
 
     // All three chains share one container, so a() disposes them together. Their errors are only
     // logged and never reach the view.
-    disposables.a(
-        consentStateFlowable.a(consentSubject::onNext, throwable -> errorReporter.error(this, throwable)),
-        consentSubject.b(ignored -> consentRepository.observe())
-            .a(throwable -> errorReporter.error(this, throwable))
-            .b(AdPersonalisation.PERSONALISED)
-            .a(this::handleChoice, throwable -> errorReporter.error(this, throwable)),
-        closeSubject.c(ignored -> consentFlow.acceptConsent()
-            .a(throwable -> errorReporter.error(this, throwable))
-            .b())
-            .c());
+    disposables.addAll(
+        consentStateFlowable.subscribe(consentSubject::onNext, throwable -> errorReporter.error(this, throwable)),
+        consentSubject.flatMap(ignored -> consentRepository.observe())
+            .doOnError(throwable -> errorReporter.error(this, throwable))
+            .onErrorReturnItem(AdPersonalisation.PERSONALISED)
+            .subscribe(this::handleChoice, throwable -> errorReporter.error(this, throwable)),
+        closeSubject.flatMapCompletable(ignored -> consentFlow.acceptConsent()
+            .doOnError(throwable -> errorReporter.error(this, throwable))
+            .onErrorComplete())
+            .subscribe());
 
     // Asks the view to bind and report readiness. That fires viewReadySubject, which starts the
     // status load.
@@ -103,6 +103,6 @@ public class ConsentPresenter extends a_2<AdConsentView> {
 
   @Override
   public void a() {
-    disposables.a();
+    disposables.clear();
   }
 }

@@ -18,11 +18,11 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
 
   private com.dornetor.tvaddict.di2.AppComponent component;
 
-  private g.a.a_2<LinkGuestAccountPresenter> presenterProvider;
+  private javax.inject.Provider<LinkGuestAccountPresenter> presenterProvider;
 
   private SignInHelperProvider signInHelper;
 
-  private g.a.a_2<GoogleSignInHelper> signInHelperProvider;
+  private javax.inject.Provider<GoogleSignInHelper> signInHelperProvider;
 
   private ContextProvider contextProvider;
 
@@ -39,12 +39,12 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
     // supplies the RemoteDataSource that the presenter receives as userRepository.
     this.signInHelper = new SignInHelperProvider(builder.graph);
     this.appComponent = new AppComponentProvider(builder.graph);
-    this.presenterProvider = e.c.a_2.a(PresenterFactory.create(builder.module, signInHelper, appComponent));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(builder.module, signInHelper, appComponent));
     this.component = builder.graph;
     // contextProvider must exist before SignInHelperFactory is created.
     this.contextProvider = new ContextProvider(builder.graph);
     this.signInHelperProvider =
-        e.c.a_2.a(SignInHelperFactory.create(builder.module, appComponent, contextProvider));
+        dagger.internal.DoubleCheck.provider(SignInHelperFactory.create(builder.module, appComponent, contextProvider));
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
     LinkGuestAccountActivity_MembersInjector.injectPresenter(
         linkGuestAccountActivity, presenterProvider.get());
     Logger logger = component.getConnectivityMonitor();
-    e.c.c_2.a(logger, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable component method");
     LinkGuestAccountActivity_MembersInjector.injectAppComponent(
         linkGuestAccountActivity, logger);
     LinkGuestAccountActivity_MembersInjector.injectSignInHelper(
@@ -89,13 +89,13 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
     }
 
     public ComponentBuilder setModule(LinkGuestAccountModule module) {
-      e.c.c_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public ComponentBuilder setGraph(com.dornetor.tvaddict.di2.AppComponent graph) {
-      e.c.c_2.a(graph);
+      dagger.internal.Preconditions.checkNotNull(graph);
       this.graph = graph;
       return this;
     }
@@ -104,7 +104,7 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
   /**
    * Each get() asks the graph again; these providers hold nothing but the graph.
    */
-  private static class AppComponentProvider implements g.a.a_2<Logger> {
+  private static class AppComponentProvider implements javax.inject.Provider<Logger> {
     private final com.dornetor.tvaddict.di2.AppComponent graph;
 
     AppComponentProvider(com.dornetor.tvaddict.di2.AppComponent graph) {
@@ -114,7 +114,7 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
     @Override
     public Logger get() {
       Logger logger = graph.getConnectivityMonitor();
-      e.c.c_2.a(logger, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable component method");
       return logger;
     }
   }
@@ -122,7 +122,7 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
   /**
    * Supplies graph.getServiceSettings() as the RemoteDataSource.
    */
-  private static class SignInHelperProvider implements g.a.a_2<RemoteDataSource> {
+  private static class SignInHelperProvider implements javax.inject.Provider<RemoteDataSource> {
     private final com.dornetor.tvaddict.di2.AppComponent graph;
 
     SignInHelperProvider(com.dornetor.tvaddict.di2.AppComponent graph) {
@@ -132,12 +132,12 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
     @Override
     public RemoteDataSource get() {
       RemoteDataSource dataSource = graph.getServiceSettings();
-      e.c.c_2.a(dataSource, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
       return dataSource;
     }
   }
 
-  private static class ContextProvider implements g.a.a_2<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final com.dornetor.tvaddict.di2.AppComponent graph;
 
     ContextProvider(com.dornetor.tvaddict.di2.AppComponent graph) {
@@ -147,7 +147,7 @@ public final class DaggerLinkGuestAccountComponent implements LinkGuestAccountCo
     @Override
     public Context get() {
       Context context = graph.getContext();
-      e.c.c_2.a(context, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }

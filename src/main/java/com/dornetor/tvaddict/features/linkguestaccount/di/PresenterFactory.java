@@ -8,18 +8,18 @@ import com.dornetor.tvaddict.features.linkguestaccount.LinkGuestAccountPresenter
  * Builds a new LinkGuestAccountPresenter on every get(). The component passes this factory through
  * e.c.a_2.a before use.
  */
-public final class PresenterFactory implements e.c.b_2<LinkGuestAccountPresenter> {
+public final class PresenterFactory implements dagger.internal.Factory<LinkGuestAccountPresenter> {
 
   private final LinkGuestAccountModule module;
 
-  private final g.a.a_2<RemoteDataSource> userRepositoryProvider;
+  private final javax.inject.Provider<RemoteDataSource> userRepositoryProvider;
 
-  private final g.a.a_2<Logger> appComponentProvider;
+  private final javax.inject.Provider<Logger> appComponentProvider;
 
   public PresenterFactory(
       LinkGuestAccountModule module,
-      g.a.a_2<RemoteDataSource> userRepositoryProvider,
-      g.a.a_2<Logger> appComponentProvider) {
+      javax.inject.Provider<RemoteDataSource> userRepositoryProvider,
+      javax.inject.Provider<Logger> appComponentProvider) {
     this.module = module;
     this.userRepositoryProvider = userRepositoryProvider;
     this.appComponentProvider = appComponentProvider;
@@ -27,16 +27,16 @@ public final class PresenterFactory implements e.c.b_2<LinkGuestAccountPresenter
 
   public static PresenterFactory create(
       LinkGuestAccountModule module,
-      g.a.a_2<RemoteDataSource> userRepositoryProvider,
-      g.a.a_2<Logger> appComponentProvider) {
+      javax.inject.Provider<RemoteDataSource> userRepositoryProvider,
+      javax.inject.Provider<Logger> appComponentProvider) {
     return new PresenterFactory(module, userRepositoryProvider, appComponentProvider);
   }
 
   /** Proxies {@link LinkGuestAccountModule#providePresenter(RemoteDataSource, Logger)}. */
   public static LinkGuestAccountPresenter proxyProvidePresenter(
       LinkGuestAccountModule instance,
-      g.a.a_2<RemoteDataSource> userRepositoryProvider,
-      g.a.a_2<Logger> appComponentProvider) {
+      javax.inject.Provider<RemoteDataSource> userRepositoryProvider,
+      javax.inject.Provider<Logger> appComponentProvider) {
     // The providers are read at call time, userRepository first and then the logger.
     return providePresenter(
         instance, userRepositoryProvider.get(), appComponentProvider.get());
@@ -45,7 +45,7 @@ public final class PresenterFactory implements e.c.b_2<LinkGuestAccountPresenter
   public static LinkGuestAccountPresenter providePresenter(LinkGuestAccountModule instance, RemoteDataSource userRepository, Logger appComponent){
     LinkGuestAccountPresenter presenter = instance.providePresenter(userRepository, appComponent);
     // The result goes through e.c.c_2.a with the same non-null message as in SignInHelperFactory.
-    e.c.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

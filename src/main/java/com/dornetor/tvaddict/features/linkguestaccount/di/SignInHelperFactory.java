@@ -8,17 +8,17 @@ import com.dornetor.tvaddict.logging.auth.GoogleSignInHelper;
 /**
  * Builds a new GoogleSignInHelper on every get() from the module and both providers.
  */
-public final class SignInHelperFactory implements e.c.b_2<GoogleSignInHelper> {
+public final class SignInHelperFactory implements dagger.internal.Factory<GoogleSignInHelper> {
   private final LinkGuestAccountModule module;
 
-  private final g.a.a_2<Logger> appComponentProvider;
+  private final javax.inject.Provider<Logger> appComponentProvider;
 
-  private final g.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public SignInHelperFactory(
       LinkGuestAccountModule module,
-      g.a.a_2<Logger> appComponentProvider,
-      g.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Logger> appComponentProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.appComponentProvider = appComponentProvider;
     this.contextProvider = contextProvider;
@@ -26,16 +26,16 @@ public final class SignInHelperFactory implements e.c.b_2<GoogleSignInHelper> {
 
   public static SignInHelperFactory create(
       LinkGuestAccountModule module,
-      g.a.a_2<Logger> appComponentProvider,
-      g.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Logger> appComponentProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new SignInHelperFactory(module, appComponentProvider, contextProvider);
   }
 
   /** Proxies {@link LinkGuestAccountModule#provideSignInHelper(Logger, Context)}. */
   public static GoogleSignInHelper proxyProvideSignInHelper(
       LinkGuestAccountModule instance,
-      g.a.a_2<Logger> appComponentProvider,
-      g.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Logger> appComponentProvider,
+      javax.inject.Provider<Context> contextProvider) {
     // The providers are read at call time, so each call gets the graph's current logger and
     // context.
     return provideSignInHelper(instance, appComponentProvider.get(), contextProvider.get());
@@ -45,7 +45,7 @@ public final class SignInHelperFactory implements e.c.b_2<GoogleSignInHelper> {
       GoogleSignInHelper signInHelper = instance.provideSignInHelper(appComponent, context);
       // The result goes through e.c.c_2.a with the message that a @Provides method may not return
       // null.
-      e.c.c_2.a(signInHelper, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(signInHelper, "Cannot return null from a non-@Nullable @Provides method");
       return signInHelper;
   }
 

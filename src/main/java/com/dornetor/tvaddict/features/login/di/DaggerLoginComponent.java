@@ -17,8 +17,8 @@ import com.dornetor.tvaddict.h.migration.UserMigrator;
  */
 public final class DaggerLoginComponent implements LoginComponent {
   private AppComponent appComponent;
-  private g.a.a_2<LoginPresenter> loginPresenterProvider;
-  private g.a.a_2<GoogleSignInHelper> googleSignInHelperProvider;
+  private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
+  private javax.inject.Provider<GoogleSignInHelper> googleSignInHelperProvider;
   private RemoteDataSourceProvider remoteDataSourceProvider;
   private LoggerProvider loggerProvider;
   private UserMigratorProvider userMigratorProvider;
@@ -32,7 +32,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     LoginActivityMembersInjector.injectPresenter(activity, loginPresenterProvider.get());
     LoginActivityMembersInjector.injectSignInHelper(activity, googleSignInHelperProvider.get());
     Logger tracker = appComponent.logger();
-    e.c.c_2.a(tracker, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
     LoginActivityMembersInjector.injectTracker(activity, tracker);
     return activity;
   }
@@ -53,10 +53,10 @@ public final class DaggerLoginComponent implements LoginComponent {
     remoteDataSourceProvider = new RemoteDataSourceProvider(builder.appComponent);
     loggerProvider = new LoggerProvider(builder.appComponent);
     userMigratorProvider = new UserMigratorProvider(builder.appComponent);
-    loginPresenterProvider = e.c.a_2.a(LoginPresenterFactory.create(builder.loginModule,
+    loginPresenterProvider = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(builder.loginModule,
         remoteDataSourceProvider, loggerProvider, userMigratorProvider));
     contextProvider = new AppContextProvider(builder.appComponent);
-    googleSignInHelperProvider = e.c.a_2.a(GoogleSignInHelperFactory.create(builder.loginModule,
+    googleSignInHelperProvider = dagger.internal.DoubleCheck.provider(GoogleSignInHelperFactory.create(builder.loginModule,
         loggerProvider, contextProvider));
     appComponent = builder.appComponent;
   }
@@ -69,7 +69,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   /**
    * Each get() asks appComponent again and rejects null with the component-method message.
    */
-  private static class AppContextProvider implements g.a.a_2<Context> {
+  private static class AppContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent appComponent;
 
     AppContextProvider(AppComponent appComponent) {
@@ -79,12 +79,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public Context get() {
       Context context = appComponent.context();
-      e.c.c_2.a(context, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
 
-  private static class UserMigratorProvider implements g.a.a_2<UserMigrator> {
+  private static class UserMigratorProvider implements javax.inject.Provider<UserMigrator> {
     private final AppComponent appComponent;
 
     UserMigratorProvider(AppComponent appComponent) {
@@ -94,12 +94,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public UserMigrator get() {
       UserMigrator migrator = appComponent.userMigrator();
-      e.c.c_2.a(migrator, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(migrator, "Cannot return null from a non-@Nullable component method");
       return migrator;
     }
   }
 
-  private static class LoggerProvider implements g.a.a_2<Logger> {
+  private static class LoggerProvider implements javax.inject.Provider<Logger> {
     private final AppComponent appComponent;
 
     LoggerProvider(AppComponent appComponent) {
@@ -109,12 +109,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public Logger get() {
       Logger logger = appComponent.logger();
-      e.c.c_2.a(logger, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable component method");
       return logger;
     }
   }
 
-  private static class RemoteDataSourceProvider implements g.a.a_2<RemoteDataSource> {
+  private static class RemoteDataSourceProvider implements javax.inject.Provider<RemoteDataSource> {
     private final AppComponent appComponent;
 
     RemoteDataSourceProvider(AppComponent appComponent) {
@@ -124,7 +124,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public RemoteDataSource get() {
       RemoteDataSource dataSource = appComponent.remoteDataSource();
-      e.c.c_2.a(dataSource, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
       return dataSource;
     }
   }
@@ -152,13 +152,13 @@ public final class DaggerLoginComponent implements LoginComponent {
      * The module is passed to e.c.c_2.a before it is stored.
      */
     public Builder setLoginModule(LoginModule module) {
-      e.c.c_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       loginModule = module;
       return this;
     }
 
     public Builder setAppComponent(AppComponent component) {
-      e.c.c_2.a(component);
+      dagger.internal.Preconditions.checkNotNull(component);
       appComponent = component;
       return this;
     }

@@ -9,15 +9,15 @@ import com.dornetor.tvaddict.logging.auth.GoogleSignInHelper;
  * Builds a GoogleSignInHelper through LoginModule, reading the logger and context providers on
  * each get().
  */
-public final class GoogleSignInHelperFactory implements e.c.b_2<GoogleSignInHelper> {
+public final class GoogleSignInHelperFactory implements dagger.internal.Factory<GoogleSignInHelper> {
   private final LoginModule module;
 
-  private final g.a.a_2<Logger> trackerProvider;
+  private final javax.inject.Provider<Logger> trackerProvider;
 
-  private final g.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public GoogleSignInHelperFactory(LoginModule module,
-      g.a.a_2<Logger> trackerProvider, g.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Logger> trackerProvider, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.trackerProvider = trackerProvider;
     this.contextProvider = contextProvider;
@@ -29,7 +29,7 @@ public final class GoogleSignInHelperFactory implements e.c.b_2<GoogleSignInHelp
   }
 
   public static GoogleSignInHelperFactory create(LoginModule module,
-      g.a.a_2<Logger> trackerProvider, g.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Logger> trackerProvider, javax.inject.Provider<Context> contextProvider) {
     return new GoogleSignInHelperFactory(module, trackerProvider, contextProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GoogleSignInHelperFactory implements e.c.b_2<GoogleSignInHelp
    * Resolves both providers, then delegates to the module.
    */
   public static GoogleSignInHelper proxyProvideGoogleSignInHelper(LoginModule instance,
-      g.a.a_2<Logger> trackerProvider, g.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Logger> trackerProvider, javax.inject.Provider<Context> contextProvider) {
     return provideGoogleSignInHelper(instance, trackerProvider.get(), contextProvider.get());
   }
 
@@ -48,7 +48,7 @@ public final class GoogleSignInHelperFactory implements e.c.b_2<GoogleSignInHelp
   public static GoogleSignInHelper provideGoogleSignInHelper(LoginModule instance,
       Logger tracker, Context context) {
     GoogleSignInHelper helper = instance.provideGoogleSignInHelper(tracker, context);
-    e.c.c_2.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 }

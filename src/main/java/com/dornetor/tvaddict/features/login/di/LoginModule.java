@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.features.login.di;
 
 import android.content.Context;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dornetor.tvaddict.features.login.LoginPresenter;
 import com.dornetor.tvaddict.logging.Logger;
@@ -15,9 +15,9 @@ import com.dornetor.tvaddictfree2.R;
  * Holds the activity so the sign-in helper can be built against it.
  */
 public class LoginModule {
-  private final d_2 activity;
+  private final FragmentActivity activity;
 
-  public LoginModule(d_2 activity) {
+  public LoginModule(FragmentActivity activity) {
     this.activity = activity;
   }
 

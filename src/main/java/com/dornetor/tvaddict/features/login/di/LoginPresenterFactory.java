@@ -9,18 +9,18 @@ import com.dornetor.tvaddict.h.migration.UserMigrator;
  * Builds a LoginPresenter through LoginModule. Each get() reads the repository, logger and
  * migrator providers afresh.
  */
-public final class LoginPresenterFactory implements e.c.b_2<LoginPresenter> {
+public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenter> {
   private final LoginModule module;
 
-  private final g.a.a_2<RemoteDataSource> repositoryProvider;
+  private final javax.inject.Provider<RemoteDataSource> repositoryProvider;
 
-  private final g.a.a_2<Logger> trackerProvider;
+  private final javax.inject.Provider<Logger> trackerProvider;
 
-  private final g.a.a_2<UserMigrator> authServiceProvider;
+  private final javax.inject.Provider<UserMigrator> authServiceProvider;
 
   public LoginPresenterFactory(LoginModule module,
-      g.a.a_2<RemoteDataSource> repositoryProvider, g.a.a_2<Logger> trackerProvider,
-      g.a.a_2<UserMigrator> authServiceProvider) {
+      javax.inject.Provider<RemoteDataSource> repositoryProvider, javax.inject.Provider<Logger> trackerProvider,
+      javax.inject.Provider<UserMigrator> authServiceProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.trackerProvider = trackerProvider;
@@ -33,8 +33,8 @@ public final class LoginPresenterFactory implements e.c.b_2<LoginPresenter> {
   }
 
   public static LoginPresenterFactory create(LoginModule module,
-      g.a.a_2<RemoteDataSource> repositoryProvider, g.a.a_2<Logger> trackerProvider,
-      g.a.a_2<UserMigrator> authServiceProvider) {
+      javax.inject.Provider<RemoteDataSource> repositoryProvider, javax.inject.Provider<Logger> trackerProvider,
+      javax.inject.Provider<UserMigrator> authServiceProvider) {
     return new LoginPresenterFactory(module, repositoryProvider, trackerProvider, authServiceProvider);
   }
 
@@ -42,8 +42,8 @@ public final class LoginPresenterFactory implements e.c.b_2<LoginPresenter> {
    * Provider values are fetched here, in argument order, before the module is called.
    */
   public static LoginPresenter proxyProvideLoginPresenter(LoginModule instance,
-      g.a.a_2<RemoteDataSource> repositoryProvider, g.a.a_2<Logger> trackerProvider,
-      g.a.a_2<UserMigrator> authServiceProvider) {
+      javax.inject.Provider<RemoteDataSource> repositoryProvider, javax.inject.Provider<Logger> trackerProvider,
+      javax.inject.Provider<UserMigrator> authServiceProvider) {
     return provideLoginPresenter(instance, repositoryProvider.get(), trackerProvider.get(),
         authServiceProvider.get());
   }
@@ -55,7 +55,7 @@ public final class LoginPresenterFactory implements e.c.b_2<LoginPresenter> {
   public static LoginPresenter provideLoginPresenter(LoginModule instance,
       RemoteDataSource repository, Logger tracker, UserMigrator authService) {
     LoginPresenter presenter = instance.provideLoginPresenter(repository, tracker, authService);
-    e.c.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

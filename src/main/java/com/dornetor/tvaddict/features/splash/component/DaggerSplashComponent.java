@@ -7,12 +7,12 @@ import com.dornetor.tvaddict.features.splash.SplashActivityInjector;
 import com.dornetor.tvaddict.features.splash.SplashPresenter;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 
-import e.c.a_2;
-import e.c.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class DaggerSplashComponent implements SplashComponent {
 
-    private g.a.a_2<SplashPresenter> presenterProvider;
+    private javax.inject.Provider<SplashPresenter> presenterProvider;
 
     private ConfigProvider configProvider;
 
@@ -44,7 +44,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         this.configProvider = new ConfigProvider(builder.appComponent);
         this.presenterProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         SplashModule_ProvidePresenterFactory.create(
                                 builder.splashModule, serviceProvider, configProvider));
     }
@@ -76,12 +76,12 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         public Builder splashModule(SplashModule splashModule) {
-            this.splashModule = c_2.a(splashModule);
+            this.splashModule = Preconditions.checkNotNull(splashModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -89,7 +89,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     /**
      * Each get() asks appComponent again, and no value is cached.
      */
-    private static class ConfigProvider implements g.a.a_2<AppPreferences> {
+    private static class ConfigProvider implements javax.inject.Provider<AppPreferences> {
         private final AppComponent appComponent;
 
         ConfigProvider(AppComponent appComponent) {
@@ -99,11 +99,11 @@ public final class DaggerSplashComponent implements SplashComponent {
         @Override
         public AppPreferences get() {
             AppPreferences provided = appComponent.getInternetChecker();
-            return c_2.a(provided, "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServiceProvider implements g.a.a_2<RemoteDataSource> {
+    private static class ServiceProvider implements javax.inject.Provider<RemoteDataSource> {
         private final AppComponent appComponent;
 
         ServiceProvider(AppComponent appComponent) {
@@ -113,7 +113,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         @Override
         public RemoteDataSource get() {
             RemoteDataSource provided = appComponent.getServiceSettings();
-            return c_2.a(provided, "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -4,18 +4,18 @@ import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.features.splash.SplashPresenter;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 
-import e.c.b_2;
-import e.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SplashModule_ProvidePresenterFactory implements b_2<SplashPresenter> {
+public final class SplashModule_ProvidePresenterFactory implements Factory<SplashPresenter> {
   private final SplashModule module;
-  private final g.a.a_2<RemoteDataSource> serviceProvider;
-  private final g.a.a_2<AppPreferences> configProvider;
+  private final javax.inject.Provider<RemoteDataSource> serviceProvider;
+  private final javax.inject.Provider<AppPreferences> configProvider;
 
   public SplashModule_ProvidePresenterFactory(
           SplashModule module,
-          g.a.a_2<RemoteDataSource> serviceProvider,
-          g.a.a_2<AppPreferences> configProvider) {
+          javax.inject.Provider<RemoteDataSource> serviceProvider,
+          javax.inject.Provider<AppPreferences> configProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.configProvider = configProvider;
@@ -31,8 +31,8 @@ public final class SplashModule_ProvidePresenterFactory implements b_2<SplashPre
 
   public static SplashModule_ProvidePresenterFactory create(
           SplashModule module,
-          g.a.a_2<RemoteDataSource> serviceProvider,
-          g.a.a_2<AppPreferences> configProvider) {
+          javax.inject.Provider<RemoteDataSource> serviceProvider,
+          javax.inject.Provider<AppPreferences> configProvider) {
     return new SplashModule_ProvidePresenterFactory(module, serviceProvider, configProvider);
   }
 
@@ -41,8 +41,8 @@ public final class SplashModule_ProvidePresenterFactory implements b_2<SplashPre
    */
   public static SplashPresenter proxyProvidePresenter(
           SplashModule instance,
-          g.a.a_2<RemoteDataSource> serviceProvider,
-          g.a.a_2<AppPreferences> configProvider) {
+          javax.inject.Provider<RemoteDataSource> serviceProvider,
+          javax.inject.Provider<AppPreferences> configProvider) {
     return providePresenter(instance, serviceProvider.get(), configProvider.get());
   }
 
@@ -52,7 +52,7 @@ public final class SplashModule_ProvidePresenterFactory implements b_2<SplashPre
   public static SplashPresenter providePresenter(
           SplashModule instance, RemoteDataSource service, AppPreferences config) {
     SplashPresenter provided = instance.providePresenter(service, config);
-    return c_2.a(
+    return Preconditions.checkNotNull(
             provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,9 +22,9 @@ import java.net.URL;
  */
 public class ConsentModule {
 
-  private final androidx.appcompat.app.e_2 activity;
+  private final androidx.appcompat.app.AppCompatActivity activity;
 
-  public ConsentModule(androidx.appcompat.app.e_2 activity) {
+  public ConsentModule(androidx.appcompat.app.AppCompatActivity activity) {
     this.activity = activity;
   }
 

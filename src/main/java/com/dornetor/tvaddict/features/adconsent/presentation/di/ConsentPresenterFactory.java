@@ -10,16 +10,16 @@ import java.net.URL;
  * Creates PrivacyPolicyViewModel from the status mapper, the status source and the privacy policy
  * URL, all drawn from providers.
  */
-public final class ConsentPresenterFactory implements e.c.b_2<PrivacyPolicyViewModel> {
+public final class ConsentPresenterFactory implements dagger.internal.Factory<PrivacyPolicyViewModel> {
   private final ConsentModule module;
-  private final g.a.a_2<GoogleConsentStatusMapper> interactorProvider;
-  private final g.a.a_2<ConsentStatusSource> repositoryProvider;
-  private final g.a.a_2<URL> urlProvider;
+  private final javax.inject.Provider<GoogleConsentStatusMapper> interactorProvider;
+  private final javax.inject.Provider<ConsentStatusSource> repositoryProvider;
+  private final javax.inject.Provider<URL> urlProvider;
 
   public ConsentPresenterFactory(ConsentModule module,
-                                 g.a.a_2<GoogleConsentStatusMapper> interactorProvider,
-                                 g.a.a_2<ConsentStatusSource> repositoryProvider,
-                                 g.a.a_2<URL> urlProvider) {
+                                 javax.inject.Provider<GoogleConsentStatusMapper> interactorProvider,
+                                 javax.inject.Provider<ConsentStatusSource> repositoryProvider,
+                                 javax.inject.Provider<URL> urlProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.repositoryProvider = repositoryProvider;
@@ -27,16 +27,16 @@ public final class ConsentPresenterFactory implements e.c.b_2<PrivacyPolicyViewM
   }
 
   public static ConsentPresenterFactory create(ConsentModule module,
-                                               g.a.a_2<GoogleConsentStatusMapper> interactorProvider,
-                                               g.a.a_2<ConsentStatusSource> repositoryProvider,
-                                               g.a.a_2<URL> urlProvider) {
+                                               javax.inject.Provider<GoogleConsentStatusMapper> interactorProvider,
+                                               javax.inject.Provider<ConsentStatusSource> repositoryProvider,
+                                               javax.inject.Provider<URL> urlProvider) {
     return new ConsentPresenterFactory(module, interactorProvider, repositoryProvider, urlProvider);
   }
 
   public static PrivacyPolicyViewModel provideFromProviders(ConsentModule module,
-                                                            g.a.a_2<GoogleConsentStatusMapper> interactorProvider,
-                                                            g.a.a_2<ConsentStatusSource> repositoryProvider,
-                                                            g.a.a_2<URL> privacyPolicyUrl) {
+                                                            javax.inject.Provider<GoogleConsentStatusMapper> interactorProvider,
+                                                            javax.inject.Provider<ConsentStatusSource> repositoryProvider,
+                                                            javax.inject.Provider<URL> privacyPolicyUrl) {
     // The three providers are read on each call, in argument order: mapper, source, then URL.
     return provideConsentPresenter(module, interactorProvider.get(), repositoryProvider.get(), privacyPolicyUrl.get());
   }
@@ -53,7 +53,7 @@ public final class ConsentPresenterFactory implements e.c.b_2<PrivacyPolicyViewM
     // activity first to the view model.
     PrivacyPolicyViewModel presenter =
         module.provideConsentPresenter(interactor, repository, privacyPolicyUrl);
-    e.c.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -10,18 +10,18 @@ import com.dornetor.tvaddict.features.consent.ConsentFetcher;
  * Builds ConsentPresenter. The provider field names do not match their types, so the wiring
  * follows position: Logger, ConsentFetcher, AdPersonalisationStream, ConsentAcceptor.
  */
-public final class ConsentViewModelFactory implements e.c.b_2<ConsentPresenter> {
+public final class ConsentViewModelFactory implements dagger.internal.Factory<ConsentPresenter> {
   private final ConsentModule module;
-  private final g.a.a_2<Logger> storeProvider;
-  private final g.a.a_2<ConsentFetcher> settingsProvider;
-  private final g.a.a_2<AdPersonalisationStream> tokenProvider;
-  private final g.a.a_2<ConsentAcceptor> loggerProvider;
+  private final javax.inject.Provider<Logger> storeProvider;
+  private final javax.inject.Provider<ConsentFetcher> settingsProvider;
+  private final javax.inject.Provider<AdPersonalisationStream> tokenProvider;
+  private final javax.inject.Provider<ConsentAcceptor> loggerProvider;
 
   public ConsentViewModelFactory(ConsentModule consentModule,
-                                 g.a.a_2<Logger> storeProvider,
-                                 g.a.a_2<ConsentFetcher> settingsProvider,
-                                 g.a.a_2<AdPersonalisationStream> tokenProvider,
-                                 g.a.a_2<ConsentAcceptor> loggerProvider) {
+                                 javax.inject.Provider<Logger> storeProvider,
+                                 javax.inject.Provider<ConsentFetcher> settingsProvider,
+                                 javax.inject.Provider<AdPersonalisationStream> tokenProvider,
+                                 javax.inject.Provider<ConsentAcceptor> loggerProvider) {
     this.module = consentModule;
     this.storeProvider = storeProvider;
     this.settingsProvider = settingsProvider;
@@ -30,10 +30,10 @@ public final class ConsentViewModelFactory implements e.c.b_2<ConsentPresenter> 
   }
 
   public static ConsentViewModelFactory create(ConsentModule module,
-                                               g.a.a_2<Logger> storeProvider,
-                                               g.a.a_2<ConsentFetcher> settingsProvider,
-                                               g.a.a_2<AdPersonalisationStream> tokenProvider,
-                                               g.a.a_2<ConsentAcceptor> loggerProvider) {
+                                               javax.inject.Provider<Logger> storeProvider,
+                                               javax.inject.Provider<ConsentFetcher> settingsProvider,
+                                               javax.inject.Provider<AdPersonalisationStream> tokenProvider,
+                                               javax.inject.Provider<ConsentAcceptor> loggerProvider) {
     return new ConsentViewModelFactory(
         module,
         storeProvider,
@@ -43,10 +43,10 @@ public final class ConsentViewModelFactory implements e.c.b_2<ConsentPresenter> 
   }
 
   public static ConsentPresenter provideFromProviders(ConsentModule module,
-                                                      g.a.a_2<Logger> storeProvider,
-                                                      g.a.a_2<ConsentFetcher> settingsProvider,
-                                                      g.a.a_2<AdPersonalisationStream> tokenProvider,
-                                                      g.a.a_2<ConsentAcceptor> loggerProvider) {
+                                                      javax.inject.Provider<Logger> storeProvider,
+                                                      javax.inject.Provider<ConsentFetcher> settingsProvider,
+                                                      javax.inject.Provider<AdPersonalisationStream> tokenProvider,
+                                                      javax.inject.Provider<ConsentAcceptor> loggerProvider) {
     // Each call pulls a value from all four providers in that fixed order.
     return provideConsentViewModel(module, storeProvider.get(), settingsProvider.get(), tokenProvider.get(), loggerProvider.get());
   }
@@ -59,7 +59,7 @@ public final class ConsentViewModelFactory implements e.c.b_2<ConsentPresenter> 
     // Position, not name, decides meaning: store is the Logger and logger is the ConsentAcceptor,
     // matching the parameter order of provideConsentViewModel.
     ConsentPresenter consentViewModel = module.provideConsentViewModel(store, settings, token, logger);
-    e.c.c_2.a(consentViewModel, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(consentViewModel, "Cannot return null from a non-@Nullable @Provides method");
     return consentViewModel;
   }
 

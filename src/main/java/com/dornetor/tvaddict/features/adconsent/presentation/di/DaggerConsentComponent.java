@@ -27,11 +27,11 @@ import java.net.URL;
 public final class DaggerConsentComponent implements ConsentComponent {
   private AppComponent appComponent;
 
-  private g.a.a_2<ConsentPresenter> consentViewModelProvider;
+  private javax.inject.Provider<ConsentPresenter> consentViewModelProvider;
 
-  private g.a.a_2<PrivacyPolicyViewModel> presenterProvider;
+  private javax.inject.Provider<PrivacyPolicyViewModel> presenterProvider;
 
-  private g.a.a_2<ConsentRepository> viewProvider;
+  private javax.inject.Provider<ConsentRepository> viewProvider;
 
   private PrivacyManagerFactory consentRepository;
 
@@ -39,7 +39,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
 
   private ResourcesProvider resourcesProvider;
 
-  private g.a.a_2<URL> privacyPolicyUrlProvider;
+  private javax.inject.Provider<URL> privacyPolicyUrlProvider;
 
   private PrivacyPolicyFactory consentInteractor;
 
@@ -72,13 +72,13 @@ public final class DaggerConsentComponent implements ConsentComponent {
     this.consentStoreProvider = new ConsentStoreProvider(builder.appComponent);
     this.contextProvider = new ContextProvider(builder.appComponent);
     this.consentRepository = PrivacyManagerFactory.create(contextProvider, PrivacyPreferencesFactory.getInstance());
-    this.consentSource = PrivacyRepositoryFactory.providePrivacyRepository(consentRepository);
+    this.consentSource = PrivacyRepositoryFactory.create(consentRepository);
     this.resourcesProvider = new ResourcesProvider(builder.appComponent);
-    this.privacyPolicyUrlProvider = e.c.a_2.a(PrivacyPolicyUrlFactory.create(builder.consentModule, resourcesProvider));
+    this.privacyPolicyUrlProvider = dagger.internal.DoubleCheck.provider(PrivacyPolicyUrlFactory.create(builder.consentModule, resourcesProvider));
     // PrivacyPreferencesFactory.getInstance() fills the GoogleConsentStatusMapper slot here. It is
     // the same call that feeds PrivacyManagerFactory above.
-    this.presenterProvider = e.c.a_2.a(ConsentPresenterFactory.create(builder.consentModule, PrivacyPreferencesFactory.getInstance(), consentSource, privacyPolicyUrlProvider));
-    this.viewProvider = e.c.a_2.a(ConsentViewFactory.create(builder.consentModule, presenterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(ConsentPresenterFactory.create(builder.consentModule, PrivacyPreferencesFactory.getInstance(), consentSource, privacyPolicyUrlProvider));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ConsentViewFactory.create(builder.consentModule, presenterProvider));
     this.serviceProvider = new ServiceProvider(builder.appComponent);
     // consentInteractor and consentLogger both draw on the one viewProvider and the one
     // serviceProvider.
@@ -88,7 +88,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
     this.consentRouter = PrivacyDataStoreFactory.create(analyticsProvider);
     // Positional: consentStoreProvider is the Logger, consentInteractor the ConsentFetcher,
     // consentLogger the AdPersonalisationStream, and consentRouter the ConsentAcceptor.
-    this.consentViewModelProvider = e.c.a_2.a(ConsentViewModelFactory.create(builder.consentModule, consentStoreProvider, consentInteractor, consentLogger, consentRouter));
+    this.consentViewModelProvider = dagger.internal.DoubleCheck.provider(ConsentViewModelFactory.create(builder.consentModule, consentStoreProvider, consentInteractor, consentLogger, consentRouter));
     // appComponent is stored last. It is read only in injectConsentActivity, which runs after
     // construction ends.
     this.appComponent = builder.appComponent;
@@ -106,7 +106,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
   private ConsentActivity injectConsentActivity(ConsentActivity instance) {
     ConsentActivityMembersInjector.injectPresenter(instance, consentViewModelProvider.get());
     Logger proxyConnectivityMonitor = appComponent.getConnectivityMonitor();
-    e.c.c_2.a(proxyConnectivityMonitor, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(proxyConnectivityMonitor, "Cannot return null from a non-@Nullable component method");
     ConsentActivityMembersInjector.injectErrorReporter(instance, proxyConnectivityMonitor);
     return instance;
   }
@@ -131,13 +131,13 @@ public final class DaggerConsentComponent implements ConsentComponent {
     }
 
     public Builder setConsentModule(ConsentModule consentModule) {
-      e.c.c_2.a(consentModule);
+      dagger.internal.Preconditions.checkNotNull(consentModule);
       this.consentModule = consentModule;
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      e.c.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -147,7 +147,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
    * Each nested provider calls AppComponent on every get() rather than keeping the value. This one
    * maps getConnectivityMonitor to Logger.
    */
-  private static class ConsentStoreProvider implements g.a.a_2<Logger> {
+  private static class ConsentStoreProvider implements javax.inject.Provider<Logger> {
     private final AppComponent appComponent;
 
     ConsentStoreProvider(AppComponent appComponent) {
@@ -157,7 +157,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
     @Override
     public Logger get() {
       Logger proxyConnectivityMonitor = appComponent.getConnectivityMonitor();
-      e.c.c_2.a(proxyConnectivityMonitor, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(proxyConnectivityMonitor, "Cannot return null from a non-@Nullable component method");
       return proxyConnectivityMonitor;
     }
   }
@@ -166,7 +166,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
    * Supplies AppPreferences from getInternetChecker. It feeds PrivacyDataStoreFactory, the source
    * of the ConsentAcceptor.
    */
-  private static class AnalyticsProvider implements g.a.a_2<AppPreferences> {
+  private static class AnalyticsProvider implements javax.inject.Provider<AppPreferences> {
     private final AppComponent appComponent;
 
     AnalyticsProvider(AppComponent appComponent) {
@@ -176,12 +176,12 @@ public final class DaggerConsentComponent implements ConsentComponent {
     @Override
     public AppPreferences get() {
       AppPreferences proxyInternetChecker = appComponent.getInternetChecker();
-      e.c.c_2.a(proxyInternetChecker, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(proxyInternetChecker, "Cannot return null from a non-@Nullable component method");
       return proxyInternetChecker;
     }
   }
 
-  private static class ContextProvider implements g.a.a_2<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -191,7 +191,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
     @Override
     public Context get() {
       Context proxyContext = appComponent.getContext();
-      e.c.c_2.a(proxyContext, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(proxyContext, "Cannot return null from a non-@Nullable component method");
       return proxyContext;
     }
   }
@@ -199,7 +199,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
   /**
    * getRequestQueue feeds both PrivacyPolicyFactory and ConsentManagerFactory.
    */
-  private static class ServiceProvider implements g.a.a_2<d.b.a.d.a_2> {
+  private static class ServiceProvider implements javax.inject.Provider<app.scheduler.SchedulerProvider> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -207,14 +207,14 @@ public final class DaggerConsentComponent implements ConsentComponent {
     }
 
     @Override
-    public d.b.a.d.a_2 get() {
-      d.b.a.d.a_2 proxyRequestQueue = appComponent.getRequestQueue();
-      e.c.c_2.a(proxyRequestQueue, "Cannot return null from a non-@Nullable component method");
+    public app.scheduler.SchedulerProvider get() {
+      app.scheduler.SchedulerProvider proxyRequestQueue = appComponent.getRequestQueue();
+      dagger.internal.Preconditions.checkNotNull(proxyRequestQueue, "Cannot return null from a non-@Nullable component method");
       return proxyRequestQueue;
     }
   }
 
-  private static class ResourcesProvider implements g.a.a_2<Resources> {
+  private static class ResourcesProvider implements javax.inject.Provider<Resources> {
     private final AppComponent appComponent;
 
     ResourcesProvider(AppComponent appComponent) {
@@ -224,7 +224,7 @@ public final class DaggerConsentComponent implements ConsentComponent {
     @Override
     public Resources get() {
       Resources proxyResources = appComponent.getResources();
-      e.c.c_2.a(proxyResources, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(proxyResources, "Cannot return null from a non-@Nullable component method");
       return proxyResources;
     }
   }

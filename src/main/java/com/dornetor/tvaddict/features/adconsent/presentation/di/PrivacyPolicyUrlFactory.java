@@ -7,21 +7,21 @@ import java.net.URL;
 /**
  * Turns the url_privacy_policy string resource into a URL through ConsentModule.
  */
-public final class PrivacyPolicyUrlFactory implements e.c.b_2<URL> {
+public final class PrivacyPolicyUrlFactory implements dagger.internal.Factory<URL> {
   private final ConsentModule module;
-  private final g.a.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  public PrivacyPolicyUrlFactory(ConsentModule consentModule, g.a.a_2<Resources> resourcesProvider) {
+  public PrivacyPolicyUrlFactory(ConsentModule consentModule, javax.inject.Provider<Resources> resourcesProvider) {
     this.module = consentModule;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static PrivacyPolicyUrlFactory create(ConsentModule module, g.a.a_2<Resources> resourcesProvider) {
+  public static PrivacyPolicyUrlFactory create(ConsentModule module, javax.inject.Provider<Resources> resourcesProvider) {
     return new PrivacyPolicyUrlFactory(module, resourcesProvider);
   }
 
   public static URL provideFromProvider(ConsentModule module,
-                                        g.a.a_2<Resources> resourcesProvider) {
+                                        javax.inject.Provider<Resources> resourcesProvider) {
     return provideUrl(module, resourcesProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class PrivacyPolicyUrlFactory implements e.c.b_2<URL> {
     // The module returns null when the string is malformed, so the value passed on below can be
     // null.
     URL url = module.providePrivacyPolicyUrl(resources);
-    e.c.c_2.a(url, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(url, "Cannot return null from a non-@Nullable @Provides method");
     return url;
   }
 
