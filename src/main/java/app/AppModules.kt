@@ -81,4 +81,7 @@ val coreModule = module {
 // The registry above, for callers that reach it through AppModules
 object AppModules {
     val viewFactories get() = app.viewFactories
+    val fixedPoolSchedulerName get() = schedulerNamedFixedPool
+    val mainSchedulerName get() = schedulerNamedMain
+    fun ioSchedulerName() = schedulerNamedIO
 }

@@ -16,4 +16,6 @@ public interface EpisodeService {
     Single<List<Episode>> fetchEpisodePage(long seriesId, int page);
 
     Single<List<Episode>> fetchSeriesEpisodes(long seriesId);
+
+    Single<List<Episode>> fetchSeasonEpisodes(long seriesId, int season);
 }

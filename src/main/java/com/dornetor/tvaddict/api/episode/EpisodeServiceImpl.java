@@ -52,6 +52,21 @@ public class EpisodeServiceImpl implements EpisodeService {
         });
     }
 
+    /** Every page of the airedSeason query, like fetchSeriesEpisodes. */
+    @Override
+    public Single<List<Episode>> fetchSeasonEpisodes(long seriesId, int season) {
+        return Single.defer(() -> collectSeason(seriesId, season, 1, new ArrayList<>()));
+    }
+
+    private Single<List<Episode>> collectSeason(long seriesId, int season, int page, List<Episode> collected) {
+        return bearer().flatMap(bearer -> api.queryEpisodes(bearer, String.valueOf(seriesId), page, season))
+                .flatMap(response -> {
+                    collected.addAll(response.getData());
+                    Integer next = response.getLinks() == null ? null : response.getLinks().getNext();
+                    return next == null ? Single.just(collected) : collectSeason(seriesId, season, next, collected);
+                });
+    }
+
     private Single<EpisodesResponse> fetchPage(long seriesId, int page) {
         return bearer().flatMap(bearer -> api.getSeriesEpisodes(bearer, String.valueOf(seriesId), page));
     }

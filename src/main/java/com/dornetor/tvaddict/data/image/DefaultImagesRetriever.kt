@@ -7,12 +7,12 @@ import com.dornetor.tvaddict.core.data.cache.image.ImageDao
 import com.dornetor.tvaddict.logging.Logger
 import app.scheduler.SchedulerProvider
 import com.dornetor.tvaddict.tvdbv2.image.Images
-import f.a.b_2
-import f.a.k_2
-import f.a.q
-import f.a.x.a_2
-import f.a.x.f_2
-import f.a.x.g_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class DefaultImagesRetriever(
     private val cacheValidator: ValidityStore,
@@ -23,19 +23,19 @@ class DefaultImagesRetriever(
     private val cachedImageToImageMapper: CachedImageMapper,
     private val schedulersProvider: SchedulerProvider
 ) : ImagesRetriever {
-    override fun getCachedImages(seriesId: Int): q<List<Image>> {
+    override fun getCachedImages(seriesId: Int): Single<List<Image>> {
         return imagesDao.findBySeriesId(seriesId)
-            .a(g_2(::mapToImages))
+            .flatMap(Function(::mapToImages))
     }
 
-    override fun fetchImages(seriesId: Int): q<List<Image>> {
+    override fun fetchImages(seriesId: Int): Single<List<Image>> {
         // Download, store in the database, then map the same entries to Images with full URLs.
         // cacheImages logs its own errors.
         val cacheImages = downloadSeriesImages(seriesId)
-            .a(g_2 { images: List<ImageCacheEntry> ->
-                cacheImages(seriesId, images).a(q.b(images))
+            .flatMap(Function { images: List<ImageCacheEntry> ->
+                cacheImages(seriesId, images).andThen(Single.just(images))
             })
-            .a(g_2(::mapToImages))
+            .flatMap(Function(::mapToImages))
 
         return cacheImages
     }
@@ -43,18 +43,18 @@ class DefaultImagesRetriever(
     /**
      * Image validity is kept through the season validity store, keyed by the series id.
      */
-    override fun isCacheValid(seriesId: Int): q<Boolean> {
+    override fun isCacheValid(seriesId: Int): Single<Boolean> {
         return cacheValidator.isSeasonValid(seriesId)
     }
 
     /**
      * Uses the io and main-thread schedulers for the validity write.
      */
-    private fun setImageCacheValid(seriesId: Int): b_2 {
+    private fun setImageCacheValid(seriesId: Int): Completable {
         return cacheValidator.storeSeasonValidity(seriesId)
-            .b(schedulersProvider.io())
-            .a(schedulersProvider.mainThread())
-            .a(a_2 {
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .doOnComplete(Action {
                 localLogger.debug(this, "setImageCacheValid for: $seriesId")
             })
     }
@@ -63,12 +63,12 @@ class DefaultImagesRetriever(
      * Download errors are logged here, and the response is then reduced to its image list.
      */
     private fun downloadSeriesImages(seriesId: Int) =
-        imagesService.getImageSummary(seriesId)
-            .b(f_2<Images> { localLogger.debug(this, "Downloaded images: $seriesId") })
-            .c()
-            .a(f_2<Throwable> { localLogger.error(this, it) })
-            .d(ApiImagesExtractor)
-            .a(g_2 { images: List<com.dornetor.tvaddict.tvdbv2.image.Image> -> toCachedImages(images, seriesId) })
+        imagesService.getImageSummary(seriesId.toLong())
+            .doOnNext(Consumer<Images> { localLogger.debug(this, "Downloaded images: $seriesId") })
+            .firstOrError()
+            .doOnError(Consumer<Throwable> { localLogger.error(this, it) })
+            .map(ApiImagesExtractor)
+            .flatMap(Function { images: List<com.dornetor.tvaddict.tvdbv2.image.Image> -> toCachedImages(images, seriesId) })
 
     /**
      * The series id is passed as the mapper's index, so every entry carries it in that field.
@@ -76,16 +76,16 @@ class DefaultImagesRetriever(
     private fun toCachedImages(
         images: List<com.dornetor.tvaddict.tvdbv2.image.Image>,
         seriesId: Int
-    ): q<List<ImageCacheEntry>> {
-        return k_2.a(images)
-            .g { apiImageToCachedImageMapper.toCachedImage(it, seriesId) }
-            .j()
+    ): Single<List<ImageCacheEntry>> {
+        return Observable.fromIterable(images)
+            .map { apiImageToCachedImageMapper.toCachedImage(it, seriesId) }
+            .toList()
     }
 
-    private fun mapToImages(cachedImages: List<ImageCacheEntry>): q<List<Image>> {
-        return k_2.a(cachedImages)
-            .g { cachedImageToImageMapper.toImage(it) }
-            .j()
+    private fun mapToImages(cachedImages: List<ImageCacheEntry>): Single<List<Image>> {
+        return Observable.fromIterable(cachedImages)
+            .map { cachedImageToImageMapper.toImage(it) }
+            .toList()
     }
 
     /**
@@ -95,28 +95,28 @@ class DefaultImagesRetriever(
     private fun cacheImages(
         seriesId: Int,
         images: List<ImageCacheEntry>
-    ): b_2 {
-        return b_2
-            .b(a_2 {
+    ): Completable {
+        return Completable
+            .fromAction(Action {
                 imagesDao.insertImages(images)
             })
             // A failure to mark the cache valid is logged and does not fail caching
-            .a(
+            .andThen(
                 setImageCacheValid(seriesId)
-                    .a(f_2<Throwable> { localLogger.error(this, it) })
-                    .b()
+                    .doOnError(Consumer<Throwable> { localLogger.error(this, it) })
+                    .onErrorComplete()
             )
-            .a(a_2 {
+            .doOnComplete(Action {
                 localLogger.debug(this, "Cached images for $seriesId")
             })
-            .a(f_2<Throwable> { localLogger.error(this, it) })
-            .b()
+            .doOnError(Consumer<Throwable> { localLogger.error(this, it) })
+            .onErrorComplete()
     }
 
     /**
      * Unwraps the image list from the API response.
      */
-    private object ApiImagesExtractor : g_2<Images, List<com.dornetor.tvaddict.tvdbv2.image.Image>> {
+    private object ApiImagesExtractor : Function<Images, List<com.dornetor.tvaddict.tvdbv2.image.Image>> {
         override fun apply(it: Images): List<com.dornetor.tvaddict.tvdbv2.image.Image> {
             return it.data
         }

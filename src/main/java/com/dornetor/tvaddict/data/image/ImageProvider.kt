@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.data.image
 
-import f.a.k_2
+import io.reactivex.Observable
 
 interface ImageProvider {
     /**
      * Returns the images of one series, keyed by the series id.
      */
-    fun getSeriesImages(id: Int): k_2<List<Image>>
+    fun getSeriesImages(id: Int): Observable<List<Image>>
 }

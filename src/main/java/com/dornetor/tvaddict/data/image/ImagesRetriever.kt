@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.data.image
 
-import f.a.q
+import io.reactivex.Single
 
 /**
  * Keeps reading the local cache, downloading fresh images and checking cache validity as separate
@@ -8,8 +8,8 @@ import f.a.q
  */
 interface ImagesRetriever {
 
-    fun getCachedImages(seriesId: Int): q<List<Image>>
-    fun fetchImages(seriesId: Int): q<List<Image>>
-    fun isCacheValid(seriesId: Int): q<Boolean>
+    fun getCachedImages(seriesId: Int): Single<List<Image>>
+    fun fetchImages(seriesId: Int): Single<List<Image>>
+    fun isCacheValid(seriesId: Int): Single<Boolean>
 
 }

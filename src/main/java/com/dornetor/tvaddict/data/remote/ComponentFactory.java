@@ -31,9 +31,9 @@ public final class ComponentFactory implements Factory<EpisodeCacheRepository> {
 
   private final Provider<Logger> httpClient;
 
-  private final Provider<f.a.p> scheduler;
+  private final Provider<io.reactivex.Scheduler> scheduler;
 
-  private final Provider<d.b.a.d.a_2> apiService;
+  private final Provider<app.scheduler.SchedulerProvider> apiService;
 
   private final Provider<ValidityStore> loader;
 
@@ -52,7 +52,7 @@ public final class ComponentFactory implements Factory<EpisodeCacheRepository> {
       Provider<SourceCache<List<com.dornetor.tvaddict.tvdbv2.episode.Episode>>> listResultWrapper,
       Provider<TvdbEpisodeMapper> cache, Provider<CacheEpisodeMapper> preferences,
       Provider<EpisodeDao> cacheStore, Provider<Logger> httpClient,
-      Provider<f.a.p> scheduler, Provider<d.b.a.d.a_2> apiService,
+      Provider<io.reactivex.Scheduler> scheduler, Provider<app.scheduler.SchedulerProvider> apiService,
       Provider<ValidityStore> loader, Provider<SearchRepository> dataStore,
       Provider<SeriesDataSource<Episode>> seriesResultProvider,
       Provider<SeriesDataSource<List<Episode>>> listResultProvider) {
@@ -83,7 +83,7 @@ public final class ComponentFactory implements Factory<EpisodeCacheRepository> {
       Provider<SourceCache<List<com.dornetor.tvaddict.tvdbv2.episode.Episode>>> listResultWrapper,
       Provider<TvdbEpisodeMapper> cache, Provider<CacheEpisodeMapper> preferences,
       Provider<EpisodeDao> cacheStore, Provider<Logger> httpClient,
-      Provider<f.a.p> scheduler, Provider<d.b.a.d.a_2> apiService,
+      Provider<io.reactivex.Scheduler> scheduler, Provider<app.scheduler.SchedulerProvider> apiService,
       Provider<ValidityStore> loader, Provider<SearchRepository> dataStore,
       Provider<SeriesDataSource<Episode>> seriesResultProvider,
       Provider<SeriesDataSource<List<Episode>>> listResultProvider) {
@@ -98,7 +98,7 @@ public final class ComponentFactory implements Factory<EpisodeCacheRepository> {
       Provider<SourceCache<com.dornetor.tvaddict.tvdbv2.episode.Episode>> seriesResultWrapper,
       Provider<SourceCache<List<com.dornetor.tvaddict.tvdbv2.episode.Episode>>> listResultWrapper,
       Provider<TvdbEpisodeMapper> mapper, Provider<CacheEpisodeMapper> cacheEpisodeMapper, Provider<EpisodeDao> episodeDao,
-      Provider<Logger> logger, Provider<f.a.p> apiClient, Provider<d.b.a.d.a_2> schedulerProvider,
+      Provider<Logger> logger, Provider<io.reactivex.Scheduler> apiClient, Provider<app.scheduler.SchedulerProvider> schedulerProvider,
       Provider<ValidityStore> validityStore, Provider<SearchRepository> searchRepository,
       Provider<SeriesDataSource<Episode>> seriesResultProvider,
       Provider<SeriesDataSource<List<Episode>>> listResultProvider) {

@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.data.remote
 
-import f.a.k_2
-import f.a.q
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Lookups take either a series id or a season id; getSeasonEpisode returns a list, not a single
@@ -9,12 +9,12 @@ import f.a.q
  */
 interface EpisodeApi {
 
-    fun getEpisodes(id: Int): k_2<List<Episode>>
-    fun getEpisode(id: Int, episodeNumber: Int): q<Episode>
-    fun getEpisodesSince(seriesId: Int, since: Long): q<List<Episode>>
-    fun getEpisodesBetween(seriesId: Int, from: Long, to: Long): q<List<Episode>>
-    fun getSeasonEpisodes(seasonId: Int): k_2<List<Episode>>
-    fun getSeasonEpisodesSince(id: Int, since: Long): k_2<List<Episode>>
-    fun getSeasonEpisode(id: Int, episodeNumber: Int): q<List<Episode>>
+    fun getEpisodes(id: Int): Observable<List<Episode>>
+    fun getEpisode(id: Int, episodeNumber: Int): Single<Episode>
+    fun getEpisodesSince(seriesId: Int, since: Long): Single<List<Episode>>
+    fun getEpisodesBetween(seriesId: Int, from: Long, to: Long): Single<List<Episode>>
+    fun getSeasonEpisodes(seasonId: Int): Observable<List<Episode>>
+    fun getSeasonEpisodesSince(id: Int, since: Long): Observable<List<Episode>>
+    fun getSeasonEpisode(id: Int, episodeNumber: Int): Single<List<Episode>>
 
 }

@@ -8,7 +8,7 @@ import com.dornetor.tvaddict.core.data.cache.episode.EpisodeCacheEntry
 import com.dornetor.tvaddict.core.data.cache.episode.EpisodeDao
 import com.dornetor.tvaddict.data.repository.cache.SeriesDataSource
 import com.dornetor.tvaddict.di.modules.SearchRepository
-import com.dornetor.tvaddict.data.repository.search.Series
+import com.dornetor.tvaddict.di.modules.Download as Series
 import com.dornetor.tvaddict.logging.Logger
 import com.dornetor.tvaddict.schedulers.SourceCache
 import com.dornetor.tvaddict.tvdbv2.episode.Episode as TvdbEpisode
@@ -53,7 +53,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
     private fun getSeries(seriesId: Int): Single<Series> {
         // Only the first Series emitted is used; if the repository completes without one, toSingle
         // fails with NoSuchElementException and the episode service is never called.
-        return seriesRepository.getSeries(seriesId, "").firstElement().toSingle()
+        return seriesRepository.downloadSeries(seriesId, "").firstElement().toSingle()
     }
 
     /**
@@ -63,8 +63,8 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
     private fun downloadEpisode(episodeId: Int, seriesId: Int): Single<EpisodeCacheEntry> {
         return getSeries(seriesId)
                 .flatMap { series ->
-                    episodesService.episode(episodeId).subscribeOn(schedulersProvider.io())
-                            .map { dataItem -> apiEpisodeToCachedEpisodeMapper.map(dataItem, series.id(), series.title()) }
+                    episodesService.fetchEpisode(episodeId.toLong()).subscribeOn(schedulersProvider.io())
+                            .map { dataItem -> apiEpisodeToCachedEpisodeMapper.toCacheEpisode(dataItem, series.sizeBytes(), series.title()) }
                 }
                 .flatMap { this.cacheEpisode(it) }
     }
@@ -74,7 +74,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         // downloading episodes" error, so callers downstream never see the original cause.
         return getSeries(seriesId)
                 .flatMap { series ->
-                    episodesService.seriesEpisodes(seriesId).subscribeOn(io)
+                    episodesService.fetchSeriesEpisodes(seriesId.toLong()).subscribeOn(io)
                             .doOnSubscribe {
                                 localLogger.debug(this@EpisodeCacheRepository, "Downloading series Episodes...")
                             }
@@ -84,7 +84,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
                             .onErrorResumeNext(Single.error<List<TvdbEpisode>>(Throwable("Failed downloading episodes")))
                             .flatMap { list ->
                                 Observable.fromIterable(list)
-                                        .map { episode -> apiEpisodeToCachedEpisodeMapper.map(episode, seriesId, series.title()) }
+                                        .map { episode -> apiEpisodeToCachedEpisodeMapper.toCacheEpisode(episode, seriesId, series.title()) }
                                         .flatMapSingle { cacheEpisode(it) }
                                         .toList()
                             }
@@ -98,10 +98,10 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
     private fun downloadSeasonEpisodes(seriesId: Int, seasonNumber: Int): Single<List<EpisodeCacheEntry>> {
         return getSeries(seriesId)
                 .flatMap { series ->
-                    episodesService.seasonEpisodes(seriesId, seasonNumber).subscribeOn(io)
+                    episodesService.fetchSeasonEpisodes(seriesId.toLong(), seasonNumber).subscribeOn(io)
                             .flatMap { list ->
                                 Observable.fromIterable(list)
-                                        .map { episode -> apiEpisodeToCachedEpisodeMapper.map(episode, seriesId, series.title()) }
+                                        .map { episode -> apiEpisodeToCachedEpisodeMapper.toCacheEpisode(episode, seriesId, series.title()) }
                                         .flatMapSingle { cacheEpisode(it) }
                                         .toList()
                                         .flatMap { entries ->
@@ -120,7 +120,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         // write, then emit the entry, and a failed insert skips the other two.
         return Completable.fromAction {
             //store into db i guess
-            cachedEpisodesDao.insertCacheEpisode(episodeEntry)
+            cachedEpisodesDao.insert(episodeEntry)
         }
                 .doOnError { e -> localLogger.error(this@EpisodeCacheRepository, e) }
                 .doOnError { e -> localLogger.error(this@EpisodeCacheRepository, "Error " + (e.message ?: "")) }
@@ -134,20 +134,22 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
      * an empty list; the determinator also gets the show validity and emptyList() as its default
      * value.
      */
-    override fun getSeasonEpisode(seriesId: Int): Observable<List<Episode>> {
+    override fun getSeasonEpisodes(seasonId: Int): Observable<List<Episode>> = getSeasonEpisode(seasonId)
+
+    fun getSeasonEpisode(seriesId: Int): Observable<List<Episode>> {
 
         val download = downloadSeriesEpisodes(seriesId)
                 .flatMap {
                     // Single.defer postpones the DAO query until the download and its inserts have
                     // finished, so the read sees the rows just stored instead of a result built
                     // before them.
-                    Single.defer { cachedEpisodesDao.findCacheEpisodes(seriesId) }
+                    Single.defer { cachedEpisodesDao.getEpisodesForSeries(seriesId) }
                             .flatMap { list: List<EpisodeCacheEntry> -> cacheEpisodeList(list) }
                             .doOnError { e -> localLogger.error(this@EpisodeCacheRepository, e) }
                 }
 
         //@formatter:off
-        val cachedObservable = cachedEpisodesDao.findCacheEpisodes(seriesId)
+        val cachedObservable = cachedEpisodesDao.getEpisodesForSeries(seriesId)
                 .filter { episodes -> episodes.isNotEmpty() }
                 .switchIfEmpty(Single.error(Exception("Empty cache")))
                 .flatMap { list: List<EpisodeCacheEntry> -> cacheEpisodeList(list) }
@@ -164,16 +166,16 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
      */
     private fun cacheEpisodeList(list: List<EpisodeCacheEntry>): Single<List<Episode>> {
         return Observable.fromIterable(list)
-                .map { cachedEpisodeToEpisodeMapper.map(it) }
+                .map { cachedEpisodeToEpisodeMapper.toEpisode(it) }
                 .toList()
     }
 
     override fun getEpisode(episodeId: Int, seriesId: Int): Single<Episode> {
 
         val download = downloadEpisode(episodeId, seriesId)
-                .map(cachedEpisodeToEpisodeMapper::map)
-        val cachedObservable = cachedEpisodesDao.findCacheEpisode(episodeId)
-                .map(cachedEpisodeToEpisodeMapper::map)
+                .map(cachedEpisodeToEpisodeMapper::toEpisode)
+        val cachedObservable = cachedEpisodesDao.findById(episodeId)
+                .map(cachedEpisodeToEpisodeMapper::toEpisode)
         // fetch yields a stream, and only its first emission is kept; if it completes empty, the
         // Single fails with NoSuchElementException.
         val episodeObservable = episodeCacheDeterminator.fetch(download, cachedObservable,
@@ -193,13 +195,13 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
                     // Show validity is written before the stored rows are read back; if that write
                     // fails, the read is skipped and the error is logged.
                     cacheValidator.storeShowValidity(seriesId)
-                            .andThen(Single.defer { cachedEpisodesDao.findCacheEpisodesFromSeries(seriesId) })
+                            .andThen(Single.defer { cachedEpisodesDao.getAiredEpisodes(seriesId) })
                             .flatMap { cacheEpisodeList(it) }
                             .doOnError { e -> localLogger.error(this@EpisodeCacheRepository, e) }
                 }
 
         //@formatter:off
-        val cachedObservable = cachedEpisodesDao.findCacheEpisodesFromSeries(seriesId)
+        val cachedObservable = cachedEpisodesDao.getAiredEpisodes(seriesId)
                 .filter { episodes -> episodes.isNotEmpty() }
                 .switchIfEmpty(Single.error(Exception("Empty cache")))
                 .flatMap { cacheEpisodeList(it) }
@@ -217,21 +219,21 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         // episodes are still returned even when the season is not marked valid.
         val download = downloadSeasonEpisodes(seriesId, seasonNumber)
                 .flatMap { episodes ->
-                    cacheValidator.storeSeasonValidity(seriesId, seasonNumber)
+                    cacheValidator.storeEpisodeRangeValidity(seriesId, seasonNumber)
                             .onErrorComplete()
                             .andThen(Single.just(episodes))
                 }
                 .flatMap { cacheEpisodeList(it) }
 
         //@formatter:off
-        val cachedObservable = cachedEpisodesDao.findSeasonEpisodesBySeries(seriesId, seasonNumber)
-                .defaultIfEmpty(emptyList()).filter { episodes -> episodes.isNotEmpty() }
+        val cachedObservable = cachedEpisodesDao.getEpisodesForSeason(seriesId, seasonNumber)
+                .filter { episodes -> episodes.isNotEmpty() }
                 .switchIfEmpty(Single.error(Exception("Empty cache")))
                 .flatMap { cacheEpisodeList(it) }
         //@formatter:on
 
         val episodesObservable = episodesCacheDeterminator.fetch(download, cachedObservable,
-                cacheValidator.isSeasonValid(seriesId, seasonNumber),
+                cacheValidator.isEpisodeRangeValid(seriesId, seasonNumber),
                 seriesId, emptyList()).firstElement().toSingle()
 
         return episodesCache.cacheSingle(seriesId, episodesObservable)
@@ -245,12 +247,12 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
                 .firstElement().toSingle()
                 .flatMap {
                     cacheValidator.storeShowValidity(seriesId)
-                            .andThen(Single.defer { cachedEpisodesDao.findCacheEpisodesBySeriesId(seriesId, sinceMillis) })
+                            .andThen(Single.defer { cachedEpisodesDao.getNextEpisode(seriesId, sinceMillis) })
                 }
                 .flatMap { cacheEpisodeList(it) }
 
         //@formatter:off
-        val cachedObservable = cachedEpisodesDao.findCacheEpisodesBySeriesId(seriesId, sinceMillis)
+        val cachedObservable = cachedEpisodesDao.getNextEpisode(seriesId, sinceMillis)
                 .filter { episodes -> episodes.isNotEmpty() }
                 .switchIfEmpty(Single.error<List<EpisodeCacheEntry>>(Exception("Empty cache")))
                 .flatMap { cacheEpisodeList(it) }
@@ -268,13 +270,13 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         val download = downloadSeriesEpisodes(seriesId)
                 .flatMap {
                     cacheValidator.storeShowValidity(seriesId)
-                            .andThen(Single.defer { cachedEpisodesDao.findSeasonEpisodesSince(seriesId, sinceMillis) })
+                            .andThen(Single.defer { cachedEpisodesDao.getEpisodesAiredUntil(seriesId, sinceMillis) })
                             .flatMap { cacheEpisodeList(it) }
                             .doOnError { e -> localLogger.error(this@EpisodeCacheRepository, e) }
                 }
 
         //@formatter:off
-        val cachedObservable = cachedEpisodesDao.findSeasonEpisodesSince(seriesId, sinceMillis)
+        val cachedObservable = cachedEpisodesDao.getEpisodesAiredUntil(seriesId, sinceMillis)
                 .filter { episodes -> episodes.isNotEmpty() }
                 .switchIfEmpty(Single.error(Exception("Empty cache")))
                 .flatMap { cacheEpisodeList(it) }
@@ -292,12 +294,12 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
                 .firstElement().toSingle()
                 .flatMap {
                     cacheValidator.storeShowValidity(seriesId)
-                            .andThen(Single.defer { cachedEpisodesDao.findCacheEpisodesBetween(seriesId, fromMillis, toMillis) })
+                            .andThen(Single.defer { cachedEpisodesDao.getFirstEpisodeAiredBetween(seriesId, fromMillis, toMillis) })
                 }
                 .flatMap { cacheEpisodeList(it) }
 
         //@formatter:off
-        val cachedObservable = cachedEpisodesDao.findCacheEpisodesBetween(seriesId, fromMillis, toMillis)
+        val cachedObservable = cachedEpisodesDao.getFirstEpisodeAiredBetween(seriesId, fromMillis, toMillis)
                 .filter { episodes -> episodes.isNotEmpty() }
                 .switchIfEmpty(Single.error(Exception("Empty cache")))
                 .flatMap { cacheEpisodeList(it) }

@@ -2,8 +2,8 @@ package com.dornetor.tvaddict.data.remote;
 
 import com.dornetor.tvaddict.api.episode.EpisodeService;
 import com.dornetor.tvaddict.schedulers.SourceApi;
-import com.dornetor.tvaddict.tvdbv2.model.TvdbEpisode;
-import f.a.q;
+import com.dornetor.tvaddict.tvdbv2.episode.Episode;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Remote source for every episode of one show. loadSeries takes a show id and returns the
  * EpisodeService result unchanged.
  */
-public final class EpisodeListSource implements SourceApi<List<TvdbEpisode>> {
+public final class EpisodeListSource implements SourceApi<List<Episode>> {
 
   private final EpisodeService episodeApi;
 
@@ -20,7 +20,7 @@ public final class EpisodeListSource implements SourceApi<List<TvdbEpisode>> {
   }
 
   @Override
-  public final q<List<TvdbEpisode>> loadSeries(final int showId) {
+  public final Single<List<Episode>> loadSeries(final int showId) {
     return episodeApi.fetchSeriesEpisodes(showId);
   }
 

@@ -5,29 +5,28 @@ import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource;
 import com.dornetor.tvaddict.data.repository.cache.SeriesDataSource;
 import com.dornetor.tvaddict.schedulers.SourceApi;
 import com.dornetor.tvaddict.schedulers.SourceCache;
-import com.dornetor.tvaddict.tvdbv2.model.TvdbEpisode;
 import com.dornetor.tvaddict.logging.Logger;
 
 import java.util.List;
 
 public class EpisodeModule {
 
-  SourceApi<TvdbEpisode> provideEpisodeSource(EpisodeService api) {
+  SourceApi<com.dornetor.tvaddict.tvdbv2.episode.Episode> provideEpisodeSource(EpisodeService api) {
     return new EpisodeSource(api);
   }
 
-  SourceApi<List<TvdbEpisode>> provideEpisodeListSource(EpisodeService api) {
+  SourceApi<List<com.dornetor.tvaddict.tvdbv2.episode.Episode>> provideEpisodeListSource(EpisodeService api) {
     return new EpisodeListSource(api);
   }
 
   /**
    * Wraps the API source in a SourceCache. Each call creates a new wrapper.
    */
-  SourceCache<TvdbEpisode> wrapEpisodeSource(SourceApi<TvdbEpisode> source) {
+  SourceCache<com.dornetor.tvaddict.tvdbv2.episode.Episode> wrapEpisodeSource(SourceApi<com.dornetor.tvaddict.tvdbv2.episode.Episode> source) {
     return new SourceCache<>(source);
   }
 
-  SourceCache<List<TvdbEpisode>> wrapEpisodeListSource(SourceApi<List<TvdbEpisode>> source) {
+  SourceCache<List<com.dornetor.tvaddict.tvdbv2.episode.Episode>> wrapEpisodeListSource(SourceApi<List<com.dornetor.tvaddict.tvdbv2.episode.Episode>> source) {
     return new SourceCache<>(source);
   }
 
@@ -36,13 +35,13 @@ public class EpisodeModule {
    * generic type differs.
    */
   static SeriesDataSource<Episode> provideEpisodeRepository(
-      d.b.a.d.a_2 database,
+      app.scheduler.SchedulerProvider database,
       Logger settingsStore) {
     return new SeriesCacheSource<>(database, settingsStore);
   }
 
   static SeriesDataSource<List<Episode>> provideEpisodeListRepository(
-      d.b.a.d.a_2 database,
+      app.scheduler.SchedulerProvider database,
       Logger settingsStore) {
     return new SeriesCacheSource<>(database, settingsStore);
   }

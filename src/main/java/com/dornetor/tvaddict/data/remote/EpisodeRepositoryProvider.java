@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * providers every time.
  */
 public final class EpisodeRepositoryProvider implements Factory<SeriesDataSource<Episode>> {
-  private final Provider<d.b.a.d.a_2> databaseProvider;
+  private final Provider<app.scheduler.SchedulerProvider> databaseProvider;
 
   private final Provider<Logger> settingsStoreProvider;
 
   public EpisodeRepositoryProvider(
-      Provider<d.b.a.d.a_2> databaseProvider,
+      Provider<app.scheduler.SchedulerProvider> databaseProvider,
       Provider<Logger> settingsStoreProvider) {
     this.databaseProvider = databaseProvider;
     this.settingsStoreProvider = settingsStoreProvider;
@@ -28,19 +28,19 @@ public final class EpisodeRepositoryProvider implements Factory<SeriesDataSource
   }
 
   public static EpisodeRepositoryProvider create(
-      Provider<d.b.a.d.a_2> databaseProvider,
+      Provider<app.scheduler.SchedulerProvider> databaseProvider,
       Provider<Logger> settingsStoreProvider) {
     return new EpisodeRepositoryProvider(databaseProvider, settingsStoreProvider);
   }
 
   public static SeriesDataSource<Episode> proxyProvideEpisodeRepository(
-      Provider<d.b.a.d.a_2> database,
+      Provider<app.scheduler.SchedulerProvider> database,
       Provider<Logger> settingsStore) {
     return provideEpisodeRepository(database.get(), settingsStore.get());
   }
 
   public static SeriesDataSource<Episode> provideEpisodeRepository(
-      d.b.a.d.a_2 database,
+      app.scheduler.SchedulerProvider database,
       Logger settingsStore) {
     // Throws NullPointerException if the module method returns null, since this binding is not
     // nullable.

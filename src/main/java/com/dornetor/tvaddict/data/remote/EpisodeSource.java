@@ -2,10 +2,10 @@ package com.dornetor.tvaddict.data.remote;
 
 import com.dornetor.tvaddict.api.episode.EpisodeService;
 import com.dornetor.tvaddict.schedulers.SourceApi;
-import com.dornetor.tvaddict.tvdbv2.model.TvdbEpisode;
-import f.a.q;
+import com.dornetor.tvaddict.tvdbv2.episode.Episode;
+import io.reactivex.Single;
 
-public final class EpisodeSource implements SourceApi<TvdbEpisode> {
+public final class EpisodeSource implements SourceApi<Episode> {
 
   private final EpisodeService episodeApi;
 
@@ -14,7 +14,7 @@ public final class EpisodeSource implements SourceApi<TvdbEpisode> {
   }
 
   @Override
-  public final q<TvdbEpisode> loadSeries(final int episodeId) {
+  public final Single<Episode> loadSeries(final int episodeId) {
     return episodeApi.fetchEpisode(episodeId);
   }
 

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * factories it needs no EpisodeModule instance.
  */
 public final class ListResultFactory implements Factory<SeriesDataSource<List<Episode>>> {
-  private final Provider<d.b.a.d.a_2> dataSource;
+  private final Provider<app.scheduler.SchedulerProvider> dataSource;
 
   private final Provider<Logger> settings;
 
-  public ListResultFactory(Provider<d.b.a.d.a_2> dataSource, Provider<Logger> settings) {
+  public ListResultFactory(Provider<app.scheduler.SchedulerProvider> dataSource, Provider<Logger> settings) {
     this.dataSource = dataSource;
     this.settings = settings;
   }
@@ -27,19 +27,19 @@ public final class ListResultFactory implements Factory<SeriesDataSource<List<Ep
     return provideFromProviders(dataSource, settings);
   }
 
-  public static ListResultFactory create(Provider<d.b.a.d.a_2> dataSource,
+  public static ListResultFactory create(Provider<app.scheduler.SchedulerProvider> dataSource,
       Provider<Logger> settings) {
     return new ListResultFactory(dataSource, settings);
   }
 
-  public static SeriesDataSource<List<Episode>> provideFromProviders(Provider<d.b.a.d.a_2> dataSource,
+  public static SeriesDataSource<List<Episode>> provideFromProviders(Provider<app.scheduler.SchedulerProvider> dataSource,
       Provider<Logger> settings) {
     // The dataSource provider is called before settings. A failure in either stops the build
     // before the module method runs.
     return provideList(dataSource.get(), settings.get());
   }
 
-  public static SeriesDataSource<List<Episode>> provideList(d.b.a.d.a_2 dataSource,
+  public static SeriesDataSource<List<Episode>> provideList(app.scheduler.SchedulerProvider dataSource,
       Logger settings) {
     return Preconditions.checkNotNull(EpisodeModule.provideEpisodeListRepository(dataSource, settings), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.data.remote;
 
 import com.dornetor.tvaddict.core.data.cache.episode.EpisodeCacheEntry;
-import com.dornetor.tvaddict.tvdbv2.model.TvdbEpisode;
+import com.dornetor.tvaddict.tvdbv2.episode.Episode;
 
 public class TvdbEpisodeMapper {
   private final TimestampParser imageUrlResolver;
@@ -14,7 +14,7 @@ public class TvdbEpisodeMapper {
    * Missing numeric fields become 0 and missing text becomes "", so the entry holds no null for
    * those. airedEpisodeNumber and firstAired pass through unchanged.
    */
-  public EpisodeCacheEntry toCacheEpisode(TvdbEpisode episode, int showId, String showStatus) {
+  public EpisodeCacheEntry toCacheEpisode(Episode episode, int showId, String showStatus) {
     return new EpisodeCacheEntry(
         episode.getId(),
         showId,

@@ -17,17 +17,17 @@ import org.koin.dsl.context.ModuleDefinition
 import org.koin.dsl.module.module
 
 val viewModelModule = module {
-    CoreServicesModule.defineCoreServices(this)
+    CoreServicesModule(this)
 }
 
 val imageCacheModule = module {
-    ImageModule.defineModule(this)
+    imageModuleDefinition.body(this)
 }
 
 val seriesDatabaseModule = module { SeriesDatabaseModule.defineDatabases(this) }
 
 val databaseModule = module {
-    TvdbApiModule.defineApiServices(this)
+    TvdbApiModule(this)
 }
 
 val factoryModule = module {
@@ -93,7 +93,7 @@ private object SeriesDatabaseModule {
                     get<Context>(),
                     SeriesDatabase::class.java,
                     "CachedSeriesDatabase"
-                ).c().build()
+                ).fallbackToDestructiveMigration().build()
             }
             single<SeriesDao> { get<SeriesDatabase>().cachedSeriesDao() }
             single<EpisodeDao> { get<SeriesDatabase>().cachedEpisodesDao() }

@@ -51,11 +51,11 @@ class ContextBundleFactory(private val koin: n.b.d.a.a_2) : (n.b.c.e.a_2) -> Ser
         // The two SeriesDataSource lookups differ only by this name; a misspelled name still
         // compiles, because the name is a plain string.
         val seriesDataSourceRequest = d_2("CACHEDETERMINATOR_SERIES", SeriesDataSource::class, null, b_2.a())
-        val seriesDataSource = seriesDataSourceKoin.c().a().a(seriesDataSourceRequest) as SeriesDataSource
+        val seriesDataSource = seriesDataSourceKoin.c().a().a(seriesDataSourceRequest) as SeriesDataSource<Series>
     val seasonsDataSourceKoin: n.b.d.a.a_2 = koin
         
         val seasonsDataSourceRequest = d_2("CACHEDETERMINATOR_SEASONS", SeriesDataSource::class, null, b_2.a())
-        val seasonsDataSource = seasonsDataSourceKoin.c().a().a(seasonsDataSourceRequest) as SeriesDataSource
+        val seasonsDataSource = seasonsDataSourceKoin.c().a().a(seasonsDataSourceRequest) as SeriesDataSource<List<Season>>
         
         // seriesDataSource and seasonsDataSource share a type, so swapping their positions here
         // still compiles; the order must follow the constructor.

@@ -27,7 +27,7 @@ internal object CoreServicesModule : Function1<ModuleDefinition, Unit> {
   private fun defineCoreServices(context: ModuleDefinition) {
     // The argument to context.get() is inferred from the constructor parameter type, so some
     // module must register that type.
-    var definition: BeanDefinition<*> = BeanDefinition<SeriesCache>(name = "", primaryType = SeriesCache::class,
+    var definition: BeanDefinition<*> = BeanDefinition<SeriesCache<com.dornetor.tvaddict.tvdbv2.series.Series>>(name = "", primaryType = SeriesCache::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
         definition = { SeriesCache(context.get()) })
     context.definitions.add(definition)
@@ -57,37 +57,37 @@ internal object CoreServicesModule : Function1<ModuleDefinition, Unit> {
     context.definitions.add(definition)
     definition = BeanDefinition<SeriesSearchService>(name = "", primaryType = SeriesSearchService::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
-        definition = { SeriesSearchService() })
+        definition = { com.dornetor.tvaddict.json.TvdbServiceFactory.createService(SeriesSearchService::class.java) })
     context.definitions.add(definition)
     definition = BeanDefinition<SeriesSearchClient>(name = "", primaryType = SeriesSearchClient::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
         definition = {
-          SeriesSearchClient(
-              context.get()
+          com.dornetor.tvaddict.api.search.DefaultSeriesSearchClient(
+              context.get(), context.get()
           )
         })
     context.definitions.add(definition)
     definition = BeanDefinition<SeriesRetriever>(name = "", primaryType = SeriesRetriever::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
         definition = {
-          SeriesRetriever(
-              context.get()
+          SeriesRetrieverImpl(
+              context.get(), context.get(), context.get(), context.get(), context.get(), context.get(), context.get(), context.get(), context.get(app.AppModules.fixedPoolSchedulerName), context.get(app.AppModules.mainSchedulerName)
           )
         })
     context.definitions.add(definition)
     definition = BeanDefinition<SeasonRetriever>(name = "", primaryType = SeasonRetriever::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
-        definition = { SeasonRetriever(context.get()) })
+        definition = { SeasonsRepository(context.get(), context.get(), context.get(), context.get(), context.get(), context.get(), context.get(app.AppModules.fixedPoolSchedulerName)) })
     context.definitions.add(definition)
-    definition = BeanDefinition<SeriesApi>(name = "", primaryType = SeriesApi::class,
+    definition = BeanDefinition<SeriesApi<com.dornetor.tvaddict.tvdbv2.series.Series>>(name = "", primaryType = SeriesApi::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
-        definition = { SeriesApi(context.get()) })
+        definition = { SeriesDownloaderFactory(context)(it) })
     context.definitions.add(definition)
     // The type argument is erased, so the primary type is the raw Cache class. The name is what
     // tells this cache apart, and callers must ask for it by "MEMORY_CACHE_SERIES".
-    definition = BeanDefinition<Cache<SeriesCacheMapper>>(name = "MEMORY_CACHE_SERIES", primaryType = Cache::class,
+    definition = BeanDefinition<Cache<Int, Series>>(name = "MEMORY_CACHE_SERIES", primaryType = Cache::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
-        definition = { Cache<SeriesCacheMapper>(context.get()) })
+        definition = { com.dornetor.tvaddict.cache.weak.WeakCache<Int, Series>(context.get()) })
     context.definitions.add(definition)
     // Kind.Factory builds a new ConfigHolder on every get(), so callers never share one instance.
     definition = BeanDefinition<ConfigHolder>(name = "", primaryType = ConfigHolder::class,
@@ -103,7 +103,7 @@ internal object CoreServicesModule : Function1<ModuleDefinition, Unit> {
     context.definitions.add(definition)
     definition = BeanDefinition<SearchRepository>(name = "", primaryType = SearchRepository::class,
         kind = Kind.Single, isEager = false, allowOverride = false,
-        definition = { SearchRepository(context.get()) })
+        definition = { SeriesSearchRepository(context.get(), context.get(), context.get(), context.get(), context.get(), context.get(), context.get(), context.get(), context.get("CACHEDETERMINATOR_SERIES"), context.get("CACHEDETERMINATOR_SEASONS")) })
     context.definitions.add(definition)
   }
 }

@@ -28,13 +28,13 @@ val imageModuleDefinition = module {
     // Anyone asking for ImagesRetriever gets a new DefaultImagesRetriever each time.
     factory<ImagesRetriever> {
         DefaultImagesRetriever(
-                validityStore = get(),
-                dao = get(),
-                repository = get(),
-                apiMapper = get(),
-                logger = get(),
-                cachedImageMapper = get(),
-                schedulerProvider = get()
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
         )
     }
 
@@ -42,11 +42,11 @@ val imageModuleDefinition = module {
         // Its imagesRetriever comes from the factory above, so each provider gets its own
         // retriever.
         CachingImageProvider(
-                logger = get(),
-                sorter = get(),
-                imagesRetriever = get(),
-                cacheDeterminator = get("CACHEDETERMINATOR_IMAGES"),
-                schedulerProvider = get()
+                get(),
+                get(),
+                get(),
+                get("CACHEDETERMINATOR_IMAGES"),
+                get()
         )
     }
 }

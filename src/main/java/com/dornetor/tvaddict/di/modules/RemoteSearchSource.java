@@ -15,7 +15,7 @@ public final class RemoteSearchSource implements SeriesApi {
      * Passes the id straight to SeriesService, with no caching or mapping.
      */
     @Override
-    public final f.a.k_2 loadSeries(int id) {
+    public final io.reactivex.Observable loadSeries(int id) {
         return seriesService.getSeries(id);
     }
 }

@@ -54,14 +54,14 @@ class RepositoryBundleFactory(private val koin: n.b.d.a.a_2) : (n.b.c.e.a_2) -> 
         val validityStore = validityStoreKoin.c().a().a(validityStoreRequest) as ValidityStore
     val fixedPoolSchedulerKoin: n.b.d.a.a_2 = koin
         val fixedPoolSchedulerName: String = (AppModules.fixedPoolSchedulerName)
-        // Both schedulers share the type f.a.p and differ only by the name from AppModules;
+        // Both schedulers share the type io.reactivex.Scheduler and differ only by the name from AppModules;
         // swapping the names swaps the schedulers.
-        val fixedPoolSchedulerRequest = d_2(fixedPoolSchedulerName, f.a.p::class, null, b_2.a())
-        val fixedPoolScheduler = fixedPoolSchedulerKoin.c().a().a(fixedPoolSchedulerRequest) as f.a.p
+        val fixedPoolSchedulerRequest = d_2(fixedPoolSchedulerName, io.reactivex.Scheduler::class, null, b_2.a())
+        val fixedPoolScheduler = fixedPoolSchedulerKoin.c().a().a(fixedPoolSchedulerRequest) as io.reactivex.Scheduler
     val mainSchedulerKoin: n.b.d.a.a_2 = koin
         val mainSchedulerName: String = (AppModules.mainSchedulerName)
-        val mainSchedulerRequest = d_2(mainSchedulerName, f.a.p::class, null, b_2.a())
-        val mainScheduler = mainSchedulerKoin.c().a().a(mainSchedulerRequest) as f.a.p
+        val mainSchedulerRequest = d_2(mainSchedulerName, io.reactivex.Scheduler::class, null, b_2.a())
+        val mainScheduler = mainSchedulerKoin.c().a().a(mainSchedulerRequest) as io.reactivex.Scheduler
         
         // The two schedulers share a type, so swapping their positions here still compiles.
         return SeriesRetrieverImpl(logger, seriesCache, seriesDao, remoteDataSource, cachedToSeriesMapper, seriesMapper, seriesCacheMapper, validityStore, fixedPoolScheduler, mainScheduler)

@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.di.modules
 import com.dornetor.tvaddict.cache.weak.WeakCache
 import n.b.c.d.d_2
 import n.b.c.e.b_2
-import shared.base.app.client.ClientApiContract
+import com.example.app.client.ClientApiContract
 
 /**
  * Each call builds a new WeakCache keyed by Int, given the ClientApiContract looked up through

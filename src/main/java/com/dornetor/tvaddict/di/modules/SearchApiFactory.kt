@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.di.modules
 
-import com.dornetor.tvaddict.api.search.SearchAPI
-import com.dornetor.tvaddict.json.TVDBAPIServiceGenerator
+import com.dornetor.tvaddict.api.search.SeriesSearchService as SearchAPI
+import com.dornetor.tvaddict.json.TvdbServiceFactory as TVDBAPIServiceGenerator
 
 object SearchApiFactory : (n.b.c.e.a_2) -> SearchAPI {
     override fun invoke(it: n.b.c.e.a_2) : SearchAPI {

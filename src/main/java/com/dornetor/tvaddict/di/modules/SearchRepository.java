@@ -1,8 +1,8 @@
 package com.dornetor.tvaddict.di.modules;
 
-import f.a.b_2;
-import f.a.k_2;
-import f.a.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface SearchRepository {
 
-    q<List<SearchHit>> searchSeries(String seriesName);
+    Single<List<SearchHit>> searchSeries(String seriesName);
 
-    k_2<Download> downloadSeries(int seriesId, String seriesName);
+    Observable<Download> downloadSeries(int seriesId, String seriesName);
 
-    q<List<Season>> loadSeasons(int seriesId);
+    Single<List<Season>> loadSeasons(int seriesId);
 
-    b_2 deleteSeries(int seriesId);
+    Completable deleteSeries(int seriesId);
 }

@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.di.modules
 
-import com.dornetor.tvaddict.api.search.SearchAPI
-import com.dornetor.tvaddict.api.search.SearchRepository
+import com.dornetor.tvaddict.api.search.SeriesSearchService as SearchAPI
+import com.dornetor.tvaddict.api.search.DefaultSeriesSearchClient as SearchRepository
 import com.dornetor.tvaddict.api.auth.TokenProvider
 import n.b.c.d.d_2
 import n.b.c.e.b_2

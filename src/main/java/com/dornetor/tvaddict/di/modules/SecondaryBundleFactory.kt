@@ -41,9 +41,9 @@ class SecondaryBundleFactory(private val koin: n.b.d.a.a_2) : (n.b.c.e.a_2) -> S
     val fixedPoolSchedulerKoin: n.b.d.a.a_2 = koin
         val fixedPoolSchedulerName: String = (AppModules.fixedPoolSchedulerName)
         // Every other lookup here passes an empty name; this one needs the AppModules name because
-        // another f.a.p is registered under a different name.
-        val fixedPoolSchedulerRequest = d_2(fixedPoolSchedulerName, f.a.p::class, null, b_2.a())
-        val fixedPoolScheduler = fixedPoolSchedulerKoin.c().a().a(fixedPoolSchedulerRequest) as f.a.p
+        // another io.reactivex.Scheduler is registered under a different name.
+        val fixedPoolSchedulerRequest = d_2(fixedPoolSchedulerName, io.reactivex.Scheduler::class, null, b_2.a())
+        val fixedPoolScheduler = fixedPoolSchedulerKoin.c().a().a(fixedPoolSchedulerRequest) as io.reactivex.Scheduler
         
         // Argument order must follow the SeasonsRepository constructor.
         return SeasonsRepository(logger, seriesService, seriesDao, sourceLoader, reviewStore, validityStore, fixedPoolScheduler)

@@ -15,7 +15,7 @@ public class SeriesCacheMapper {
         // empty string.
         return new CachedSeries(event.sizeBytes(),
                 event.message(),
-                event.retries(),
+                event.id(),
                 0L,
                 event.progress(),
                 event.isComplete(),
@@ -25,7 +25,7 @@ public class SeriesCacheMapper {
                 "",
                 "",
                 event.url(),
-                event.id(),
+                event.fileName(),
                 event.title(),
                 "",
                 "",

@@ -1,11 +1,11 @@
 package com.dornetor.tvaddict.di.modules;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, shared through INSTANCE.
  */
-public final class SeriesMapperFactory2 implements b_2<SeriesCacheMapper> {
+public final class SeriesMapperFactory2 implements Factory<SeriesCacheMapper> {
   private static final SeriesMapperFactory2 INSTANCE = new SeriesMapperFactory2();
 
   @Override

@@ -7,39 +7,39 @@ import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.tvdbv2.series.Series;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SeriesRetrieverImpl from ten injected dependencies; every get() creates a fresh
  * retriever.
  */
-public final class SeriesRepositoryFactory implements b_2<SeriesRetrieverImpl> {
-  private final a_2<Logger> settings;
+public final class SeriesRepositoryFactory implements Factory<SeriesRetrieverImpl> {
+  private final Provider<Logger> settings;
 
-  private final a_2<SeriesCache<Series>> showProvider;
+  private final Provider<SeriesCache<Series>> showProvider;
 
-  private final a_2<SeriesDao> cacheProvider;
+  private final Provider<SeriesDao> cacheProvider;
 
-  private final a_2<RemoteDataSource> database;
+  private final Provider<RemoteDataSource> database;
 
-  private final a_2<CachedToSeriesMapper> episodesApi;
+  private final Provider<CachedToSeriesMapper> episodesApi;
 
-  private final a_2<SeriesMapper> responseProvider;
+  private final Provider<SeriesMapper> responseProvider;
 
-  private final a_2<SeriesCacheMapper> mapper;
+  private final Provider<SeriesCacheMapper> mapper;
 
-  private final a_2<ValidityStore> networkClient;
+  private final Provider<ValidityStore> networkClient;
 
-  private final a_2<f.a.p> ioScheduler;
+  private final Provider<io.reactivex.Scheduler> ioScheduler;
 
-  private final a_2<f.a.p> mainScheduler;
+  private final Provider<io.reactivex.Scheduler> mainScheduler;
 
   /**
    * Only stores the arguments; none of them has get() called until get() or provide runs.
    */
-  public SeriesRepositoryFactory(a_2<Logger> settings, a_2<SeriesCache<Series>> showProvider, a_2<SeriesDao> cacheProvider, a_2<RemoteDataSource> database, a_2<CachedToSeriesMapper> episodesApi, a_2<SeriesMapper> responseProvider, a_2<SeriesCacheMapper> mapper, a_2<ValidityStore> networkClient, a_2<f.a.p> ioScheduler, a_2<f.a.p> mainScheduler) {
+  public SeriesRepositoryFactory(Provider<Logger> settings, Provider<SeriesCache<Series>> showProvider, Provider<SeriesDao> cacheProvider, Provider<RemoteDataSource> database, Provider<CachedToSeriesMapper> episodesApi, Provider<SeriesMapper> responseProvider, Provider<SeriesCacheMapper> mapper, Provider<ValidityStore> networkClient, Provider<io.reactivex.Scheduler> ioScheduler, Provider<io.reactivex.Scheduler> mainScheduler) {
     this.settings = settings;
     this.showProvider = showProvider;
     this.cacheProvider = cacheProvider;
@@ -58,12 +58,12 @@ public final class SeriesRepositoryFactory implements b_2<SeriesRetrieverImpl> {
     return provide(settings, showProvider, cacheProvider, database, episodesApi, responseProvider, mapper, networkClient, ioScheduler, mainScheduler);
   }
 
-  public static SeriesRepositoryFactory create(a_2<Logger> settings, a_2<SeriesCache<Series>> showProvider, a_2<SeriesDao> cacheProvider, a_2<RemoteDataSource> database, a_2<CachedToSeriesMapper> episodesApi, a_2<SeriesMapper> responseProvider, a_2<SeriesCacheMapper> mapper, a_2<ValidityStore> networkClient, a_2<f.a.p> ioScheduler, a_2<f.a.p> mainScheduler) {
+  public static SeriesRepositoryFactory create(Provider<Logger> settings, Provider<SeriesCache<Series>> showProvider, Provider<SeriesDao> cacheProvider, Provider<RemoteDataSource> database, Provider<CachedToSeriesMapper> episodesApi, Provider<SeriesMapper> responseProvider, Provider<SeriesCacheMapper> mapper, Provider<ValidityStore> networkClient, Provider<io.reactivex.Scheduler> ioScheduler, Provider<io.reactivex.Scheduler> mainScheduler) {
     return new SeriesRepositoryFactory(settings, showProvider, cacheProvider, database, episodesApi, responseProvider, mapper, networkClient, ioScheduler, mainScheduler);
   }
 
   /** Proxies {@link SeriesRetrieverImpl#SeriesRetrieverImpl} */
-  public static SeriesRetrieverImpl provide(a_2<Logger> settings, a_2<SeriesCache<Series>> showProvider, a_2<SeriesDao> cacheProvider, a_2<RemoteDataSource> database, a_2<CachedToSeriesMapper> episodesApi, a_2<SeriesMapper> responseProvider, a_2<SeriesCacheMapper> mapper, a_2<ValidityStore> networkClient, a_2<f.a.p> ioScheduler, a_2<f.a.p> mainScheduler) {
+  public static SeriesRetrieverImpl provide(Provider<Logger> settings, Provider<SeriesCache<Series>> showProvider, Provider<SeriesDao> cacheProvider, Provider<RemoteDataSource> database, Provider<CachedToSeriesMapper> episodesApi, Provider<SeriesMapper> responseProvider, Provider<SeriesCacheMapper> mapper, Provider<ValidityStore> networkClient, Provider<io.reactivex.Scheduler> ioScheduler, Provider<io.reactivex.Scheduler> mainScheduler) {
     // Argument order must match the SeriesRetrieverImpl constructor. ioScheduler and mainScheduler
     // share a type, so swapping them still compiles but gives each scheduler the other's role.
     return new SeriesRetrieverImpl(settings.get(), showProvider.get(), cacheProvider.get(), database.get(), episodesApi.get(), responseProvider.get(), mapper.get(), networkClient.get(), ioScheduler.get(), mainScheduler.get());

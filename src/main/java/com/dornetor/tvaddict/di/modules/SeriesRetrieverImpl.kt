@@ -29,7 +29,7 @@ class SeriesRetrieverImpl(
      * The DAO read and mapping are subscribed on the fixed pool.
      */
     override fun getCachedSeries(seriesId: Int): Observable<Series> {
-        return cachedSeriesDao.getCachedSeries(seriesId)
+        return cachedSeriesDao.getSeries(seriesId)
                 .flatMap { cachedSeriesToSeriesMapper.map(it) }
                 .toObservable()
                 .subscribeOn(fixedPool)
@@ -41,13 +41,13 @@ class SeriesRetrieverImpl(
      * them.
      */
     override fun downloadSeries(seriesId: Int): Observable<Series> {
-        return seriesService.download(seriesId)
+        return seriesService.getSeries(seriesId)
                 .doOnNext { show ->
-                    localLogger.debug(this, "Downloaded ${show.data().seriesName}")
+                    localLogger.debug(this, "Downloaded ${show.data.seriesName}")
                 }
                 .map { apiSeriesToCachedSeriesMapper.map(it) }
                 .flatMapSingle { cachedSeriesToSeriesMapper.map(it) }
-                .doOnError { localLogger.e(this, it) }
+                .doOnError { localLogger.error(this, it) }
                 .flatMap { cacheDownloadedSeries(it) }
     }
 
@@ -55,7 +55,7 @@ class SeriesRetrieverImpl(
      * A false result becomes an "expired" error, so a successful value is always true.
      */
     override fun isCacheValid(seriesId: Int): Single<Boolean> {
-        return cacheValidator.isSeriesCacheValid(seriesId)
+        return cacheValidator.isMovieValid(seriesId)
                 .subscribeOn(fixedPool)
                 .filter(ValidityPredicate)
                 .doOnSuccess { localLogger.debug(this, "Series cache is valid") }
@@ -91,7 +91,7 @@ class SeriesRetrieverImpl(
      * Errors are logged and the given series is returned unchanged.
      */
     private fun cacheIt(series: Series): Single<Series> {
-        return remoteDatabase.isSeriesAdded(series.sizeBytes)
+        return remoteDatabase.isEpisodeWatched(series.sizeBytes())
                 .map {
                     seriesToCachedSeriesMapper.toCacheEntry(series)
                 }
@@ -105,12 +105,12 @@ class SeriesRetrieverImpl(
                             .andThen(Completable.defer {
                                 // Deferred so the validity call is made only after the insert
                                 // completes, not when the chain is built.
-                                cacheValidator.storeMovieValidity(series.sizeBytes)
+                                cacheValidator.storeMovieValidity(series.sizeBytes())
                             })
                             .subscribeOn(fixedPool)
                             .observeOn(mainThread)
                 }
-                .doOnError { localLogger.e(this, it) }
+                .doOnError { localLogger.error(this, it) }
                 .andThen(Single.just(series))
                 .onErrorReturnItem(series)
     }

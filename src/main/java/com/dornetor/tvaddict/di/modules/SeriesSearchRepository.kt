@@ -57,7 +57,7 @@ class SeriesSearchRepository(
     override fun deleteSeries(seriesId: Int): Completable {
         return Completable.fromAction { localDatabase.deleteSeries(seriesId) }
                 .doOnComplete { localLogger.info(this, "Series Deleted") }
-                .doOnError { throwable -> localLogger.e(this, throwable) }
+                .doOnError { throwable -> localLogger.error(this, throwable) }
     }
 
     /**
@@ -98,7 +98,7 @@ class SeriesSearchRepository(
         // first list from the fetch is used.
         return seasonCache.cacheSingle(
                 seriesId, seasonSource.firstOrError().flatMap { seasons ->
-            Observable.fromIterable(seasons).sorted(seasonSorter::sort).toList()
+            Observable.fromIterable(seasons).sorted(seasonSorter::compare).toList()
         })
     }
 

@@ -10,7 +10,7 @@ import com.dornetor.tvaddict.api.auth.TokenClockImpl
 import com.dornetor.tvaddict.api.auth.TokenProvider
 import com.dornetor.tvaddict.api.auth.TokenServiceImpl
 import com.dornetor.tvaddict.api.episode.EpisodeApi
-import com.dornetor.tvaddict.tvdb.episode.EpisodeRepository
+import com.dornetor.tvaddict.api.episode.EpisodeServiceImpl as EpisodeRepository
 import com.dornetor.tvaddict.api.episode.EpisodeService
 import com.dornetor.tvaddict.api.image.ImageApi
 import com.dornetor.tvaddict.api.image.ImageRepository

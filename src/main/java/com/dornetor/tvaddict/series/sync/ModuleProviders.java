@@ -25,7 +25,7 @@ public class ModuleProviders {
     }
 
     // The last two clients are handed to the repository in reverse order.
-    static SeriesSyncRepository provideSeriesSyncRepository(RemoteDataSource remoteDataSource, SearchRepository searchRepository, ImageProvider imageProvider, SeriesUserMapper seriesUserMapper, Logger logger, EpisodeApi episodeApi, EpisodeUserMapper episodeUserMapper, SeriesMapMerger seriesMapMerger, f.a.p apiClient, f.a.p secondApiClient) {
+    static SeriesSyncRepository provideSeriesSyncRepository(RemoteDataSource remoteDataSource, SearchRepository searchRepository, ImageProvider imageProvider, SeriesUserMapper seriesUserMapper, Logger logger, EpisodeApi episodeApi, EpisodeUserMapper episodeUserMapper, SeriesMapMerger seriesMapMerger, io.reactivex.Scheduler apiClient, io.reactivex.Scheduler secondApiClient) {
         return new SeriesSyncRepository(remoteDataSource, searchRepository, imageProvider, seriesUserMapper, logger, episodeApi, episodeUserMapper, seriesMapMerger, secondApiClient, apiClient);
     }
 

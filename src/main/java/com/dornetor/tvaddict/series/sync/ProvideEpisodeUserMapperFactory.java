@@ -4,7 +4,7 @@ package com.dornetor.tvaddict.series.sync;
  * Stateless singleton. Every get() goes through ModuleProviders and yields a new
  * EpisodeUserMapper.
  */
-public final class ProvideEpisodeUserMapperFactory implements e.c.b_2<EpisodeUserMapper> {
+public final class ProvideEpisodeUserMapperFactory implements dagger.internal.Factory<EpisodeUserMapper> {
   private static final ProvideEpisodeUserMapperFactory instance = new ProvideEpisodeUserMapperFactory();
 
   public static ProvideEpisodeUserMapperFactory getInstance() {
@@ -17,7 +17,7 @@ public final class ProvideEpisodeUserMapperFactory implements e.c.b_2<EpisodeUse
 
   public static EpisodeUserMapper provideChecked() {
     EpisodeUserMapper proxyResult = ModuleProviders.provideEpisodeUserMapper();
-    e.c.c_2.a(proxyResult,
+    dagger.internal.Preconditions.a(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (EpisodeUserMapper) proxyResult;
   }

@@ -8,41 +8,41 @@ import com.dornetor.tvaddict.di3.RemoteDataSource;
  * Builds through ModuleProviders rather than the constructor. The repository therefore receives
  * secondApiClient in the apiClient position and apiClient in the second.
  */
-public final class ProvideSeriesSyncRepositoryFactory implements e.c.b_2<SeriesSyncRepository> {
-  private final g.a.a_2<RemoteDataSource> remoteDataSource;
+public final class ProvideSeriesSyncRepositoryFactory implements dagger.internal.Factory<SeriesSyncRepository> {
+  private final javax.inject.Provider<RemoteDataSource> remoteDataSource;
 
-  private final g.a.a_2<SearchRepository> searchRepository;
+  private final javax.inject.Provider<SearchRepository> searchRepository;
 
-  private final g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider;
+  private final javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider;
 
-  private final g.a.a_2<SeriesUserMapper> seriesUserMapper;
+  private final javax.inject.Provider<SeriesUserMapper> seriesUserMapper;
 
-  private final g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger;
+  private final javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger;
 
-  private final g.a.a_2<EpisodeApi> episodeApi;
+  private final javax.inject.Provider<EpisodeApi> episodeApi;
 
-  private final g.a.a_2<EpisodeUserMapper> episodeUserMapper;
+  private final javax.inject.Provider<EpisodeUserMapper> episodeUserMapper;
 
-  private final g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger;
+  private final javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger;
 
   /**
-   * Both clients have type f.a.p, so only their position separates them.
+   * Both clients have type io.reactivex.Scheduler, so only their position separates them.
    */
-  private final g.a.a_2<f.a.p> apiClient;
+  private final javax.inject.Provider<io.reactivex.Scheduler> apiClient;
 
-  private final g.a.a_2<f.a.p> secondApiClient;
+  private final javax.inject.Provider<io.reactivex.Scheduler> secondApiClient;
 
   public ProvideSeriesSyncRepositoryFactory(
-      g.a.a_2<RemoteDataSource> remoteDataSource,
-      g.a.a_2<SearchRepository> searchRepository,
-      g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
-      g.a.a_2<SeriesUserMapper> seriesUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger,
-      g.a.a_2<EpisodeApi> episodeApi,
-      g.a.a_2<EpisodeUserMapper> episodeUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
-      g.a.a_2<f.a.p> apiClient,
-      g.a.a_2<f.a.p> secondApiClient) {
+      javax.inject.Provider<RemoteDataSource> remoteDataSource,
+      javax.inject.Provider<SearchRepository> searchRepository,
+      javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
+      javax.inject.Provider<SeriesUserMapper> seriesUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger,
+      javax.inject.Provider<EpisodeApi> episodeApi,
+      javax.inject.Provider<EpisodeUserMapper> episodeUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
+      javax.inject.Provider<io.reactivex.Scheduler> apiClient,
+      javax.inject.Provider<io.reactivex.Scheduler> secondApiClient) {
     this.remoteDataSource = remoteDataSource;
     this.searchRepository = searchRepository;
     this.imageProvider = imageProvider;
@@ -56,16 +56,16 @@ public final class ProvideSeriesSyncRepositoryFactory implements e.c.b_2<SeriesS
   }
 
   public static ProvideSeriesSyncRepositoryFactory create(
-      g.a.a_2<RemoteDataSource> remoteDataSource,
-      g.a.a_2<SearchRepository> searchRepository,
-      g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
-      g.a.a_2<SeriesUserMapper> seriesUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger,
-      g.a.a_2<EpisodeApi> episodeApi,
-      g.a.a_2<EpisodeUserMapper> episodeUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
-      g.a.a_2<f.a.p> apiClient,
-      g.a.a_2<f.a.p> secondApiClient) {
+      javax.inject.Provider<RemoteDataSource> remoteDataSource,
+      javax.inject.Provider<SearchRepository> searchRepository,
+      javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
+      javax.inject.Provider<SeriesUserMapper> seriesUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger,
+      javax.inject.Provider<EpisodeApi> episodeApi,
+      javax.inject.Provider<EpisodeUserMapper> episodeUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
+      javax.inject.Provider<io.reactivex.Scheduler> apiClient,
+      javax.inject.Provider<io.reactivex.Scheduler> secondApiClient) {
     return new ProvideSeriesSyncRepositoryFactory(
         remoteDataSource,
         searchRepository,
@@ -84,16 +84,16 @@ public final class ProvideSeriesSyncRepositoryFactory implements e.c.b_2<SeriesS
    * unchanged.
    */
   public static SeriesSyncRepository newRepository(
-      g.a.a_2<RemoteDataSource> remoteDataSource,
-      g.a.a_2<SearchRepository> searchRepository,
-      g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
-      g.a.a_2<SeriesUserMapper> seriesUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger,
-      g.a.a_2<EpisodeApi> episodeApi,
-      g.a.a_2<EpisodeUserMapper> episodeUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
-      g.a.a_2<f.a.p> apiClient,
-      g.a.a_2<f.a.p> secondApiClient) {
+      javax.inject.Provider<RemoteDataSource> remoteDataSource,
+      javax.inject.Provider<SearchRepository> searchRepository,
+      javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
+      javax.inject.Provider<SeriesUserMapper> seriesUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger,
+      javax.inject.Provider<EpisodeApi> episodeApi,
+      javax.inject.Provider<EpisodeUserMapper> episodeUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
+      javax.inject.Provider<io.reactivex.Scheduler> apiClient,
+      javax.inject.Provider<io.reactivex.Scheduler> secondApiClient) {
     return provideSeriesSyncRepository(
         remoteDataSource.get(),
         searchRepository.get(),
@@ -120,8 +120,8 @@ public final class ProvideSeriesSyncRepositoryFactory implements e.c.b_2<SeriesS
       EpisodeApi episodeApi,
       EpisodeUserMapper episodeUserMapper,
       com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger seriesMapMerger,
-      f.a.p apiClient,
-      f.a.p secondApiClient) {
+      io.reactivex.Scheduler apiClient,
+      io.reactivex.Scheduler secondApiClient) {
     SeriesSyncRepository proxyResult =  ModuleProviders.provideSeriesSyncRepository(
         remoteDataSource,
         searchRepository,
@@ -133,7 +133,7 @@ public final class ProvideSeriesSyncRepositoryFactory implements e.c.b_2<SeriesS
         seriesMapMerger,
         apiClient,
         secondApiClient);
-    e.c.c_2.a(proxyResult,
+    dagger.internal.Preconditions.a(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (SeriesSyncRepository) proxyResult;
   }

@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.series.sync;
 /**
  * Stateless singleton. Every get() goes through ModuleProviders and yields a new SeriesUserMapper.
  */
-public final class ProvideSeriesUserMapperFactory implements e.c.b_2<SeriesUserMapper> {
+public final class ProvideSeriesUserMapperFactory implements dagger.internal.Factory<SeriesUserMapper> {
   private static final ProvideSeriesUserMapperFactory instance = new ProvideSeriesUserMapperFactory();
 
   public static ProvideSeriesUserMapperFactory getInstance() {
@@ -16,7 +16,7 @@ public final class ProvideSeriesUserMapperFactory implements e.c.b_2<SeriesUserM
 
   public static SeriesUserMapper provideChecked() {
     SeriesUserMapper proxyResult = ModuleProviders.provideSeriesUserMapper();
-    e.c.c_2.a(proxyResult,
+    dagger.internal.Preconditions.a(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (SeriesUserMapper) proxyResult;
   }

@@ -4,24 +4,24 @@ package com.dornetor.tvaddict.series.sync;
  * Yields whatever SeriesSyncRepository the provider gives, typed as UserDataRepository. It calls
  * provider.get() once per request, so whether instances are shared depends on that provider.
  */
-public final class ProvideUserDataRepositoryFactory implements e.c.b_2<UserDataRepository> {
-  private final g.a.a_2<SeriesSyncRepository> provider;
+public final class ProvideUserDataRepositoryFactory implements dagger.internal.Factory<UserDataRepository> {
+  private final javax.inject.Provider<SeriesSyncRepository> provider;
 
-  public ProvideUserDataRepositoryFactory(g.a.a_2<SeriesSyncRepository> provider) {
+  public ProvideUserDataRepositoryFactory(javax.inject.Provider<SeriesSyncRepository> provider) {
     this.provider = provider;
   }
 
-  public static ProvideUserDataRepositoryFactory create(g.a.a_2<SeriesSyncRepository> provider) {
+  public static ProvideUserDataRepositoryFactory create(javax.inject.Provider<SeriesSyncRepository> provider) {
     return new ProvideUserDataRepositoryFactory(provider);
   }
 
-  public static UserDataRepository provide(g.a.a_2<SeriesSyncRepository> provider) {
+  public static UserDataRepository provide(javax.inject.Provider<SeriesSyncRepository> provider) {
     return provideChecked(provider.get());
   }
 
   public static UserDataRepository provideChecked(SeriesSyncRepository seriesSyncRepository) {
     UserDataRepository proxyResult = ModuleProviders.provideUserDataRepository(seriesSyncRepository);
-    e.c.c_2.a(proxyResult,
+    dagger.internal.Preconditions.a(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (UserDataRepository) proxyResult;
   }

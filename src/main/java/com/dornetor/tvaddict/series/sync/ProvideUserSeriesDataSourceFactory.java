@@ -4,16 +4,16 @@ package com.dornetor.tvaddict.series.sync;
  * Exposes the SeriesListProvider that the provider gives as a UserSeriesDataSource.
  * ModuleProviders returns it as is, so no new object is made here.
  */
-public final class ProvideUserSeriesDataSourceFactory implements e.c.b_2<com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource> {
-  private final g.a.a_2<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider;
+public final class ProvideUserSeriesDataSourceFactory implements dagger.internal.Factory<com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource> {
+  private final javax.inject.Provider<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider;
 
   public ProvideUserSeriesDataSourceFactory(
-      g.a.a_2<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider) {
+      javax.inject.Provider<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider) {
     this.seriesListProvider = seriesListProvider;
   }
 
   public static ProvideUserSeriesDataSourceFactory create(
-      g.a.a_2<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider) {
+      javax.inject.Provider<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider) {
     return new ProvideUserSeriesDataSourceFactory(seriesListProvider);
   }
 
@@ -22,14 +22,14 @@ public final class ProvideUserSeriesDataSourceFactory implements e.c.b_2<com.dor
    * back each time depends on that provider.
    */
   public static com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource provideInstance(
-      g.a.a_2<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider) {
+      javax.inject.Provider<com.dornetor.tvaddict.show.di.SeriesListProvider> seriesListProvider) {
     return provideUserSeriesDataSource(seriesListProvider.get());
   }
 
   public static com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource provideUserSeriesDataSource(
       com.dornetor.tvaddict.show.di.SeriesListProvider seriesListProvider) {
     com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource proxyResult = ModuleProviders.provideUserSeriesDataSource(seriesListProvider);
-    e.c.c_2.a(proxyResult,
+    dagger.internal.Preconditions.a(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource) proxyResult;
   }

@@ -25,11 +25,11 @@ class SeriesSyncRepository(
     private val episodesRepository: EpisodeApi,
     private val remoteAndLocalEpisodeToUserEpisodeMapper: EpisodeUserMapper,
     @Suppress("UNUSED_PARAMETER") uiSeriesMapUpdater: SeriesMapMerger,
-    private val ioScheduler: f.a.p,
-    private val mainScheduler: f.a.p
+    private val ioScheduler: io.reactivex.Scheduler,
+    private val mainScheduler: io.reactivex.Scheduler
 ) : UserDataRepository {
 
-    override fun countWatchedEpisodes(seriesId: Int): f.a.k_2<Int> =
+    override fun countWatchedEpisodes(seriesId: Int): io.reactivex.Observable<Int> =
         remoteDatabase.getWatchedEpisodes(seriesId)
             .c { watchedEpisodes ->
                 episodesRepository.getEpisodes(seriesId)
@@ -40,7 +40,7 @@ class SeriesSyncRepository(
                     .g { it.size }
             }
 
-    override fun getUserEpisode(episodeId: Int, seriesId: Int): f.a.k_2<UserEpisodeBase> =
+    override fun getUserEpisode(episodeId: Int, seriesId: Int): io.reactivex.Observable<UserEpisodeBase> =
         episodesRepository.getEpisode(episodeId, seriesId)
             .c { episode ->
                 remoteDatabase.observeEpisode(seriesId, episodeId)
@@ -50,19 +50,19 @@ class SeriesSyncRepository(
                     }
             }
 
-    override fun deleteSeries(seriesId: Int): f.a.b_2 =
-        f.a.b_2.b(f.a.x.a_2 { remoteDatabase.removeSeries(seriesId) }).a(f.a.b_2.a(Callable { seriesRepository.deleteSeries(seriesId) }))
+    override fun deleteSeries(seriesId: Int): io.reactivex.Completable =
+        io.reactivex.Completable.b(io.reactivex.functions.Action { remoteDatabase.removeSeries(seriesId) }).a(io.reactivex.Completable.a(Callable { seriesRepository.deleteSeries(seriesId) }))
 
     /**
      * REMOVED events are handled inside mapRemoteSeries, so this predicate rejects only CANCELLED
      * events.
      */
-    override fun getUserSeries(): f.a.k_2<UserSeriesBase> =
+    override fun getUserSeries(): io.reactivex.Observable<UserSeriesBase> =
         remoteDatabase.observeSeriesEvents()
             .a { it.eventAction() != RemoteDataSource.ChildChangeType.CANCELLED }
             .b { remoteSeries -> mapRemoteSeries(remoteSeries) }
 
-    override fun addSeriesTag(seriesId: Int, seriesName: String): f.a.b_2 {
+    override fun addSeriesTag(seriesId: Int, seriesName: String): io.reactivex.Completable {
         // The second argument is always false for a newly tagged series, and the category is
         // SERIES_WISHLIST.
         val newSeriesInformation = SeriesInformation(
@@ -73,10 +73,10 @@ class SeriesSyncRepository(
         )
         return remoteDatabase.isSeriesSaved(newSeriesInformation)
             .c()
-            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { f.a.b_2.d() } }
+            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { io.reactivex.Completable.d() } }
     }
 
-    override fun getEpisodesChangedSince(seriesId: Int, timeSinceMillis: Long): f.a.k_2<List<Episode>> =
+    override fun getEpisodesChangedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
             .a(emptyMap<Int, EpisodeInformation>())
             .f { watchedEpisodes ->
@@ -91,7 +91,7 @@ class SeriesSyncRepository(
      * Events are keyed by episode id, so buildUserEpisode receives at most one event per episode:
      * whichever was merged in last.
      */
-    override fun getUserEpisodes(seriesId: Int, seasonNumber: Int): f.a.k_2<List<UserEpisodeBase>> =
+    override fun getUserEpisodes(seriesId: Int, seasonNumber: Int): io.reactivex.Observable<List<UserEpisodeBase>> =
         episodesRepository.getSeasonEpisode(seriesId, seasonNumber)
             .c { episodes ->
                 remoteDatabase.observeEpisodeDetails(seriesId, seasonNumber)
@@ -105,16 +105,16 @@ class SeriesSyncRepository(
                         mergeEpisodeMaps(acc, watchedEpisodes)
                     }
                     .k { episodeMap ->
-                        f.a.k_2.a(episodeMap.values).j()
+                        io.reactivex.Observable.a(episodeMap.values).j()
                     }
                     .k { episodesEvents ->
-                        f.a.k_2.a(episodes).g { episodeApiModel ->
+                        io.reactivex.Observable.a(episodes).g { episodeApiModel ->
                             remoteAndLocalEpisodeToUserEpisodeMapper.buildUserEpisode(episodeApiModel, episodesEvents)
                         }.j()
                     }
             }
 
-    override fun removeSeriesTag(seriesId: Int, seriesName: String): f.a.b_2 {
+    override fun removeSeriesTag(seriesId: Int, seriesName: String): io.reactivex.Completable {
         // The category here is SERIES_WATCHING. addSeriesTag passes SERIES_WISHLIST and is
         // otherwise the same as this method.
         val newSeriesInformation = SeriesInformation(
@@ -125,10 +125,10 @@ class SeriesSyncRepository(
         )
         return remoteDatabase.isSeriesSaved(newSeriesInformation)
             .c()
-            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { f.a.b_2.d() } }
+            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { io.reactivex.Completable.d() } }
     }
 
-    override fun getEpisodesUpdatedSince(seriesId: Int, timeSinceMillis: Long): f.a.k_2<List<Episode>> =
+    override fun getEpisodesUpdatedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
             .a(emptyMap<Int, EpisodeInformation>())
             .j { watchedEpisodes ->
@@ -139,11 +139,11 @@ class SeriesSyncRepository(
                     }
             }
 
-    private fun mapRemoteSeries(seriesEvent: SeriesEvent): f.a.k_2<UserSeriesBase> =
+    private fun mapRemoteSeries(seriesEvent: SeriesEvent): io.reactivex.Observable<UserSeriesBase> =
         if (seriesEvent.eventAction() == RemoteDataSource.ChildChangeType.REMOVED) {
             // REMOVED events skip the series lookup and are built from the event's own id and
             // name. A null name becomes "".
-            f.a.k_2.d(UserSeriesBase.create(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: ""))
+            io.reactivex.Observable.d(UserSeriesBase.create(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: ""))
         } else {
             val seriesObservable = seriesRepository
                 .getSeries(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: "")
@@ -151,7 +151,7 @@ class SeriesSyncRepository(
                 .a { error -> localLogger.error(this, error) }
 
             // Downloaded series are emitted with their image, pending ones without
-            f.a.k_2.a(
+            io.reactivex.Observable.a(
                 mapDownloadedSeries(seriesObservable, seriesEvent),
                 mapFailedOrDownloadingSeries(seriesObservable, seriesEvent)
             )
@@ -162,14 +162,14 @@ class SeriesSyncRepository(
      * goes to mapDownloadedSeries instead. Any other status passes neither filter and produces
      * nothing.
      */
-    private fun mapFailedOrDownloadingSeries(seriesObservable: f.a.k_2<Download>, seriesEvent: SeriesEvent): f.a.k_2<UserSeriesBase> = seriesObservable
+    private fun mapFailedOrDownloadingSeries(seriesObservable: io.reactivex.Observable<Download>, seriesEvent: SeriesEvent): io.reactivex.Observable<UserSeriesBase> = seriesObservable
         .a { it.status == Download.Status.DOWNLOADING || it.status == Download.Status.FAILED }
         .g { download -> seriesToUserSeriesMapper.buildUserSeries(download, Image.empty(), seriesEvent) }
 
     private fun mapDownloadedSeries(
-        seriesObservable: f.a.k_2<Download>,
+        seriesObservable: io.reactivex.Observable<Download>,
         seriesEvent: SeriesEvent
-    ): f.a.k_2<UserSeriesBase> = seriesObservable
+    ): io.reactivex.Observable<UserSeriesBase> = seriesObservable
         .a { it.status == Download.Status.DOWNLOADED }
         .f { download: Download ->
             imageRepository.getSeriesImages(seriesEvent.seriesInformation().seriesId.toInt())

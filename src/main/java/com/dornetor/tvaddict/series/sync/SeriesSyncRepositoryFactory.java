@@ -8,42 +8,42 @@ import com.dornetor.tvaddict.di3.RemoteDataSource;
  * Holds providers, not values, so each get() asks every provider again and builds a new
  * SeriesSyncRepository. Nothing is cached here.
  */
-public final class SeriesSyncRepositoryFactory implements e.c.b_2<SeriesSyncRepository> {
-  private final g.a.a_2<RemoteDataSource> remoteDataSource;
+public final class SeriesSyncRepositoryFactory implements dagger.internal.Factory<SeriesSyncRepository> {
+  private final javax.inject.Provider<RemoteDataSource> remoteDataSource;
 
-  private final g.a.a_2<SearchRepository> searchRepository;
+  private final javax.inject.Provider<SearchRepository> searchRepository;
 
-  private final g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider;
+  private final javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider;
 
-  private final g.a.a_2<SeriesUserMapper> seriesUserMapper;
+  private final javax.inject.Provider<SeriesUserMapper> seriesUserMapper;
 
-  private final g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger;
+  private final javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger;
 
-  private final g.a.a_2<EpisodeApi> episodeApi;
+  private final javax.inject.Provider<EpisodeApi> episodeApi;
 
-  private final g.a.a_2<EpisodeUserMapper> episodeUserMapper;
+  private final javax.inject.Provider<EpisodeUserMapper> episodeUserMapper;
 
-  private final g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger;
+  private final javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger;
 
   /**
-   * apiClient and secondApiClient share type f.a.p, so only their position tells them apart and
+   * apiClient and secondApiClient share type io.reactivex.Scheduler, so only their position tells them apart and
    * the compiler cannot catch a swap.
    */
-  private final g.a.a_2<f.a.p> apiClient;
+  private final javax.inject.Provider<io.reactivex.Scheduler> apiClient;
 
-  private final g.a.a_2<f.a.p> secondApiClient;
+  private final javax.inject.Provider<io.reactivex.Scheduler> secondApiClient;
 
   public SeriesSyncRepositoryFactory(
-      g.a.a_2<RemoteDataSource> remoteDataSource,
-      g.a.a_2<SearchRepository> searchRepository,
-      g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
-      g.a.a_2<SeriesUserMapper> seriesUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger,
-      g.a.a_2<EpisodeApi> episodeApi,
-      g.a.a_2<EpisodeUserMapper> episodeUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
-      g.a.a_2<f.a.p> apiClient,
-      g.a.a_2<f.a.p> secondApiClient) {
+      javax.inject.Provider<RemoteDataSource> remoteDataSource,
+      javax.inject.Provider<SearchRepository> searchRepository,
+      javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
+      javax.inject.Provider<SeriesUserMapper> seriesUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger,
+      javax.inject.Provider<EpisodeApi> episodeApi,
+      javax.inject.Provider<EpisodeUserMapper> episodeUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
+      javax.inject.Provider<io.reactivex.Scheduler> apiClient,
+      javax.inject.Provider<io.reactivex.Scheduler> secondApiClient) {
     this.remoteDataSource = remoteDataSource;
     this.searchRepository = searchRepository;
     this.imageProvider = imageProvider;
@@ -57,16 +57,16 @@ public final class SeriesSyncRepositoryFactory implements e.c.b_2<SeriesSyncRepo
   }
 
   public static SeriesSyncRepositoryFactory create(
-      g.a.a_2<RemoteDataSource> remoteDataSource,
-      g.a.a_2<SearchRepository> searchRepository,
-      g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
-      g.a.a_2<SeriesUserMapper> seriesUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger,
-      g.a.a_2<EpisodeApi> episodeApi,
-      g.a.a_2<EpisodeUserMapper> episodeUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
-      g.a.a_2<f.a.p> apiClient,
-      g.a.a_2<f.a.p> secondApiClient) {
+      javax.inject.Provider<RemoteDataSource> remoteDataSource,
+      javax.inject.Provider<SearchRepository> searchRepository,
+      javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
+      javax.inject.Provider<SeriesUserMapper> seriesUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger,
+      javax.inject.Provider<EpisodeApi> episodeApi,
+      javax.inject.Provider<EpisodeUserMapper> episodeUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
+      javax.inject.Provider<io.reactivex.Scheduler> apiClient,
+      javax.inject.Provider<io.reactivex.Scheduler> secondApiClient) {
     return new SeriesSyncRepositoryFactory(
         remoteDataSource,
         searchRepository,
@@ -86,16 +86,16 @@ public final class SeriesSyncRepositoryFactory implements e.c.b_2<SeriesSyncRepo
    * ProvideSeriesSyncRepositoryFactory fill the repository's client slots in opposite order.
    */
   public static SeriesSyncRepository newRepository(
-      g.a.a_2<RemoteDataSource> remoteDataSource,
-      g.a.a_2<SearchRepository> searchRepository,
-      g.a.a_2<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
-      g.a.a_2<SeriesUserMapper> seriesUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.logging.Logger> logger,
-      g.a.a_2<EpisodeApi> episodeApi,
-      g.a.a_2<EpisodeUserMapper> episodeUserMapper,
-      g.a.a_2<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
-      g.a.a_2<f.a.p> apiClient,
-      g.a.a_2<f.a.p> secondApiClient) {
+      javax.inject.Provider<RemoteDataSource> remoteDataSource,
+      javax.inject.Provider<SearchRepository> searchRepository,
+      javax.inject.Provider<com.dornetor.tvaddict.data.image.ImageProvider> imageProvider,
+      javax.inject.Provider<SeriesUserMapper> seriesUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.logging.Logger> logger,
+      javax.inject.Provider<EpisodeApi> episodeApi,
+      javax.inject.Provider<EpisodeUserMapper> episodeUserMapper,
+      javax.inject.Provider<com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger> seriesMapMerger,
+      javax.inject.Provider<io.reactivex.Scheduler> apiClient,
+      javax.inject.Provider<io.reactivex.Scheduler> secondApiClient) {
     return new SeriesSyncRepository(
         remoteDataSource.get(),
         searchRepository.get(),

@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.series.sync;
 /**
  * Stateless singleton; get() returns a new SeriesUserMapper on each call.
  */
-public final class SeriesUserMapperFactory implements e.c.b_2<SeriesUserMapper> {
+public final class SeriesUserMapperFactory implements dagger.internal.Factory<SeriesUserMapper> {
   private static final SeriesUserMapperFactory instance = new SeriesUserMapperFactory();
 
   public static SeriesUserMapperFactory getInstance() {

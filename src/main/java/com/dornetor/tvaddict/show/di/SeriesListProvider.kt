@@ -11,7 +11,7 @@ import com.dornetor.tvaddict.data.repository.userseries.model.UserSeries
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation
 import com.dornetor.tvaddict.logging.Logger
 import com.dornetor.tvaddict.di3.RemoteDataSource
-import f.a.k_2
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -34,7 +34,7 @@ import io.reactivex.functions.Predicate
     /**
      * Returns the watching category, the only list routed through listCache.
      */
-    override fun getAllSeries(): k_2<List<UserSeries>> {
+    override fun getAllSeries(): Observable<List<UserSeries>> {
         val seriesList = loadSeriesList(RemoteDataSource.SeriesCategory.SERIES_WATCHING)
 
         // Only the watching list is cached, keyed by its category ordinal
@@ -47,18 +47,18 @@ import io.reactivex.functions.Predicate
     /**
      * Despite its name, this loads the favourites category and does not go through listCache.
      */
-    override fun getCachedSeries(): k_2<List<UserSeries>> {
+    override fun getCachedSeries(): Observable<List<UserSeries>> {
         return loadSeriesList(RemoteDataSource.SeriesCategory.SERIES_FAVOURITES)
     }
 
     /**
      * Loads the wishlist category, without listCache.
      */
-    override fun getSeries(): k_2<List<UserSeries>> {
+    override fun getSeries(): Observable<List<UserSeries>> {
         return loadSeriesList(RemoteDataSource.SeriesCategory.SERIES_WISHLIST)
     }
 
-    override fun getSeriesById(seriesId: Int): k_2<UserSeries> {
+    override fun getSeriesById(seriesId: Int): Observable<UserSeries> {
         return loadSeriesInformation(seriesId)
     }
 
@@ -66,11 +66,11 @@ import io.reactivex.functions.Predicate
      * Builds one UserSeries for a single record; a record with seriesId of zero or less fails
      * PositiveIdPredicate.
      */
-    private fun loadSeriesInformation(seriesId: Int): k_2<UserSeries> {
+    private fun loadSeriesInformation(seriesId: Int): Observable<UserSeries> {
         return remoteDatabase.getSeries(seriesId)
                 .b(schedulersProvider.io())
                 .a(PositiveIdPredicate) // Filter positive IDs
-                .d(k_2.a<SeriesInformation>(Exception("Invalid series ID")))
+                .d(Observable.a<SeriesInformation>(Exception("Invalid series ID")))
                 .b(SeriesInformation(seriesId, false, -1, ""))
                 .f(object : Function<SeriesInformation, Single<UserSeries>> {
                     override fun apply(seriesInformation: SeriesInformation): Single<UserSeries> {
@@ -148,12 +148,12 @@ import io.reactivex.functions.Predicate
      * Loads one category, drops records whose seriesId is zero or less, then fetches details and
      * an image for each remaining record.
      */
-    private fun loadSeriesList(category: RemoteDataSource.SeriesCategory): k_2<List<UserSeries>> {
+    private fun loadSeriesList(category: RemoteDataSource.SeriesCategory): Observable<List<UserSeries>> {
         return remoteDatabase.getSeriesList(category)
                 .b(schedulersProvider.io())
                 .g(PositiveIdFilter()) // Filter series with IDs that are not positive
                 .k { seriesInformationList -> // Flatten the structure getting one call per item
-                    k_2.a(seriesInformationList) // For each series information we obtain the series and the image, producing a UserSeries item
+                    Observable.a(seriesInformationList) // For each series information we obtain the series and the image, producing a UserSeries item
                             .f(object : Function<SeriesInformation, Single<UserSeries>> {
                                 override fun apply(seriesInformation: SeriesInformation): Single<UserSeries> {
                                     // Same mapping as in loadSeriesInformation; a change to how

@@ -11,21 +11,21 @@ import com.dornetor.tvaddict.logging.Logger;
  * Builds a SeriesListProvider from five suppliers. Every get() call constructs a new instance;
  * none is cached between calls.
  */
-public final class ShowRepositoryFactory implements e.c.b_2<SeriesListProvider> {
-    private final g.a.a_2<RemoteDataSource> dataSourceProvider;
+public final class ShowRepositoryFactory implements dagger.internal.Factory<SeriesListProvider> {
+    private final javax.inject.Provider<RemoteDataSource> dataSourceProvider;
 
-    private final g.a.a_2<SearchRepository> imageProvider;
+    private final javax.inject.Provider<SearchRepository> imageProvider;
 
-    private final g.a.a_2<ImageProvider> cacheProvider;
+    private final javax.inject.Provider<ImageProvider> cacheProvider;
 
-    private final g.a.a_2<SchedulerProvider> networkProvider;
+    private final javax.inject.Provider<SchedulerProvider> networkProvider;
 
-    private final g.a.a_2<Logger> settingsProvider;
+    private final javax.inject.Provider<Logger> settingsProvider;
 
     /**
      * Only stores the suppliers. Nothing is read from them until get() or newInstance runs.
      */
-    public ShowRepositoryFactory(g.a.a_2<RemoteDataSource> dataSourceProvider, g.a.a_2<SearchRepository> imageProvider, g.a.a_2<ImageProvider> cacheProvider, g.a.a_2<SchedulerProvider> networkProvider, g.a.a_2<Logger> settingsProvider) {
+    public ShowRepositoryFactory(javax.inject.Provider<RemoteDataSource> dataSourceProvider, javax.inject.Provider<SearchRepository> imageProvider, javax.inject.Provider<ImageProvider> cacheProvider, javax.inject.Provider<SchedulerProvider> networkProvider, javax.inject.Provider<Logger> settingsProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.imageProvider = imageProvider;
         this.cacheProvider = cacheProvider;
@@ -33,7 +33,7 @@ public final class ShowRepositoryFactory implements e.c.b_2<SeriesListProvider> 
         this.settingsProvider = settingsProvider;
     }
 
-    public static ShowRepositoryFactory create(g.a.a_2<RemoteDataSource> dataSourceProvider, g.a.a_2<SearchRepository> imageProvider, g.a.a_2<ImageProvider> cacheProvider, g.a.a_2<SchedulerProvider> networkProvider, g.a.a_2<Logger> settingsProvider) {
+    public static ShowRepositoryFactory create(javax.inject.Provider<RemoteDataSource> dataSourceProvider, javax.inject.Provider<SearchRepository> imageProvider, javax.inject.Provider<ImageProvider> cacheProvider, javax.inject.Provider<SchedulerProvider> networkProvider, javax.inject.Provider<Logger> settingsProvider) {
         return new ShowRepositoryFactory(dataSourceProvider, imageProvider, cacheProvider, networkProvider, settingsProvider);
     }
 
@@ -43,7 +43,7 @@ public final class ShowRepositoryFactory implements e.c.b_2<SeriesListProvider> 
      * cacheProvider the ImageProvider, networkProvider the SchedulerProvider and settingsProvider
      * the Logger.
      */
-    public static SeriesListProvider newInstance(g.a.a_2<RemoteDataSource> dataSourceProvider, g.a.a_2<SearchRepository> imageProvider, g.a.a_2<ImageProvider> cacheProvider, g.a.a_2<SchedulerProvider> networkProvider, g.a.a_2<Logger> settingsProvider) {
+    public static SeriesListProvider newInstance(javax.inject.Provider<RemoteDataSource> dataSourceProvider, javax.inject.Provider<SearchRepository> imageProvider, javax.inject.Provider<ImageProvider> cacheProvider, javax.inject.Provider<SchedulerProvider> networkProvider, javax.inject.Provider<Logger> settingsProvider) {
         return new SeriesListProvider(dataSourceProvider.get(), imageProvider.get(), cacheProvider.get(), networkProvider.get(), settingsProvider.get());
     }
 

@@ -5,13 +5,13 @@ import io.reactivex.Single
 
 interface SeriesDataSource<T> {
     /**
-     * seriesId is used only in log text by SeriesCacheSource. It does not select data.
+     * itemId is used only in log text by SeriesCacheSource. It does not select data.
      */
     fun fetch(
-        apiData: Single<T>,
-        cachedData: Single<T>,
-        isCacheValid: Single<Boolean>,
-        seriesId: Int,
-        defaultValue: T
+        downloadSource: Single<T>,
+        cacheSource: Single<T>,
+        validitySource: Single<Boolean>,
+        itemId: Int,
+        errorType: T
     ): Observable<T>
 }

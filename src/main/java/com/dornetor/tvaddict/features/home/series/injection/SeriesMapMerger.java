@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.dornetor.tvaddict.series.sync.UserSeriesBase;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 
-import d.a.a.c_2;
+import com.annimon.stream.Stream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,8 +37,8 @@ public class SeriesMapMerger {
   private void removeRemovedEntries(@NonNull Map<Integer, UserSeriesBase> update,
       HashMap<Integer, UserSeriesBase> result) {
     // Every update value must be non-null, because getEventAction is called on each one.
-    for (Integer key : c_2.a(update)
-        .a((d.a.a.d.d_2<Map.Entry<Integer, UserSeriesBase>>) e ->
+    for (Integer key : Stream.a(update)
+        .a((com.annimon.stream.function.Predicate<Map.Entry<Integer, UserSeriesBase>>) e ->
             e.getValue().getEventAction() == RemoteDataSource.ChildChangeType.REMOVED)
         .b(Map.Entry::getKey)
         .d()) {

@@ -1,11 +1,11 @@
 package com.dornetor.tvaddict.features.home.series.injection;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() returns a fresh merger on every call.
  */
-public final class SeriesMapMergerFactory implements b_2<SeriesMapMerger> {
+public final class SeriesMapMergerFactory implements Factory<SeriesMapMerger> {
     private static final SeriesMapMergerFactory INSTANCE = new SeriesMapMergerFactory();
 
     public static SeriesMapMergerFactory getInstance() {
