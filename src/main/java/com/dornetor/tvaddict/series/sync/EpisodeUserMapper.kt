@@ -9,22 +9,22 @@ class EpisodeUserMapper {
      * All metadata comes from episode. Only the watched flag and watched time come from the
      * matching remote event. With no match they default to false and 0.
      */
-    fun buildUserEpisode(episode: Episode, remoteEpisodes: List<EpisodeEvent>): UserEpisode {
+    fun buildUserEpisode(episode: Episode, remoteEpisodes: List<EpisodeEvent>): UserEpisodeBase {
         val remoteEpisode = findRemoteEpisode(remoteEpisodes, episode)
 
-        return UserEpisode.builder()
-                .setAbsoluteNumber(episode.absoluteNumber)
-                .setAiredEpisodeNumber(episode.airedEpisodeNumber)
-                .setAiredSeason(episode.airedSeason)
-                .setDvdEpisodeNumber(episode.dvdEpisodeNumber)
-                .setDvdSeason(episode.dvdSeason)
-                .setEpisodeName(episode.episodeName)
-                .setFirstAired(episode.firstAired)
-                .setId(episode.id)
-                .setWatched(remoteEpisode?.episodeInformation()?.isWatched ?: false)
-                .setLastUpdated(episode.lastUpdated)
-                .setOverview(episode.overview)
-                .setWatchedTime(remoteEpisode?.episodeInformation()?.watchedTime ?: 0)
+        return UserEpisodeBase.newBuilder()
+                .setAbsoluteNumber(episode.absoluteNumber())
+                .setAiredEpisodeNumber(episode.airedEpisodeNumber())
+                .setAiredSeason(episode.airedSeason())
+                .setDvdEpisodeNumber(episode.dvdEpisodeNumber())
+                .setDvdSeason(episode.dvdSeason())
+                .setEpisodeName(episode.episodeName())
+                .setFirstAired(episode.firstAired())
+                .setId(episode.id())
+                .setWatched(remoteEpisode?.episodeInformation?.isWatched ?: false)
+                .setLastUpdated(episode.lastUpdated())
+                .setOverview(episode.overview())
+                .setWatchedTime(remoteEpisode?.episodeInformation?.watchedTime ?: 0)
                 .build()
     }
 
@@ -33,5 +33,5 @@ class EpisodeUserMapper {
      * gives null.
      */
     private fun findRemoteEpisode(remoteEpisodes: List<EpisodeEvent>, episode: Episode) =
-            remoteEpisodes.firstOrNull { it.episodeInformation().id == episode.id }
+            remoteEpisodes.firstOrNull { it.episodeInformation.id == episode.id() }
 }

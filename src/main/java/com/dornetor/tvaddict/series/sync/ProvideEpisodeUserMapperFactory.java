@@ -17,7 +17,7 @@ public final class ProvideEpisodeUserMapperFactory implements dagger.internal.Fa
 
   public static EpisodeUserMapper provideChecked() {
     EpisodeUserMapper proxyResult = ModuleProviders.provideEpisodeUserMapper();
-    dagger.internal.Preconditions.a(proxyResult,
+    dagger.internal.Preconditions.checkNotNull(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (EpisodeUserMapper) proxyResult;
   }

@@ -133,7 +133,7 @@ public final class ProvideSeriesSyncRepositoryFactory implements dagger.internal
         seriesMapMerger,
         apiClient,
         secondApiClient);
-    dagger.internal.Preconditions.a(proxyResult,
+    dagger.internal.Preconditions.checkNotNull(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (SeriesSyncRepository) proxyResult;
   }

@@ -16,7 +16,7 @@ public final class ProvideSeriesUserMapperFactory implements dagger.internal.Fac
 
   public static SeriesUserMapper provideChecked() {
     SeriesUserMapper proxyResult = ModuleProviders.provideSeriesUserMapper();
-    dagger.internal.Preconditions.a(proxyResult,
+    dagger.internal.Preconditions.checkNotNull(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (SeriesUserMapper) proxyResult;
   }

@@ -21,7 +21,7 @@ public final class ProvideUserDataRepositoryFactory implements dagger.internal.F
 
   public static UserDataRepository provideChecked(SeriesSyncRepository seriesSyncRepository) {
     UserDataRepository proxyResult = ModuleProviders.provideUserDataRepository(seriesSyncRepository);
-    dagger.internal.Preconditions.a(proxyResult,
+    dagger.internal.Preconditions.checkNotNull(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (UserDataRepository) proxyResult;
   }

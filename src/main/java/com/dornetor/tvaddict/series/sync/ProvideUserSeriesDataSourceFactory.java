@@ -29,7 +29,7 @@ public final class ProvideUserSeriesDataSourceFactory implements dagger.internal
   public static com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource provideUserSeriesDataSource(
       com.dornetor.tvaddict.show.di.SeriesListProvider seriesListProvider) {
     com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource proxyResult = ModuleProviders.provideUserSeriesDataSource(seriesListProvider);
-    dagger.internal.Preconditions.a(proxyResult,
+    dagger.internal.Preconditions.checkNotNull(proxyResult,
         "Cannot return null from a non-@Nullable @Provides method");
     return (com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource) proxyResult;
   }

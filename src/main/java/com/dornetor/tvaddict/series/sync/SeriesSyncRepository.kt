@@ -31,27 +31,27 @@ class SeriesSyncRepository(
 
     override fun countWatchedEpisodes(seriesId: Int): io.reactivex.Observable<Int> =
         remoteDatabase.getWatchedEpisodes(seriesId)
-            .c { watchedEpisodes ->
+            .flatMapObservable { watchedEpisodes ->
                 episodesRepository.getEpisodes(seriesId)
-                    .b(ioScheduler)
-                    .g { seriesEpisodes ->
+                    .subscribeOn(ioScheduler)
+                    .map { seriesEpisodes ->
                         filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
                     }
-                    .g { it.size }
+                    .map { it.size }
             }
 
     override fun getUserEpisode(episodeId: Int, seriesId: Int): io.reactivex.Observable<UserEpisodeBase> =
         episodesRepository.getEpisode(episodeId, seriesId)
-            .c { episode ->
+            .flatMapObservable { episode ->
                 remoteDatabase.observeEpisode(seriesId, episodeId)
-                    .b(EpisodeEvent.createDefault())
-                    .g { episodeEvent ->
+                    .onErrorReturnItem(EpisodeEvent.createDefault())
+                    .map { episodeEvent ->
                         remoteAndLocalEpisodeToUserEpisodeMapper.buildUserEpisode(episode, listOf(episodeEvent))
                     }
             }
 
     override fun deleteSeries(seriesId: Int): io.reactivex.Completable =
-        io.reactivex.Completable.b(io.reactivex.functions.Action { remoteDatabase.removeSeries(seriesId) }).a(io.reactivex.Completable.a(Callable { seriesRepository.deleteSeries(seriesId) }))
+        io.reactivex.Completable.fromAction(io.reactivex.functions.Action { remoteDatabase.removeSeries(seriesId) }).andThen(io.reactivex.Completable.defer(Callable { seriesRepository.deleteSeries(seriesId) }))
 
     /**
      * REMOVED events are handled inside mapRemoteSeries, so this predicate rejects only CANCELLED
@@ -59,8 +59,8 @@ class SeriesSyncRepository(
      */
     override fun getUserSeries(): io.reactivex.Observable<UserSeriesBase> =
         remoteDatabase.observeSeriesEvents()
-            .a { it.eventAction() != RemoteDataSource.ChildChangeType.CANCELLED }
-            .b { remoteSeries -> mapRemoteSeries(remoteSeries) }
+            .filter { it.eventAction != RemoteDataSource.ChildChangeType.CANCELLED }
+            .flatMap { remoteSeries -> mapRemoteSeries(remoteSeries) }
 
     override fun addSeriesTag(seriesId: Int, seriesName: String): io.reactivex.Completable {
         // The second argument is always false for a newly tagged series, and the category is
@@ -72,17 +72,17 @@ class SeriesSyncRepository(
             seriesName
         )
         return remoteDatabase.isSeriesSaved(newSeriesInformation)
-            .c()
-            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { io.reactivex.Completable.d() } }
+            .firstOrError()
+            .flatMapCompletable { _ -> seriesRepository.downloadSeries(seriesId, seriesName).firstOrError().flatMapCompletable { io.reactivex.Completable.complete() } }
     }
 
     override fun getEpisodesChangedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
-            .a(emptyMap<Int, EpisodeInformation>())
-            .f { watchedEpisodes ->
+            .defaultIfEmpty(emptyMap<Int, EpisodeInformation>())
+            .flatMapSingle { watchedEpisodes ->
                 episodesRepository.getEpisodesSince(seriesId, timeSinceMillis)
-                    .b(ioScheduler)
-                    .d { seriesEpisodes ->
+                    .subscribeOn(ioScheduler)
+                    .map { seriesEpisodes ->
                         filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
                     }
             }
@@ -93,24 +93,24 @@ class SeriesSyncRepository(
      */
     override fun getUserEpisodes(seriesId: Int, seasonNumber: Int): io.reactivex.Observable<List<UserEpisodeBase>> =
         episodesRepository.getSeasonEpisode(seriesId, seasonNumber)
-            .c { episodes ->
+            .flatMapObservable { episodes ->
                 remoteDatabase.observeEpisodeDetails(seriesId, seasonNumber)
-                    .c(EpisodeEvent.createDefault())
-                    .b(EpisodeEvent.createDefault())
-                    .g { episodeEvent ->
-                        hashMapOf(Pair(episodeEvent.episodeInformation().id, episodeEvent))
+                    .startWith(EpisodeEvent.createDefault())
+                    .onErrorReturnItem(EpisodeEvent.createDefault())
+                    .map { episodeEvent ->
+                        hashMapOf(Pair(episodeEvent.episodeInformation.id, episodeEvent))
                     }
                     // Accumulates the latest event per episode id
-                    .a { acc: HashMap<Int, EpisodeEvent>, watchedEpisodes ->
+                    .scan { acc: HashMap<Int, EpisodeEvent>, watchedEpisodes ->
                         mergeEpisodeMaps(acc, watchedEpisodes)
                     }
-                    .k { episodeMap ->
-                        io.reactivex.Observable.a(episodeMap.values).j()
+                    .switchMapSingle { episodeMap ->
+                        io.reactivex.Observable.fromIterable(episodeMap.values).toList()
                     }
-                    .k { episodesEvents ->
-                        io.reactivex.Observable.a(episodes).g { episodeApiModel ->
+                    .switchMapSingle { episodesEvents ->
+                        io.reactivex.Observable.fromIterable(episodes).map { episodeApiModel ->
                             remoteAndLocalEpisodeToUserEpisodeMapper.buildUserEpisode(episodeApiModel, episodesEvents)
-                        }.j()
+                        }.toList()
                     }
             }
 
@@ -124,34 +124,34 @@ class SeriesSyncRepository(
             seriesName
         )
         return remoteDatabase.isSeriesSaved(newSeriesInformation)
-            .c()
-            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { io.reactivex.Completable.d() } }
+            .firstOrError()
+            .flatMapCompletable { _ -> seriesRepository.downloadSeries(seriesId, seriesName).firstOrError().flatMapCompletable { io.reactivex.Completable.complete() } }
     }
 
     override fun getEpisodesUpdatedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
-            .a(emptyMap<Int, EpisodeInformation>())
-            .j { watchedEpisodes ->
+            .defaultIfEmpty(emptyMap<Int, EpisodeInformation>())
+            .switchMap { watchedEpisodes ->
                 episodesRepository.getSeasonEpisodesSince(seriesId, timeSinceMillis)
-                    .b(ioScheduler)
-                    .g { seriesEpisodes ->
+                    .subscribeOn(ioScheduler)
+                    .map { seriesEpisodes ->
                         filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
                     }
             }
 
     private fun mapRemoteSeries(seriesEvent: SeriesEvent): io.reactivex.Observable<UserSeriesBase> =
-        if (seriesEvent.eventAction() == RemoteDataSource.ChildChangeType.REMOVED) {
+        if (seriesEvent.eventAction == RemoteDataSource.ChildChangeType.REMOVED) {
             // REMOVED events skip the series lookup and are built from the event's own id and
             // name. A null name becomes "".
-            io.reactivex.Observable.d(UserSeriesBase.create(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: ""))
+            io.reactivex.Observable.just(UserSeriesBase.create(seriesEvent.seriesInformation.seriesId.toInt(), seriesEvent.seriesInformation.seriesName ?: ""))
         } else {
             val seriesObservable = seriesRepository
-                .getSeries(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: "")
-                .f()
-                .a { error -> localLogger.error(this, error) }
+                .downloadSeries(seriesEvent.seriesInformation.seriesId.toInt(), seriesEvent.seriesInformation.seriesName ?: "")
+                .share()
+                .doOnError { error -> localLogger.error(this, error) }
 
             // Downloaded series are emitted with their image, pending ones without
-            io.reactivex.Observable.a(
+            io.reactivex.Observable.merge(
                 mapDownloadedSeries(seriesObservable, seriesEvent),
                 mapFailedOrDownloadingSeries(seriesObservable, seriesEvent)
             )
@@ -163,24 +163,24 @@ class SeriesSyncRepository(
      * nothing.
      */
     private fun mapFailedOrDownloadingSeries(seriesObservable: io.reactivex.Observable<Download>, seriesEvent: SeriesEvent): io.reactivex.Observable<UserSeriesBase> = seriesObservable
-        .a { it.status == Download.Status.DOWNLOADING || it.status == Download.Status.FAILED }
-        .g { download -> seriesToUserSeriesMapper.buildUserSeries(download, Image.empty(), seriesEvent) }
+        .filter { it.status() == Download.Status.DOWNLOADING || it.status() == Download.Status.FAILED }
+        .map { download -> seriesToUserSeriesMapper.buildUserSeries(download, Image.empty(), seriesEvent) }
 
     private fun mapDownloadedSeries(
         seriesObservable: io.reactivex.Observable<Download>,
         seriesEvent: SeriesEvent
     ): io.reactivex.Observable<UserSeriesBase> = seriesObservable
-        .a { it.status == Download.Status.DOWNLOADED }
-        .f { download: Download ->
-            imageRepository.getSeriesImages(seriesEvent.seriesInformation().seriesId.toInt())
-                .b()
-                .b()
-                .b(ioScheduler)
-                .a { error -> localLogger.error(this, error) }
-                .d { image ->
+        .filter { it.status() == Download.Status.DOWNLOADED }
+        .flatMapSingle { download: Download ->
+            imageRepository.getSeriesImages(seriesEvent.seriesInformation.seriesId.toInt())
+                .firstElement()
+                .toSingle()
+                .subscribeOn(ioScheduler)
+                .doOnError { error -> localLogger.error(this, error) }
+                .map { image ->
                     seriesToUserSeriesMapper.buildUserSeries(download, firstOrEmptyImage(image), seriesEvent)
                 }
-                .a(mainScheduler)
+                .observeOn(mainScheduler)
         }
 
     private fun mergeEpisodeMaps(acc: HashMap<Int, EpisodeEvent>, watchedEpisodes: Map<Int, EpisodeEvent>): HashMap<Int, EpisodeEvent> {
@@ -206,7 +206,7 @@ class SeriesSyncRepository(
             // Matching is by episode id only. Any episode whose id is a key of the watched map is
             // dropped, whatever information is stored for it. Episodes 1, 2 and 3 with watched
             // keys {2} give [1, 3], so countWatchedEpisodes yields 2.
-            if (!watchedEpisodes.containsKey(episodeApiModel.id)) {
+            if (!watchedEpisodes.containsKey(episodeApiModel.id())) {
                 newEpisodes.add(episodeApiModel)
             }
         }

@@ -11,15 +11,15 @@ class SeriesUserMapper {
      * marks wishlist. Any other value leaves both false.
      */
     fun buildUserSeries(series: Download, image: Image, seriesEvent: SeriesEvent) =
-            UserSeries.builder()
-                    .setId(series.sizeBytes)
+            UserSeriesBase.newBuilder()
+                    .setId(series.sizeBytes())
                     .setImage(image.fileName)
-                    .setSeriesName(series.message)
-                    .setSeriesState(series.status)
-                    .setEventAction(seriesEvent.eventAction())
-                    .setInWatching(seriesEvent.seriesInformation().watchState == 0)
-                    .setInWishlist(seriesEvent.seriesInformation().watchState == 2)
-                    .setFavourite(seriesEvent.seriesInformation().isFavorite)
-                    .setTitle(series.title)
+                    .setSeriesName(series.message())
+                    .setSeriesState(series.status())
+                    .setEventAction(seriesEvent.eventAction)
+                    .setInWatching(seriesEvent.seriesInformation.watchState == 0)
+                    .setInWishlist(seriesEvent.seriesInformation.watchState == 2)
+                    .setFavourite(seriesEvent.seriesInformation.isFavorite)
+                    .setTitle(series.title())
                     .build()
 }

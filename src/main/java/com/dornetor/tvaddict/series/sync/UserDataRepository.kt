@@ -6,15 +6,15 @@ import io.reactivex.Observable
 
 interface UserDataRepository {
 
-    fun getUserSeries(): Observable<UserSeries>
+    fun getUserSeries(): Observable<UserSeriesBase>
     fun addSeriesTag(selectedId: Int, tag: String): Completable
     fun deleteSeries(selectedId: Int): Completable
     fun removeSeriesTag(seriesId: Int, tag: String): Completable
     /**
      * Each episode query takes the series ID alongside its episode ID, season number or timestamp.
      */
-    fun getUserEpisode(episodeId: Int, seriesId: Int): Observable<UserEpisode>
-    fun getUserEpisodes(seasonNumber: Int, seriesId: Int): Observable<List<UserEpisode>>
+    fun getUserEpisode(episodeId: Int, seriesId: Int): Observable<UserEpisodeBase>
+    fun getUserEpisodes(seasonNumber: Int, seriesId: Int): Observable<List<UserEpisodeBase>>
     fun countWatchedEpisodes(seriesId: Int): Observable<Int>
     fun getEpisodesUpdatedSince(seriesId: Int, timestamp: Long): Observable<List<Episode>>
     fun getEpisodesChangedSince(seriesId: Int, since: Long): Observable<List<Episode>>

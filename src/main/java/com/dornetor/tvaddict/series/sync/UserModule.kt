@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.series.sync
 
-import com.dornetor.tvaddict.app.di.modules.ioSchedulerName
-import com.dornetor.tvaddict.app.di.modules.mainSchedulerName
+import app.schedulerNamedIO as ioSchedulerName
+import app.schedulerNamedMain as mainSchedulerName
 import com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger
 import org.koin.dsl.module.module
 

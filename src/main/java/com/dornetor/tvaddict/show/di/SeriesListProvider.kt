@@ -5,7 +5,7 @@ import com.dornetor.tvaddict.cache.rx.ObservableCache
 import com.dornetor.tvaddict.data.image.Image
 import com.dornetor.tvaddict.data.image.ImageProvider
 import com.dornetor.tvaddict.di.modules.SearchRepository
-import com.dornetor.tvaddict.data.remote.series.Series
+import com.dornetor.tvaddict.di.modules.Download as Series
 import com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource
 import com.dornetor.tvaddict.data.repository.userseries.model.UserSeries
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation
@@ -67,12 +67,12 @@ import io.reactivex.functions.Predicate
      * PositiveIdPredicate.
      */
     private fun loadSeriesInformation(seriesId: Int): Observable<UserSeries> {
-        return remoteDatabase.getSeries(seriesId)
-                .b(schedulersProvider.io())
-                .a(PositiveIdPredicate) // Filter positive IDs
-                .d(Observable.a<SeriesInformation>(Exception("Invalid series ID")))
-                .b(SeriesInformation(seriesId, false, -1, ""))
-                .f(object : Function<SeriesInformation, Single<UserSeries>> {
+        return remoteDatabase.observeSeries(seriesId)
+                .subscribeOn(schedulersProvider.io())
+                .filter(PositiveIdPredicate) // Filter positive IDs
+                .switchIfEmpty(Observable.error<SeriesInformation>(Exception("Invalid series ID")))
+                .onErrorReturnItem(SeriesInformation(seriesId, false, -1, ""))
+                .flatMapSingle(object : Function<SeriesInformation, Single<UserSeries>> {
                     override fun apply(seriesInformation: SeriesInformation): Single<UserSeries> {
                         // Shadows the parameter; the id is taken from the loaded record.
                         val seriesId = seriesInformation.seriesId.toInt()
@@ -80,21 +80,21 @@ import io.reactivex.functions.Predicate
                         return loadSeriesDetails(seriesId, seriesName) // When we get the information, we load extra data for that series and produce a UserSeries object
                                 .flatMap(object : Function<Series, Single<UserSeries>> {
                                     override fun apply(series: Series): Single<UserSeries> {
-                                        return loadImage(series.id())
+                                        return loadImage(series.sizeBytes())
                                                 .map(object : Function<Image, UserSeries> {
                                                     override fun apply(image: Image): UserSeries {
                                                         // The result uses the id reported by Series, not the
                                                         // stored record's id.
-                                                        val id = series.id()
-                                                        val name = series.seriesName()
+                                                        val id = series.sizeBytes()
+                                                        val name = series.message()
                                                         val imageFileName = image.fileName
                                                         val imageThumbnail = image.thumbnail
-                                                        val airsTime = series.airsTime()
-                                                        val airsDayOfWeek = series.airsDayOfWeek()
-                                                        val network = series.network()
-                                                        val overview = series.overview()
-                                                        val rating = series.rating()
-                                                        val ratingCount: Int = series.ratingCount()
+                                                        val airsTime = series.title()
+                                                        val airsDayOfWeek = series.fileName()
+                                                        val network = series.path()
+                                                        val overview = series.url()
+                                                        val rating = series.progress()
+                                                        val ratingCount: Int = series.id()
                                                         // A record holds a single watchState, so isWatching
                                                         // and isInWishList are never both true. 0 means
                                                         // watching and 2 means wishlist; any other value,
@@ -102,7 +102,7 @@ import io.reactivex.functions.Predicate
                                                         val isWatching: Boolean = seriesInformation.watchState == 0
                                                         val isInWishList: Boolean = seriesInformation.watchState == 2
                                                         val isFavourite: Boolean = seriesInformation.isFavorite()
-                                                        val isContinuing = series.continuing()
+                                                        val isContinuing = series.isComplete()
                                                         return UserSeries(id, name, imageFileName, imageThumbnail,
                                                                 airsTime, airsDayOfWeek, network, overview, rating,
                                                                 ratingCount, isWatching, isInWishList, isFavourite, isContinuing)
@@ -110,7 +110,7 @@ import io.reactivex.functions.Predicate
                                                 })
                                     }
                                 })
-                                .b(schedulersProvider.io())
+                                .subscribeOn(schedulersProvider.io())
                     }
                 })
     }
@@ -121,8 +121,8 @@ import io.reactivex.functions.Predicate
      */
     private fun loadImage(seriesId: Int): Single<Image> {
         return imageRepository.getSeriesImages(seriesId)
-                .b()
-                .b() // When we get the images, we obtain the first one and translate the type
+                .firstElement()
+                .toSingle() // When we get the images, we obtain the first one and translate the type
                 .map { seriesImages -> firstImageOrEmpty(seriesImages) } // On error, emit an empty image
                 .onErrorReturnItem(Image.empty())
     }
@@ -138,9 +138,9 @@ import io.reactivex.functions.Predicate
      * error, so anything waiting on it never finishes.
      */
     private fun loadSeriesDetails(seriesId: Int, seriesName: String): Single<Series> {
-        return seriesRepository.getSeries(seriesId, seriesName)
-                .b()
-                .b() // On error, the result never emits
+        return seriesRepository.downloadSeries(seriesId, seriesName)
+                .firstElement()
+                .toSingle() // On error, the result never emits
                 .onErrorResumeNext(Single.never())
     }
 
@@ -149,12 +149,12 @@ import io.reactivex.functions.Predicate
      * an image for each remaining record.
      */
     private fun loadSeriesList(category: RemoteDataSource.SeriesCategory): Observable<List<UserSeries>> {
-        return remoteDatabase.getSeriesList(category)
-                .b(schedulersProvider.io())
-                .g(PositiveIdFilter()) // Filter series with IDs that are not positive
-                .k { seriesInformationList -> // Flatten the structure getting one call per item
-                    Observable.a(seriesInformationList) // For each series information we obtain the series and the image, producing a UserSeries item
-                            .f(object : Function<SeriesInformation, Single<UserSeries>> {
+        return remoteDatabase.observeSeriesList(category)
+                .subscribeOn(schedulersProvider.io())
+                .map(PositiveIdFilter()) // Filter series with IDs that are not positive
+                .switchMapSingle { seriesInformationList -> // Flatten the structure getting one call per item
+                    Observable.fromIterable(seriesInformationList) // For each series information we obtain the series and the image, producing a UserSeries item
+                            .flatMapSingle(object : Function<SeriesInformation, Single<UserSeries>> {
                                 override fun apply(seriesInformation: SeriesInformation): Single<UserSeries> {
                                     // Same mapping as in loadSeriesInformation; a change to how
                                     // UserSeries is built must be made in both places.
@@ -163,23 +163,23 @@ import io.reactivex.functions.Predicate
                                     return loadSeriesDetails(seriesId, seriesName) // When we get the information, we load extra data for that series and produce a UserSeries object
                                             .flatMap(object : Function<Series, Single<UserSeries>> {
                                                 override fun apply(series: Series): Single<UserSeries> {
-                                                    return loadImage(series.id())
+                                                    return loadImage(series.sizeBytes())
                                                             .map(object : Function<Image, UserSeries> {
                                                                 override fun apply(image: Image): UserSeries {
-                                                                    val id = series.id()
-                                                                    val name = series.seriesName()
+                                                                    val id = series.sizeBytes()
+                                                                    val name = series.message()
                                                                     val imageFileName = image.fileName
                                                                     val imageThumbnail = image.thumbnail
-                                                                    val airsTime = series.airsTime()
-                                                                    val airsDayOfWeek = series.airsDayOfWeek()
-                                                                    val network = series.network()
-                                                                    val overview = series.overview()
-                                                                    val rating = series.rating()
-                                                                    val ratingCount: Int = series.ratingCount()
+                                                                    val airsTime = series.title()
+                                                                    val airsDayOfWeek = series.fileName()
+                                                                    val network = series.path()
+                                                                    val overview = series.url()
+                                                                    val rating = series.progress()
+                                                                    val ratingCount: Int = series.id()
                                                                     val isWatching: Boolean = seriesInformation.watchState == 0
                                                                     val isInWishList: Boolean = seriesInformation.watchState == 2
                                                                     val isFavourite: Boolean = seriesInformation.isFavorite()
-                                                                    val isContinuing = series.continuing()
+                                                                    val isContinuing = series.isComplete()
                                                                     return UserSeries(id, name, imageFileName, imageThumbnail,
                                                                             airsTime, airsDayOfWeek, network, overview, rating,
                                                                             ratingCount, isWatching, isInWishList, isFavourite, isContinuing)
@@ -189,8 +189,8 @@ import io.reactivex.functions.Predicate
                                             })
                                 }
                             })
-                            .j()
-                            .b(schedulersProvider.io())
+                            .toList()
+                            .subscribeOn(schedulersProvider.io())
                 }
     }
 

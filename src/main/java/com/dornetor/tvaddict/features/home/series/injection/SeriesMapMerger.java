@@ -37,11 +37,11 @@ public class SeriesMapMerger {
   private void removeRemovedEntries(@NonNull Map<Integer, UserSeriesBase> update,
       HashMap<Integer, UserSeriesBase> result) {
     // Every update value must be non-null, because getEventAction is called on each one.
-    for (Integer key : Stream.a(update)
-        .a((com.annimon.stream.function.Predicate<Map.Entry<Integer, UserSeriesBase>>) e ->
+    for (Integer key : Stream.of(update)
+        .filter((com.annimon.stream.function.Predicate<Map.Entry<Integer, UserSeriesBase>>) e ->
             e.getValue().getEventAction() == RemoteDataSource.ChildChangeType.REMOVED)
-        .b(Map.Entry::getKey)
-        .d()) {
+        .map(Map.Entry::getKey)
+        .toList()) {
       result.remove(key);
     }
   }
