@@ -25,44 +25,44 @@ class SeriesSyncRepository(
     private val episodesRepository: EpisodeApi,
     private val remoteAndLocalEpisodeToUserEpisodeMapper: EpisodeUserMapper,
     @Suppress("UNUSED_PARAMETER") uiSeriesMapUpdater: SeriesMapMerger,
-    private val ioScheduler: f.a.p,
-    private val mainScheduler: f.a.p
+    private val ioScheduler: io.reactivex.Scheduler,
+    private val mainScheduler: io.reactivex.Scheduler
 ) : UserDataRepository {
 
-    override fun countWatchedEpisodes(seriesId: Int): f.a.k_2<Int> =
+    override fun countWatchedEpisodes(seriesId: Int): io.reactivex.Observable<Int> =
         remoteDatabase.getWatchedEpisodes(seriesId)
-            .c { watchedEpisodes ->
+            .flatMapObservable { watchedEpisodes ->
                 episodesRepository.getEpisodes(seriesId)
-                    .b(ioScheduler)
-                    .g { seriesEpisodes ->
+                    .subscribeOn(ioScheduler)
+                    .map { seriesEpisodes ->
                         filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
                     }
-                    .g { it.size }
+                    .map { it.size }
             }
 
-    override fun getUserEpisode(episodeId: Int, seriesId: Int): f.a.k_2<UserEpisodeBase> =
+    override fun getUserEpisode(episodeId: Int, seriesId: Int): io.reactivex.Observable<UserEpisodeBase> =
         episodesRepository.getEpisode(episodeId, seriesId)
-            .c { episode ->
+            .flatMapObservable { episode ->
                 remoteDatabase.observeEpisode(seriesId, episodeId)
-                    .b(EpisodeEvent.createDefault())
-                    .g { episodeEvent ->
+                    .onErrorReturnItem(EpisodeEvent.createDefault())
+                    .map { episodeEvent ->
                         remoteAndLocalEpisodeToUserEpisodeMapper.buildUserEpisode(episode, listOf(episodeEvent))
                     }
             }
 
-    override fun deleteSeries(seriesId: Int): f.a.b_2 =
-        f.a.b_2.b(f.a.x.a_2 { remoteDatabase.removeSeries(seriesId) }).a(f.a.b_2.a(Callable { seriesRepository.deleteSeries(seriesId) }))
+    override fun deleteSeries(seriesId: Int): io.reactivex.Completable =
+        io.reactivex.Completable.fromAction(io.reactivex.functions.Action { remoteDatabase.removeSeries(seriesId) }).andThen(io.reactivex.Completable.defer(Callable { seriesRepository.deleteSeries(seriesId) }))
 
     /**
      * REMOVED events are handled inside mapRemoteSeries, so this predicate rejects only CANCELLED
      * events.
      */
-    override fun getUserSeries(): f.a.k_2<UserSeriesBase> =
+    override fun getUserSeries(): io.reactivex.Observable<UserSeriesBase> =
         remoteDatabase.observeSeriesEvents()
-            .a { it.eventAction() != RemoteDataSource.ChildChangeType.CANCELLED }
-            .b { remoteSeries -> mapRemoteSeries(remoteSeries) }
+            .filter { it.eventAction != RemoteDataSource.ChildChangeType.CANCELLED }
+            .flatMap { remoteSeries -> mapRemoteSeries(remoteSeries) }
 
-    override fun addSeriesTag(seriesId: Int, seriesName: String): f.a.b_2 {
+    override fun addSeriesTag(seriesId: Int, seriesName: String): io.reactivex.Completable {
         // The second argument is always false for a newly tagged series, and the category is
         // SERIES_WISHLIST.
         val newSeriesInformation = SeriesInformation(
@@ -72,17 +72,17 @@ class SeriesSyncRepository(
             seriesName
         )
         return remoteDatabase.isSeriesSaved(newSeriesInformation)
-            .c()
-            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { f.a.b_2.d() } }
+            .firstOrError()
+            .flatMapCompletable { _ -> seriesRepository.downloadSeries(seriesId, seriesName).firstOrError().flatMapCompletable { io.reactivex.Completable.complete() } }
     }
 
-    override fun getEpisodesChangedSince(seriesId: Int, timeSinceMillis: Long): f.a.k_2<List<Episode>> =
+    override fun getEpisodesChangedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
-            .a(emptyMap<Int, EpisodeInformation>())
-            .f { watchedEpisodes ->
+            .defaultIfEmpty(emptyMap<Int, EpisodeInformation>())
+            .flatMapSingle { watchedEpisodes ->
                 episodesRepository.getEpisodesSince(seriesId, timeSinceMillis)
-                    .b(ioScheduler)
-                    .d { seriesEpisodes ->
+                    .subscribeOn(ioScheduler)
+                    .map { seriesEpisodes ->
                         filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
                     }
             }
@@ -91,30 +91,30 @@ class SeriesSyncRepository(
      * Events are keyed by episode id, so buildUserEpisode receives at most one event per episode:
      * whichever was merged in last.
      */
-    override fun getUserEpisodes(seriesId: Int, seasonNumber: Int): f.a.k_2<List<UserEpisodeBase>> =
+    override fun getUserEpisodes(seriesId: Int, seasonNumber: Int): io.reactivex.Observable<List<UserEpisodeBase>> =
         episodesRepository.getSeasonEpisode(seriesId, seasonNumber)
-            .c { episodes ->
+            .flatMapObservable { episodes ->
                 remoteDatabase.observeEpisodeDetails(seriesId, seasonNumber)
-                    .c(EpisodeEvent.createDefault())
-                    .b(EpisodeEvent.createDefault())
-                    .g { episodeEvent ->
-                        hashMapOf(Pair(episodeEvent.episodeInformation().id, episodeEvent))
+                    .startWith(EpisodeEvent.createDefault())
+                    .onErrorReturnItem(EpisodeEvent.createDefault())
+                    .map { episodeEvent ->
+                        hashMapOf(Pair(episodeEvent.episodeInformation.id, episodeEvent))
                     }
                     // Accumulates the latest event per episode id
-                    .a { acc: HashMap<Int, EpisodeEvent>, watchedEpisodes ->
+                    .scan { acc: HashMap<Int, EpisodeEvent>, watchedEpisodes ->
                         mergeEpisodeMaps(acc, watchedEpisodes)
                     }
-                    .k { episodeMap ->
-                        f.a.k_2.a(episodeMap.values).j()
+                    .switchMapSingle { episodeMap ->
+                        io.reactivex.Observable.fromIterable(episodeMap.values).toList()
                     }
-                    .k { episodesEvents ->
-                        f.a.k_2.a(episodes).g { episodeApiModel ->
+                    .switchMapSingle { episodesEvents ->
+                        io.reactivex.Observable.fromIterable(episodes).map { episodeApiModel ->
                             remoteAndLocalEpisodeToUserEpisodeMapper.buildUserEpisode(episodeApiModel, episodesEvents)
-                        }.j()
+                        }.toList()
                     }
             }
 
-    override fun removeSeriesTag(seriesId: Int, seriesName: String): f.a.b_2 {
+    override fun removeSeriesTag(seriesId: Int, seriesName: String): io.reactivex.Completable {
         // The category here is SERIES_WATCHING. addSeriesTag passes SERIES_WISHLIST and is
         // otherwise the same as this method.
         val newSeriesInformation = SeriesInformation(
@@ -124,34 +124,34 @@ class SeriesSyncRepository(
             seriesName
         )
         return remoteDatabase.isSeriesSaved(newSeriesInformation)
-            .c()
-            .b { _ -> seriesRepository.getSeries(seriesId, seriesName).c().b { f.a.b_2.d() } }
+            .firstOrError()
+            .flatMapCompletable { _ -> seriesRepository.downloadSeries(seriesId, seriesName).firstOrError().flatMapCompletable { io.reactivex.Completable.complete() } }
     }
 
-    override fun getEpisodesUpdatedSince(seriesId: Int, timeSinceMillis: Long): f.a.k_2<List<Episode>> =
+    override fun getEpisodesUpdatedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
-            .a(emptyMap<Int, EpisodeInformation>())
-            .j { watchedEpisodes ->
+            .defaultIfEmpty(emptyMap<Int, EpisodeInformation>())
+            .switchMap { watchedEpisodes ->
                 episodesRepository.getSeasonEpisodesSince(seriesId, timeSinceMillis)
-                    .b(ioScheduler)
-                    .g { seriesEpisodes ->
+                    .subscribeOn(ioScheduler)
+                    .map { seriesEpisodes ->
                         filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)
                     }
             }
 
-    private fun mapRemoteSeries(seriesEvent: SeriesEvent): f.a.k_2<UserSeriesBase> =
-        if (seriesEvent.eventAction() == RemoteDataSource.ChildChangeType.REMOVED) {
+    private fun mapRemoteSeries(seriesEvent: SeriesEvent): io.reactivex.Observable<UserSeriesBase> =
+        if (seriesEvent.eventAction == RemoteDataSource.ChildChangeType.REMOVED) {
             // REMOVED events skip the series lookup and are built from the event's own id and
             // name. A null name becomes "".
-            f.a.k_2.d(UserSeriesBase.create(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: ""))
+            io.reactivex.Observable.just(UserSeriesBase.create(seriesEvent.seriesInformation.seriesId.toInt(), seriesEvent.seriesInformation.seriesName ?: ""))
         } else {
             val seriesObservable = seriesRepository
-                .getSeries(seriesEvent.seriesInformation().seriesId.toInt(), seriesEvent.seriesInformation().seriesName ?: "")
-                .f()
-                .a { error -> localLogger.error(this, error) }
+                .downloadSeries(seriesEvent.seriesInformation.seriesId.toInt(), seriesEvent.seriesInformation.seriesName ?: "")
+                .share()
+                .doOnError { error -> localLogger.error(this, error) }
 
             // Downloaded series are emitted with their image, pending ones without
-            f.a.k_2.a(
+            io.reactivex.Observable.merge(
                 mapDownloadedSeries(seriesObservable, seriesEvent),
                 mapFailedOrDownloadingSeries(seriesObservable, seriesEvent)
             )
@@ -162,25 +162,25 @@ class SeriesSyncRepository(
      * goes to mapDownloadedSeries instead. Any other status passes neither filter and produces
      * nothing.
      */
-    private fun mapFailedOrDownloadingSeries(seriesObservable: f.a.k_2<Download>, seriesEvent: SeriesEvent): f.a.k_2<UserSeriesBase> = seriesObservable
-        .a { it.status == Download.Status.DOWNLOADING || it.status == Download.Status.FAILED }
-        .g { download -> seriesToUserSeriesMapper.buildUserSeries(download, Image.empty(), seriesEvent) }
+    private fun mapFailedOrDownloadingSeries(seriesObservable: io.reactivex.Observable<Download>, seriesEvent: SeriesEvent): io.reactivex.Observable<UserSeriesBase> = seriesObservable
+        .filter { it.status() == Download.Status.DOWNLOADING || it.status() == Download.Status.FAILED }
+        .map { download -> seriesToUserSeriesMapper.buildUserSeries(download, Image.empty(), seriesEvent) }
 
     private fun mapDownloadedSeries(
-        seriesObservable: f.a.k_2<Download>,
+        seriesObservable: io.reactivex.Observable<Download>,
         seriesEvent: SeriesEvent
-    ): f.a.k_2<UserSeriesBase> = seriesObservable
-        .a { it.status == Download.Status.DOWNLOADED }
-        .f { download: Download ->
-            imageRepository.getSeriesImages(seriesEvent.seriesInformation().seriesId.toInt())
-                .b()
-                .b()
-                .b(ioScheduler)
-                .a { error -> localLogger.error(this, error) }
-                .d { image ->
+    ): io.reactivex.Observable<UserSeriesBase> = seriesObservable
+        .filter { it.status() == Download.Status.DOWNLOADED }
+        .flatMapSingle { download: Download ->
+            imageRepository.getSeriesImages(seriesEvent.seriesInformation.seriesId.toInt())
+                .firstElement()
+                .toSingle()
+                .subscribeOn(ioScheduler)
+                .doOnError { error -> localLogger.error(this, error) }
+                .map { image ->
                     seriesToUserSeriesMapper.buildUserSeries(download, firstOrEmptyImage(image), seriesEvent)
                 }
-                .a(mainScheduler)
+                .observeOn(mainScheduler)
         }
 
     private fun mergeEpisodeMaps(acc: HashMap<Int, EpisodeEvent>, watchedEpisodes: Map<Int, EpisodeEvent>): HashMap<Int, EpisodeEvent> {
@@ -206,7 +206,7 @@ class SeriesSyncRepository(
             // Matching is by episode id only. Any episode whose id is a key of the watched map is
             // dropped, whatever information is stored for it. Episodes 1, 2 and 3 with watched
             // keys {2} give [1, 3], so countWatchedEpisodes yields 2.
-            if (!watchedEpisodes.containsKey(episodeApiModel.id)) {
+            if (!watchedEpisodes.containsKey(episodeApiModel.id())) {
                 newEpisodes.add(episodeApiModel)
             }
         }
