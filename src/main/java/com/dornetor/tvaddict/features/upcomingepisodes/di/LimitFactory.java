@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.upcomingepisodes.di;
 
-public final class LimitFactory implements e.c.b_2<Integer> {
+public final class LimitFactory implements dagger.internal.Factory<Integer> {
    private static final LimitFactory INSTANCE = new LimitFactory();
 
    public static LimitFactory create() {

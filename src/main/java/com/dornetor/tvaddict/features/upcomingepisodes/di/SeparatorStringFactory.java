@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.upcomingepisodes.di;
 
-public final class SeparatorStringFactory implements e.c.b_2<String> {
+public final class SeparatorStringFactory implements dagger.internal.Factory<String> {
    /**
     * Holds no state, so create() always returns this one instance.
     */
@@ -19,7 +19,7 @@ public final class SeparatorStringFactory implements e.c.b_2<String> {
     */
    public static String getSeparator() {
       String separator = UpcomingEpisodesUtils.getSeparator();
-      e.c.c_2.a(separator, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(separator, "Cannot return null from a non-@Nullable @Provides method");
       return separator;
    }
 

@@ -5,16 +5,16 @@ import com.dornetor.tvaddict.data.remote.TimestampParser;
 /**
  * Each get() builds a new UpcomingEpisodeMapper from the current values of both providers.
  */
-public final class UpcomingDataSourceFactory implements e.c.b_2<UpcomingEpisodeMapper> {
-   private final g.a.a_2<MillisToTimeLeftMapper> labelsProvider;
-   private final g.a.a_2<TimestampParser> repositoryProvider;
+public final class UpcomingDataSourceFactory implements dagger.internal.Factory<UpcomingEpisodeMapper> {
+   private final javax.inject.Provider<MillisToTimeLeftMapper> labelsProvider;
+   private final javax.inject.Provider<TimestampParser> repositoryProvider;
 
-   public UpcomingDataSourceFactory(g.a.a_2<MillisToTimeLeftMapper> labelsProvider, g.a.a_2<TimestampParser> repositoryProvider) {
+   public UpcomingDataSourceFactory(javax.inject.Provider<MillisToTimeLeftMapper> labelsProvider, javax.inject.Provider<TimestampParser> repositoryProvider) {
       this.labelsProvider = labelsProvider;
       this.repositoryProvider = repositoryProvider;
    }
 
-   public static UpcomingDataSourceFactory create(g.a.a_2<MillisToTimeLeftMapper> labelsProvider, g.a.a_2<TimestampParser> repositoryProvider) {
+   public static UpcomingDataSourceFactory create(javax.inject.Provider<MillisToTimeLeftMapper> labelsProvider, javax.inject.Provider<TimestampParser> repositoryProvider) {
       return new UpcomingDataSourceFactory(labelsProvider, repositoryProvider);
    }
 
@@ -22,7 +22,7 @@ public final class UpcomingDataSourceFactory implements e.c.b_2<UpcomingEpisodeM
     * The mapper comes first, then the parser; repositoryProvider supplies a TimestampParser
     * despite its name.
     */
-   public static UpcomingEpisodeMapper newInstance(g.a.a_2<MillisToTimeLeftMapper> labelsProvider, g.a.a_2<TimestampParser> repositoryProvider) {
+   public static UpcomingEpisodeMapper newInstance(javax.inject.Provider<MillisToTimeLeftMapper> labelsProvider, javax.inject.Provider<TimestampParser> repositoryProvider) {
       return new UpcomingEpisodeMapper(labelsProvider.get(), repositoryProvider.get());
    }
 

@@ -6,18 +6,18 @@ import android.content.res.Resources;
  * Each get() builds a new StringDurationInTimeProvider around whatever Resources the provider
  * returns at that moment.
  */
-public final class UpcomingResourcesFactory implements e.c.b_2<StringDurationInTimeProvider> {
-   private final g.a.a_2<Resources> resourcesProvider;
+public final class UpcomingResourcesFactory implements dagger.internal.Factory<StringDurationInTimeProvider> {
+   private final javax.inject.Provider<Resources> resourcesProvider;
 
-   public UpcomingResourcesFactory(g.a.a_2<Resources> resourcesProvider) {
+   public UpcomingResourcesFactory(javax.inject.Provider<Resources> resourcesProvider) {
       this.resourcesProvider = resourcesProvider;
    }
 
-   public static UpcomingResourcesFactory create(g.a.a_2<Resources> resourcesProvider) {
+   public static UpcomingResourcesFactory create(javax.inject.Provider<Resources> resourcesProvider) {
       return new UpcomingResourcesFactory(resourcesProvider);
    }
 
-   public static StringDurationInTimeProvider newInstance(g.a.a_2<Resources> resourcesProvider) {
+   public static StringDurationInTimeProvider newInstance(javax.inject.Provider<Resources> resourcesProvider) {
       return new StringDurationInTimeProvider(resourcesProvider.get());
    }
 

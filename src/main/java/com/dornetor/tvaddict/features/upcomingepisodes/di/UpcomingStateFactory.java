@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.upcomingepisodes.di;
 
-public final class UpcomingStateFactory implements e.c.b_2<UnwatchedEpisodeMapUpdater> {
+public final class UpcomingStateFactory implements dagger.internal.Factory<UnwatchedEpisodeMapUpdater> {
    /**
     * Holds no state, so create() always hands out this one instance; get() still builds a new
     * updater on each call.

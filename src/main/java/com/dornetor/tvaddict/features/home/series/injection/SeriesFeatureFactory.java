@@ -12,7 +12,7 @@ public class SeriesFeatureFactory {
   static UiSeriesListProvider createSeriesFeature(@NonNull UserSeriesDataSource seriesLocalDataSource,
       @NonNull SeriesModule module,
       @NonNull DefaultSeriesScope scope,
-      @NonNull d.b.a.d.a_2 schedulerProvider) {
+      @NonNull app.scheduler.SchedulerProvider schedulerProvider) {
     return new UiSeriesListProvider(seriesLocalDataSource, module, scope,
         schedulerProvider);
   }

@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.home.series.injection
 import app.recycler.list.IdItem
 
 /**
- * seriesId is widened to Long for the IdItem id.
+ * seriesId is the IdItem id.
  */
 data class UiSeries protected constructor(
         var seriesId: Int,
@@ -14,6 +14,6 @@ data class UiSeries protected constructor(
         var image: String?,
         var seriesName: String?,
         var seriesState: SeriesState?
-) : IdItem(seriesId.toLong(), viewType) {
+) : IdItem(seriesId, viewType) {
 
 }

@@ -13,4 +13,4 @@ data class UiSeriesListItem(
         val isFavourite: Boolean,
         val image: String,
         val seriesName: String,
-        val seriesState: SeriesState) : IdRecyclerItem(seriesId, ListItemViewTypes.SERIES)
+        val seriesState: SeriesState) : IdRecyclerItem(seriesId, ListItemViewTypes)

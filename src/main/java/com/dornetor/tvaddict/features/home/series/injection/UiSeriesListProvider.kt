@@ -26,13 +26,12 @@ class UiSeriesListProvider constructor(
                             .sorted { first, second -> first.seriesName.compareTo(second.seriesName) }
                             .toList()
                 }
-                .toObservable()
                 .distinctUntilChanged()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
     }
 
-    private fun getSeriesSource(category: RemoteDataSource.SeriesCategory): Flowable<List<UserSeries>> =
+    private fun getSeriesSource(category: RemoteDataSource.SeriesCategory): Observable<List<UserSeries>> =
             when(category){
                 RemoteDataSource.SeriesCategory.SERIES_WATCHING -> userSeriesRepository.getAllSeries()
                 RemoteDataSource.SeriesCategory.SERIES_WISHLIST -> userSeriesRepository.getSeries()

@@ -7,4 +7,4 @@ import com.dornetor.tvaddict.features.newui.main.presentation.items.MainUiRailVi
  * episodeId also serves as the recycler item id.
  */
 data class TodaysEpisode(val episodeName: String, val seriesName: String, val image: String,
-                                        val episodeId: Int, val seriesId: Int, val seasonNum: Int) : IdRecyclerItem(episodeId, MainUiRailViewType.UI_RAIL_VIEW)
+                                        val episodeId: Int, val seriesId: Int, val seasonNum: Int) : IdRecyclerItem(episodeId, MainUiRailViewType)

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.home.todaysepisodes.factory;
 
-public final class TodaysEpisodesInteractorFactory implements e.c.b_2<TodaysEpisodeMapper> {
+public final class TodaysEpisodesInteractorFactory implements dagger.internal.Factory<TodaysEpisodeMapper> {
 
   /**
    * Shared instance for getInstance(); the public constructor still allows other instances.

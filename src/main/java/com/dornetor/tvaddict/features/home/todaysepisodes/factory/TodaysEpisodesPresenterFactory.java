@@ -10,24 +10,24 @@ import com.dornetor.tvaddict.logging.Logger;
  * they carry, so go by the type parameters: settingsProvider yields EpisodeApi and
  * imageLoaderProvider yields Logger.
  */
-public final class TodaysEpisodesPresenterFactory implements e.c.b_2<TodaysEpisodesFetcher> {
-  private final g.a.a_2<UserDataRepository> repositoryProvider;
+public final class TodaysEpisodesPresenterFactory implements dagger.internal.Factory<TodaysEpisodesFetcher> {
+  private final javax.inject.Provider<UserDataRepository> repositoryProvider;
 
-  private final g.a.a_2<EpisodeApi> settingsProvider;
+  private final javax.inject.Provider<EpisodeApi> settingsProvider;
 
-  private final g.a.a_2<TodaysEpisodeMapper> interactorProvider;
+  private final javax.inject.Provider<TodaysEpisodeMapper> interactorProvider;
 
-  private final g.a.a_2<StringComparator> schedulerProvider;
+  private final javax.inject.Provider<StringComparator> schedulerProvider;
 
-  private final g.a.a_2<d.b.a.d.a_2> analyticsProvider;
+  private final javax.inject.Provider<app.scheduler.SchedulerProvider> analyticsProvider;
 
-  private final g.a.a_2<Logger> imageLoaderProvider;
+  private final javax.inject.Provider<Logger> imageLoaderProvider;
 
-  public TodaysEpisodesPresenterFactory(g.a.a_2<UserDataRepository> repositoryProvider,
-      g.a.a_2<EpisodeApi> settingsProvider, g.a.a_2<TodaysEpisodeMapper> interactorProvider,
-      g.a.a_2<StringComparator> schedulerProvider,
-      g.a.a_2<d.b.a.d.a_2> analyticsProvider,
-      g.a.a_2<Logger> imageLoaderProvider) {
+  public TodaysEpisodesPresenterFactory(javax.inject.Provider<UserDataRepository> repositoryProvider,
+      javax.inject.Provider<EpisodeApi> settingsProvider, javax.inject.Provider<TodaysEpisodeMapper> interactorProvider,
+      javax.inject.Provider<StringComparator> schedulerProvider,
+      javax.inject.Provider<app.scheduler.SchedulerProvider> analyticsProvider,
+      javax.inject.Provider<Logger> imageLoaderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.interactorProvider = interactorProvider;
@@ -37,11 +37,11 @@ public final class TodaysEpisodesPresenterFactory implements e.c.b_2<TodaysEpiso
   }
 
   public static TodaysEpisodesPresenterFactory create(
-      g.a.a_2<UserDataRepository> repositoryProvider,
-      g.a.a_2<EpisodeApi> settingsProvider, g.a.a_2<TodaysEpisodeMapper> interactorProvider,
-      g.a.a_2<StringComparator> schedulerProvider,
-      g.a.a_2<d.b.a.d.a_2> analyticsProvider,
-      g.a.a_2<Logger> imageLoaderProvider) {
+      javax.inject.Provider<UserDataRepository> repositoryProvider,
+      javax.inject.Provider<EpisodeApi> settingsProvider, javax.inject.Provider<TodaysEpisodeMapper> interactorProvider,
+      javax.inject.Provider<StringComparator> schedulerProvider,
+      javax.inject.Provider<app.scheduler.SchedulerProvider> analyticsProvider,
+      javax.inject.Provider<Logger> imageLoaderProvider) {
     return new TodaysEpisodesPresenterFactory(repositoryProvider,
             settingsProvider,
             interactorProvider,
@@ -52,14 +52,14 @@ public final class TodaysEpisodesPresenterFactory implements e.c.b_2<TodaysEpiso
 
   /**
    * Calls get() on every argument each time a fetcher is built. The results are passed in
-   * constructor order: repository, EpisodeApi, mapper, StringComparator, d.b.a.d.a_2, Logger.
+   * constructor order: repository, EpisodeApi, mapper, StringComparator, app.scheduler.SchedulerProvider, Logger.
    */
   public static TodaysEpisodesFetcher newInstance(
-          g.a.a_2<UserDataRepository> repositoryProvider,
-          g.a.a_2<EpisodeApi> settingsProvider, g.a.a_2<TodaysEpisodeMapper> interactorProvider,
-          g.a.a_2<StringComparator> schedulerProvider,
-          g.a.a_2<d.b.a.d.a_2> analyticsProvider,
-          g.a.a_2<Logger> imageLoaderProvider) {
+          javax.inject.Provider<UserDataRepository> repositoryProvider,
+          javax.inject.Provider<EpisodeApi> settingsProvider, javax.inject.Provider<TodaysEpisodeMapper> interactorProvider,
+          javax.inject.Provider<StringComparator> schedulerProvider,
+          javax.inject.Provider<app.scheduler.SchedulerProvider> analyticsProvider,
+          javax.inject.Provider<Logger> imageLoaderProvider) {
     return new TodaysEpisodesFetcher(repositoryProvider.get(),
         settingsProvider.get(),
         interactorProvider.get(),

@@ -1,8 +1,8 @@
 package com.dornetor.tvaddict.features.home.towatch.injection;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-public final class DebounceMillisFactory implements b_2<Integer> {
+public final class DebounceMillisFactory implements Factory<Integer> {
   private static final DebounceMillisFactory INSTANCE = new DebounceMillisFactory();
 
   public static DebounceMillisFactory create() {

@@ -2,11 +2,11 @@ package com.dornetor.tvaddict.features.home.towatch.injection;
 
 import com.dornetor.tvaddict.data.remote.Episode;
 
-import f.a.d0.a_2;
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.x.f_2;
-import f.a.x.i_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,20 +19,20 @@ import java.util.Map;
  */
 public class EpisodeCache implements UnwatchedEpisodesWriter, UnwatchedEpisodesSource {
 
-  private final c_2<UnwatchedEpisodesOfSeries> writeSubject = b_2.n();
-  private final c_2<Map<Integer, UnwatchedEpisodesOfSeries>> cacheSubject
-      = a_2.g(Collections.<Integer, UnwatchedEpisodesOfSeries>emptyMap());
+  private final Subject<UnwatchedEpisodesOfSeries> writeSubject = PublishSubject.create();
+  private final Subject<Map<Integer, UnwatchedEpisodesOfSeries>> cacheSubject
+      = BehaviorSubject.createDefault(Collections.<Integer, UnwatchedEpisodesOfSeries>emptyMap());
 
   public EpisodeCache() {
     // Every written series is merged into one map, which is then published to the cache.
     writeSubject
-        .g(new f.a.x.g_2<UnwatchedEpisodesOfSeries, Map<Integer, UnwatchedEpisodesOfSeries>>() {
+        .map(new io.reactivex.functions.Function<UnwatchedEpisodesOfSeries, Map<Integer, UnwatchedEpisodesOfSeries>>() {
           @Override public Map<Integer, UnwatchedEpisodesOfSeries> apply(
               UnwatchedEpisodesOfSeries unwatchedEpisodesOfSeries) {
             return toSeriesMap(unwatchedEpisodesOfSeries);
           }
         })
-        .a(new f.a.x.c_2<Map<Integer, UnwatchedEpisodesOfSeries>,
+        .scan(new io.reactivex.functions.BiFunction<Map<Integer, UnwatchedEpisodesOfSeries>,
             Map<Integer, UnwatchedEpisodesOfSeries>, Map<Integer, UnwatchedEpisodesOfSeries>>() {
           @Override
           public Map<Integer, UnwatchedEpisodesOfSeries> apply(
@@ -43,14 +43,14 @@ public class EpisodeCache implements UnwatchedEpisodesWriter, UnwatchedEpisodesS
             return mergeMaps(current, next);
           }
         })
-        .b(new f_2<Map<Integer, UnwatchedEpisodesOfSeries>>() {
+        .doOnNext(new Consumer<Map<Integer, UnwatchedEpisodesOfSeries>>() {
           @Override public void accept(Map<Integer, UnwatchedEpisodesOfSeries> map)
               throws Exception {
             cacheSubject.onNext(map);
           }
         })
-        .c(f.a.k_2.m())
-        .i();
+        .onErrorResumeNext(io.reactivex.Observable.never())
+        .subscribe();
   }
 
   private Map<Integer, UnwatchedEpisodesOfSeries> toSeriesMap(
@@ -61,10 +61,10 @@ public class EpisodeCache implements UnwatchedEpisodesWriter, UnwatchedEpisodesS
     return map;
   }
 
-  @Override public f.a.b_2 saveUnwatchedEpisodes(final List<? extends Episode> unwatched,
+  @Override public io.reactivex.Completable saveUnwatchedEpisodes(final List<? extends Episode> unwatched,
       final int seriesId,
       final String seriesName) {
-    return f.a.b_2.b(new f.a.x.a_2() {
+    return io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
       @Override public void run() throws Exception {
         // Only run() writes; building the return value sends nothing.
         writeSubject.onNext(new UnwatchedEpisodesOfSeries(unwatched, seriesId, seriesName));
@@ -73,21 +73,21 @@ public class EpisodeCache implements UnwatchedEpisodesWriter, UnwatchedEpisodesS
   }
 
   @Override
-  public f.a.k_2<UnwatchedEpisodesOfSeries> observeUnwatchedEpisodes(final int seriesId) {
-    return cacheSubject.a(new i_2<Map<Integer, UnwatchedEpisodesOfSeries>>() {
+  public io.reactivex.Observable<UnwatchedEpisodesOfSeries> observeUnwatchedEpisodes(final int seriesId) {
+    return cacheSubject.filter(new Predicate<Map<Integer, UnwatchedEpisodesOfSeries>>() {
       @Override public boolean test(Map<Integer, UnwatchedEpisodesOfSeries> integerUnwatchedEpisodesOfSeriesMap)
           throws Exception {
         // Returns true only for maps that hold this seriesId. map.get(seriesId) below assumes that
         // key is present.
         return integerUnwatchedEpisodesOfSeriesMap.containsKey(seriesId);
       }
-    }).g(new f.a.x.g_2<Map<Integer, UnwatchedEpisodesOfSeries>, UnwatchedEpisodesOfSeries>() {
+    }).map(new io.reactivex.functions.Function<Map<Integer, UnwatchedEpisodesOfSeries>, UnwatchedEpisodesOfSeries>() {
       @Override public UnwatchedEpisodesOfSeries apply(
           Map<Integer, UnwatchedEpisodesOfSeries> map) throws Exception {
         return map.get(seriesId);
       }
     })
-        .a(new UnwatchedEpisodesOfSeries(Collections.<Episode>emptyList(), seriesId, ""));
+        .defaultIfEmpty(new UnwatchedEpisodesOfSeries(Collections.<Episode>emptyList(), seriesId, ""));
   }
 
   /**

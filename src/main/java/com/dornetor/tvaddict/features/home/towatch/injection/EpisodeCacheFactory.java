@@ -1,11 +1,11 @@
 package com.dornetor.tvaddict.features.home.towatch.injection;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared factory, but get() builds a new EpisodeCache on each call.
  */
-public final class EpisodeCacheFactory implements b_2<EpisodeCache> {
+public final class EpisodeCacheFactory implements Factory<EpisodeCache> {
   private static final EpisodeCacheFactory INSTANCE = new EpisodeCacheFactory();
 
   public static EpisodeCacheFactory create() {

@@ -2,26 +2,26 @@ package com.dornetor.tvaddict.features.home.towatch.injection;
 
 import com.dornetor.tvaddict.di.StringFormatter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces UnwatchedEpisodeDataMapper despite its name. Each get() asks stringFormatter again and
  * builds a new mapper.
  */
-public final class EpisodesRepositoryFactory implements b_2<UnwatchedEpisodeDataMapper> {
-  private final a_2<StringFormatter> stringFormatter;
+public final class EpisodesRepositoryFactory implements Factory<UnwatchedEpisodeDataMapper> {
+  private final Provider<StringFormatter> stringFormatter;
 
-  public EpisodesRepositoryFactory(a_2<StringFormatter> stringFormatter) {
+  public EpisodesRepositoryFactory(Provider<StringFormatter> stringFormatter) {
     this.stringFormatter = stringFormatter;
   }
 
-  public static EpisodesRepositoryFactory create(a_2<StringFormatter> stringFormatter) {
+  public static EpisodesRepositoryFactory create(Provider<StringFormatter> stringFormatter) {
     return new EpisodesRepositoryFactory(stringFormatter);
   }
 
-  public static UnwatchedEpisodeDataMapper newInstance(a_2<StringFormatter> stringFormatter) {
+  public static UnwatchedEpisodeDataMapper newInstance(Provider<StringFormatter> stringFormatter) {
     return new UnwatchedEpisodeDataMapper(stringFormatter.get());
   }
 

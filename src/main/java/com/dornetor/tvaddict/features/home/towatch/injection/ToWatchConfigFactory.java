@@ -1,11 +1,11 @@
 package com.dornetor.tvaddict.features.home.towatch.injection;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory, but each get() still returns a new ToWatchConfig.
  */
-public final class ToWatchConfigFactory implements b_2<ToWatchConfig> {
+public final class ToWatchConfigFactory implements Factory<ToWatchConfig> {
   private static final ToWatchConfigFactory INSTANCE = new ToWatchConfigFactory();
 
   public static ToWatchConfigFactory create() {

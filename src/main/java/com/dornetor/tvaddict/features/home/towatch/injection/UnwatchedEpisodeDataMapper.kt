@@ -37,6 +37,6 @@ class UnwatchedEpisodeDataMapper(private val episodeTitleMapper: StringFormatter
 
     private fun mapEpisode(episode: Episode, seriesId: Int, seriesName: String): UnwatchedEpisode {
         return UnwatchedEpisode(episode.id(), false, episode.airedEpisodeNumber(), episode.airedSeason(),
-                seriesId, episodeTitleMapper.map(episode.airedEpisodeNumber(), episode.episodeName()), seriesName)
+                seriesId, episodeTitleMapper.format(episode.airedEpisodeNumber(), episode.episodeName()), seriesName)
     }
 }

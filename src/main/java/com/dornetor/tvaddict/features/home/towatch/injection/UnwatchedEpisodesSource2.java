@@ -11,9 +11,9 @@ public class UnwatchedEpisodesSource2 {
       StringComparator comparator,
       UnwatchedSeriesFactory unwatchedSeriesFactory,
       Clock clock,
-      f.a.p toWatchClient,
-      f.a.p upToDateNextEpisodeClient,
-      f.a.p remoteDataSourceClient,
+      io.reactivex.Scheduler toWatchClient,
+      io.reactivex.Scheduler upToDateNextEpisodeClient,
+      io.reactivex.Scheduler remoteDataSourceClient,
       int debounceMillis,
       UnwatchedEpisodesWriter sink) {
   }
@@ -21,7 +21,7 @@ public class UnwatchedEpisodesSource2 {
   /**
    * ToWatchPresenter calls this once per refresh emission.
    */
-  public f.a.k_2<List<UnwatchedEpisode>> getUnwatchedEpisodes() {
-    return f.a.k_2.l();
+  public io.reactivex.Observable<List<UnwatchedEpisode>> getUnwatchedEpisodes() {
+    return io.reactivex.Observable.empty();
   }
 }

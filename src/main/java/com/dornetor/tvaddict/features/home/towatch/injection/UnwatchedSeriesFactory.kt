@@ -9,6 +9,6 @@ class UnwatchedSeriesFactory {
      * Builds one SeriesWithUnwatchedEpisodes from the series and the episode list it is given.
      */
     fun createSeriesWithUnwatchedEpisodes(series: UserSeries, episodes: List<Episode>): SeriesWithUnwatchedEpisodes {
-        return SeriesWithUnwatchedEpisodes.builder().series(series).episodes(episodes).build()
+        return SeriesWithUnwatchedEpisodes.builder().series(series).unwatchedEpisodes(episodes).build()
     }
 }

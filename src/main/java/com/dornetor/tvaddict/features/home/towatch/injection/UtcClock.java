@@ -13,6 +13,6 @@ public class UtcClock implements Clock {
    */
   @Override
   public long now() {
-    return calendar.getTimeInMillis();
+    return System.currentTimeMillis();
   }
 }

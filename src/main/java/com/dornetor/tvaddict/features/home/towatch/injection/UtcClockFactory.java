@@ -1,8 +1,8 @@
 package com.dornetor.tvaddict.features.home.towatch.injection;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-public final class UtcClockFactory implements b_2<UtcClock> {
+public final class UtcClockFactory implements Factory<UtcClock> {
   private static final UtcClockFactory INSTANCE = new UtcClockFactory();
 
   public static UtcClockFactory create() {

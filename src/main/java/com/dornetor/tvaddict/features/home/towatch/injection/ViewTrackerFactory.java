@@ -1,12 +1,12 @@
 package com.dornetor.tvaddict.features.home.towatch.injection;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Produces UnwatchedSeriesFactory despite its name. create() shares the factory, while get()
  * builds a new instance each time.
  */
-public final class ViewTrackerFactory implements b_2<UnwatchedSeriesFactory> {
+public final class ViewTrackerFactory implements Factory<UnwatchedSeriesFactory> {
   private static final ViewTrackerFactory INSTANCE = new ViewTrackerFactory();
 
   public static ViewTrackerFactory create() {
