@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.di;
 
-public final class EpisodeComparatorFactory implements e.c.b_2<EpisodeComparator> {
+public final class EpisodeComparatorFactory implements dagger.internal.Factory<EpisodeComparator> {
     /**
      * The factory holds no state, so one shared instance serves every caller.
      */

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.di;
 
-public final class EpisodeListShownStateFactory implements e.c.b_2<EpisodeListShownState> {
+public final class EpisodeListShownStateFactory implements dagger.internal.Factory<EpisodeListShownState> {
     /**
      * The factory holds no state, so one shared instance serves every caller.
      */

@@ -56,18 +56,18 @@ class EpisodeNotificationScheduler(
                     // This runs only on subscription, and again on each new subscription.
                     remoteDatabase.removeSeriesEpisodes(seriesId)
                 }
-                .a(Completable.a(SeriesFetchTask(seriesId, startCalendar, endCalendar)))
+                .andThen(Completable.defer(SeriesFetchTask(seriesId, startCalendar, endCalendar)))
     }
 
     private fun buildNotifications(notifications: List<EpisodeNotificationInfo>): Completable =
             Observable
                     .fromIterable(notifications)
-                    .f { episodeNotification ->
+                    .flatMapSingle { episodeNotification ->
                         episodeNotificationSetter
                                 .scheduleNotification(episodeNotification)
-                                .a(Single.just(episodeNotification))
+                                .andThen(Single.just(episodeNotification))
                     }
-                    .j()
+                    .toList()
                     .toCompletable()
 
     private fun isAiredWithinRange(airTime: String, episode: Episode, startCalendar: Calendar, endCalendar: Calendar): Boolean {
@@ -92,9 +92,9 @@ class EpisodeNotificationScheduler(
         override fun call(): Completable =
                 seriesRepository
                         .getSeries(seriesId, "")
-                        .f(SeriesLookup())
-                        .a(schedulersProvider.mainThread())
-                        .c(NotificationCompletableMapper())
+                        .flatMapSingle(SeriesLookup())
+                        .observeOn(schedulersProvider.mainThread())
+                        .flatMapCompletable(NotificationCompletableMapper())
 
 
 
@@ -104,12 +104,12 @@ class EpisodeNotificationScheduler(
             override fun apply(series: Download): Single<List<EpisodeNotificationInfo>> =
                     episodesRepository
                             .getSeasonEpisodes(seriesId)
-                            .b()
-                            .b()
-                            .a(LookupErrorHandler())
-                            .b(schedulersProvider.fixedThreadPool())
-                            .c(EmittingSeriesLogger(series))
-                            .a(EpisodeNotificationBuilder(series))
+                            .firstElement()
+                            .toSingle()
+                            .doOnError(LookupErrorHandler())
+                            .subscribeOn(schedulersProvider.fixedThreadPool())
+                            .doOnSuccess(EmittingSeriesLogger(series))
+                            .flatMap(EpisodeNotificationBuilder(series))
 
 
 
@@ -120,13 +120,13 @@ class EpisodeNotificationScheduler(
                 // are never converted to millis.
                 override fun apply(episodes: List<Episode>): Single<List<EpisodeNotificationInfo>> =
                         Observable.fromIterable(episodes)
-                                .b(schedulersProvider.computation())
-                                .a(specialEpisodesFilter)
-                                .a(AirTimeFilter())
-                                .g(NotificationMapper())
-                                .j()
-                                .a(NotificationErrorHandler())
-                                .a(Single.never())
+                                .subscribeOn(schedulersProvider.computation())
+                                .filter(specialEpisodesFilter)
+                                .filter(AirTimeFilter())
+                                .map(NotificationMapper())
+                                .toList()
+                                .doOnError(NotificationErrorHandler())
+                                .onErrorResumeNext(Single.never())
 
 
 

@@ -9,26 +9,26 @@ import com.dornetor.tvaddict.features.episodes.domain.EpisodeInformationMapper;
 /**
  * Builds a new EpisodeInformationLoader on every get(); nothing is cached between calls.
  */
-public final class EpisodeProviderFactory implements e.c.b_2<EpisodeInformationLoader> {
-    private final g.a.a_2<SchedulerProvider> schedulersProvider;
+public final class EpisodeProviderFactory implements dagger.internal.Factory<EpisodeInformationLoader> {
+    private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-    private final g.a.a_2<RemoteDataSource> remoteDatabase;
+    private final javax.inject.Provider<RemoteDataSource> remoteDatabase;
 
-    private final g.a.a_2<EpisodeApi> episodesRepository;
+    private final javax.inject.Provider<EpisodeApi> episodesRepository;
 
     /**
      * Supplies the mapper that the loader receives as its fourth constructor argument.
      */
-    private final g.a.a_2<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper;
+    private final javax.inject.Provider<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper;
 
-    public EpisodeProviderFactory(g.a.a_2<SchedulerProvider> schedulersProvider, g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper) {
+    public EpisodeProviderFactory(javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper) {
         this.schedulersProvider = schedulersProvider;
         this.remoteDatabase = remoteDatabase;
         this.episodesRepository = episodesRepository;
         this.episodeDetailsToEpisodeInformationMapper = episodeDetailsToEpisodeInformationMapper;
     }
 
-    public static EpisodeProviderFactory create(g.a.a_2<SchedulerProvider> schedulersProvider, g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper) {
+    public static EpisodeProviderFactory create(javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper) {
         return new EpisodeProviderFactory(schedulersProvider, remoteDatabase, episodesRepository, episodeDetailsToEpisodeInformationMapper);
     }
 
@@ -37,7 +37,7 @@ public final class EpisodeProviderFactory implements e.c.b_2<EpisodeInformationL
      * SchedulerProvider, RemoteDataSource, EpisodeApi, then the mapper. The field named
      * episodesRepository holds the EpisodeApi supplier.
      */
-    public static EpisodeInformationLoader newInstance(g.a.a_2<SchedulerProvider> schedulersProvider, g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper) {
+    public static EpisodeInformationLoader newInstance(javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<EpisodeInformationMapper> episodeDetailsToEpisodeInformationMapper) {
         return new EpisodeInformationLoader(schedulersProvider.get(), remoteDatabase.get(), episodesRepository.get(), episodeDetailsToEpisodeInformationMapper.get());
     }
 

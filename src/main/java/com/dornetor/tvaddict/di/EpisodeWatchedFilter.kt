@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  */
 class EpisodeWatchedFilter : Predicate<Episode> {
     override fun test(episode: Episode): Boolean {
-        return episode.airedSeason != 0
+        return episode.airedSeason() != 0
     }
 }

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.di;
 
-public final class EpisodeWatchedFilterFactory implements e.c.b_2<EpisodeWatchedFilter> {
+public final class EpisodeWatchedFilterFactory implements dagger.internal.Factory<EpisodeWatchedFilter> {
     /**
      * The factory holds no state, so one shared instance serves every caller.
      */

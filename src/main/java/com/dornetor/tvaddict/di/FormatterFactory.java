@@ -1,16 +1,16 @@
 package com.dornetor.tvaddict.di;
 
-public final class FormatterFactory implements e.c.b_2<StringFormatter> {
-    private final g.a.a_2<String> first;
+public final class FormatterFactory implements dagger.internal.Factory<StringFormatter> {
+    private final javax.inject.Provider<String> first;
 
-    private final g.a.a_2<String> second;
+    private final javax.inject.Provider<String> second;
 
-    public FormatterFactory(g.a.a_2<String> first, g.a.a_2<String> second) {
+    public FormatterFactory(javax.inject.Provider<String> first, javax.inject.Provider<String> second) {
         this.first = first;
         this.second = second;
     }
 
-    public static FormatterFactory create(g.a.a_2<String> first, g.a.a_2<String> second) {
+    public static FormatterFactory create(javax.inject.Provider<String> first, javax.inject.Provider<String> second) {
         return new FormatterFactory(first, second);
     }
 
@@ -18,7 +18,7 @@ public final class FormatterFactory implements e.c.b_2<StringFormatter> {
      * Both suppliers yield a String, so their order matters. The first becomes the fallback for
      * empty input, and the second becomes the fixed middle word.
      */
-    public static StringFormatter newInstance(g.a.a_2<String> first, g.a.a_2<String> second) {
+    public static StringFormatter newInstance(javax.inject.Provider<String> first, javax.inject.Provider<String> second) {
         return new StringFormatter(first.get(), second.get());
     }
 

@@ -2,26 +2,26 @@ package com.dornetor.tvaddict.di;
 
 import app.scheduler.SchedulerProvider;
 
-import com.dornetor.tvaddict.features.episodenotifications.SeriesEpisodeNotificationScheduler;
+import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationScheduler;
 import com.dornetor.tvaddict.series.sync.UserDataRepository;
 
 /**
  * Builds a new SeriesNotificationEnabler on every get(); no instance is cached.
  */
-public final class ItemProviderFactory implements e.c.b_2<SeriesNotificationEnabler> {
-    private final g.a.a_2<UserDataRepository> repositoryProvider;
+public final class ItemProviderFactory implements dagger.internal.Factory<SeriesNotificationEnabler> {
+    private final javax.inject.Provider<UserDataRepository> repositoryProvider;
 
-    private final g.a.a_2<SeriesEpisodeNotificationScheduler> featureProvider;
+    private final javax.inject.Provider<EpisodeNotificationScheduler> featureProvider;
 
-    private final g.a.a_2<SchedulerProvider> clientProvider;
+    private final javax.inject.Provider<SchedulerProvider> clientProvider;
 
-    public ItemProviderFactory(g.a.a_2<UserDataRepository> repositoryProvider, g.a.a_2<SeriesEpisodeNotificationScheduler> featureProvider, g.a.a_2<SchedulerProvider> clientProvider) {
+    public ItemProviderFactory(javax.inject.Provider<UserDataRepository> repositoryProvider, javax.inject.Provider<EpisodeNotificationScheduler> featureProvider, javax.inject.Provider<SchedulerProvider> clientProvider) {
         this.repositoryProvider = repositoryProvider;
         this.featureProvider = featureProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ItemProviderFactory create(g.a.a_2<UserDataRepository> repositoryProvider, g.a.a_2<SeriesEpisodeNotificationScheduler> featureProvider, g.a.a_2<SchedulerProvider> clientProvider) {
+    public static ItemProviderFactory create(javax.inject.Provider<UserDataRepository> repositoryProvider, javax.inject.Provider<EpisodeNotificationScheduler> featureProvider, javax.inject.Provider<SchedulerProvider> clientProvider) {
         return new ItemProviderFactory(repositoryProvider, featureProvider, clientProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ItemProviderFactory implements e.c.b_2<SeriesNotificationEnab
      * Reads each supplier once, left to right. The constructor receives the repository, then the
      * notification scheduler, then the SchedulerProvider.
      */
-    public static SeriesNotificationEnabler newInstance(g.a.a_2<UserDataRepository> repositoryProvider, g.a.a_2<SeriesEpisodeNotificationScheduler> featureProvider, g.a.a_2<SchedulerProvider> clientProvider) {
+    public static SeriesNotificationEnabler newInstance(javax.inject.Provider<UserDataRepository> repositoryProvider, javax.inject.Provider<EpisodeNotificationScheduler> featureProvider, javax.inject.Provider<SchedulerProvider> clientProvider) {
         return new SeriesNotificationEnabler(repositoryProvider.get(), featureProvider.get(), clientProvider.get());
     }
 

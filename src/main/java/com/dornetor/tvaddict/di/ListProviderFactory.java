@@ -14,39 +14,39 @@ import com.dornetor.tvaddict.logging.Logger;
  * Builds a new EpisodeNotificationScheduler on every get() from ten suppliers. None of the values
  * is kept between calls.
  */
-public final class ListProviderFactory implements e.c.b_2<EpisodeNotificationScheduler> {
-    private final g.a.a_2<RemoteDataSource> remoteDatabase;
+public final class ListProviderFactory implements dagger.internal.Factory<EpisodeNotificationScheduler> {
+    private final javax.inject.Provider<RemoteDataSource> remoteDatabase;
 
     /**
      * The only plain value among the dependencies. It is read again on each get().
      */
-    private final g.a.a_2<Integer> daysAhead;
+    private final javax.inject.Provider<Integer> daysAhead;
 
-    private final g.a.a_2<EpisodeApi> episodesRepository;
+    private final javax.inject.Provider<EpisodeApi> episodesRepository;
 
-    private final g.a.a_2<SearchRepository> searchRepository;
+    private final javax.inject.Provider<SearchRepository> searchRepository;
 
-    private final g.a.a_2<Logger> logger;
+    private final javax.inject.Provider<Logger> logger;
 
     /**
-     * Supplies the Episode-typed f.a.x.i_2 that the scheduler receives as its sixth constructor
+     * Supplies the Episode-typed io.reactivex.functions.Predicate that the scheduler receives as its sixth constructor
      * argument.
      */
-    private final g.a.a_2<f.a.x.i_2<Episode>> episodeSubject;
+    private final javax.inject.Provider<io.reactivex.functions.Predicate<Episode>> episodeSubject;
 
-    private final g.a.a_2<TimestampParser> airTimeConverter;
+    private final javax.inject.Provider<TimestampParser> airTimeConverter;
 
-    private final g.a.a_2<EpisodeNotificationMapper> notificationMapper;
+    private final javax.inject.Provider<EpisodeNotificationMapper> notificationMapper;
 
     /**
      * Fully qualified, so this EpisodeNotificationSetter is the one from the episodenotifications
      * package.
      */
-    private final g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter;
+    private final javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter;
 
-    private final g.a.a_2<SchedulerProvider> schedulersProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-    public ListProviderFactory(g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<Integer> daysAhead, g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<SearchRepository> searchRepository, g.a.a_2<Logger> logger, g.a.a_2<f.a.x.i_2<Episode>> episodeSubject, g.a.a_2<TimestampParser> airTimeConverter, g.a.a_2<EpisodeNotificationMapper> notificationMapper, g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public ListProviderFactory(javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<Integer> daysAhead, javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<SearchRepository> searchRepository, javax.inject.Provider<Logger> logger, javax.inject.Provider<io.reactivex.functions.Predicate<Episode>> episodeSubject, javax.inject.Provider<TimestampParser> airTimeConverter, javax.inject.Provider<EpisodeNotificationMapper> notificationMapper, javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         this.remoteDatabase = remoteDatabase;
         this.daysAhead = daysAhead;
         this.episodesRepository = episodesRepository;
@@ -59,7 +59,7 @@ public final class ListProviderFactory implements e.c.b_2<EpisodeNotificationSch
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static ListProviderFactory create(g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<Integer> daysAhead, g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<SearchRepository> searchRepository, g.a.a_2<Logger> logger, g.a.a_2<f.a.x.i_2<Episode>> episodeSubject, g.a.a_2<TimestampParser> airTimeConverter, g.a.a_2<EpisodeNotificationMapper> notificationMapper, g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public static ListProviderFactory create(javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<Integer> daysAhead, javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<SearchRepository> searchRepository, javax.inject.Provider<Logger> logger, javax.inject.Provider<io.reactivex.functions.Predicate<Episode>> episodeSubject, javax.inject.Provider<TimestampParser> airTimeConverter, javax.inject.Provider<EpisodeNotificationMapper> notificationMapper, javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         return new ListProviderFactory(remoteDatabase, daysAhead, episodesRepository, searchRepository, logger, episodeSubject, airTimeConverter, notificationMapper, notificationSetter, schedulersProvider);
     }
 
@@ -67,7 +67,7 @@ public final class ListProviderFactory implements e.c.b_2<EpisodeNotificationSch
      * Reads each supplier once, left to right, in the constructor's parameter order. When adding a
      * dependency, keep this argument list identical to the constructor signature.
      */
-    public static EpisodeNotificationScheduler newInstance(g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<Integer> daysAhead, g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<SearchRepository> searchRepository, g.a.a_2<Logger> logger, g.a.a_2<f.a.x.i_2<Episode>> episodeSubject, g.a.a_2<TimestampParser> airTimeConverter, g.a.a_2<EpisodeNotificationMapper> notificationMapper, g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public static EpisodeNotificationScheduler newInstance(javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<Integer> daysAhead, javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<SearchRepository> searchRepository, javax.inject.Provider<Logger> logger, javax.inject.Provider<io.reactivex.functions.Predicate<Episode>> episodeSubject, javax.inject.Provider<TimestampParser> airTimeConverter, javax.inject.Provider<EpisodeNotificationMapper> notificationMapper, javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter> notificationSetter, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         return new EpisodeNotificationScheduler(remoteDatabase.get(), daysAhead.get(), episodesRepository.get(), searchRepository.get(), logger.get(), episodeSubject.get(), airTimeConverter.get(), notificationMapper.get(), notificationSetter.get(), schedulersProvider.get());
     }
 

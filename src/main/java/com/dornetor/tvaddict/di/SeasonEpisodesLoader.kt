@@ -5,9 +5,9 @@ import com.dornetor.tvaddict.data.remote.Episode
 import com.dornetor.tvaddict.data.remote.EpisodeApi
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInformation
 import com.dornetor.tvaddict.di3.RemoteDataSource
-import f.a.b_2
-import f.a.d_2
-import f.a.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -20,51 +20,51 @@ class SeasonEpisodesLoader(private val episodesRepository: EpisodeApi, private v
      * skips season 2 episode 4 and all of season 3. Season 0 entries are left out whenever a
      * positive season is asked for.
      */
-    fun loadEpisodesForSeason(season: Int, episodeNumber: Int, seriesId: Int): b_2 {
-        return episodesRepository.getAllEpisodes(seriesId)
-                .b()
-                .b()
+    fun loadEpisodesForSeason(season: Int, episodeNumber: Int, seriesId: Int): Completable {
+        return episodesRepository.getEpisodes(seriesId)
+                .firstElement()
+                .toSingle()
                 // Map the relevant episodes up to the given season and episode to a list of EpisodeInformation
-                .a(object : Function<List<Episode>, Single<List<EpisodeInformation>>> {
+                .flatMap(object : Function<List<Episode>, Single<List<EpisodeInformation>>> {
                     @Throws(Exception::class)
                     override fun apply(userEpisodes: List<Episode>): Single<List<EpisodeInformation>> {
-                        return k_2.a(userEpisodes)
-                                .b(schedulersProvider.computation())
-                                .a(object : Predicate<Episode> {
+                        return Observable.fromIterable(userEpisodes)
+                                .subscribeOn(schedulersProvider.computation())
+                                .filter(object : Predicate<Episode> {
                                     override fun test(episode: Episode): Boolean {
                                         return isEpisodeMatching(season, episode)
                                     }
                                 })
-                                .a(object : Predicate<Episode> {
+                                .filter(object : Predicate<Episode> {
                                     override fun test(episode: Episode): Boolean {
                                         // Example for season 0 with episodeNumber 5: only episodes
                                         // 1 to 5 of season 0 pass.
-                                        return episode.airedSeason < season || episode.airedSeason == season && episode.airedEpisodeNumber <= episodeNumber
+                                        return episode.airedSeason() < season || episode.airedSeason() == season && episode.airedEpisodeNumber() <= episodeNumber
                                     }
                                 })
-                                .g(object : Function<Episode, EpisodeInformation> {
+                                .map(object : Function<Episode, EpisodeInformation> {
                                     override fun apply(episode: Episode): EpisodeInformation {
                                         return toEpisodeInformation(episode, seriesId)
                                     }
                                 })
-                                .j() // Return them in one list so later we can store all of them in the DB
+                                .toList() // Return them in one list so later we can store all of them in the DB
                     }
                 })
-                .b(object : Function<List<EpisodeInformation>, d_2> {
-                    override fun apply(list: List<EpisodeInformation>): b_2 {
+                .flatMapCompletable(object : Function<List<EpisodeInformation>, CompletableSource> {
+                    override fun apply(list: List<EpisodeInformation>): Completable {
                         return remoteDatabase.saveEpisodes(list)
                     }
                 }
                 )
-                .b(schedulersProvider.io())
-                .a(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
     }
 
     private fun toEpisodeInformation(episode: Episode, seriesId: Int): EpisodeInformation {
-        val id = episode.id
-        val number = episode.airedEpisodeNumber
-        val season = episode.airedSeason
-        val name = episode.episodeName
+        val id = episode.id()
+        val number = episode.airedEpisodeNumber()
+        val season = episode.airedSeason()
+        val name = episode.episodeName()
         // Every stored entry gets the same trailing values true, 0 and 0, whatever the episode.
         return EpisodeInformation(id, seriesId, number, season, name, true, 0, 0)
     }
@@ -75,7 +75,7 @@ class SeasonEpisodesLoader(private val episodesRepository: EpisodeApi, private v
      * nothing.
      */
     private fun isEpisodeMatching(season: Int, episode: Episode): Boolean {
-        return season == 0 && episode.airedSeason == 0 ||
-                season > 0 && episode.airedSeason > 0
+        return season == 0 && episode.airedSeason() == 0 ||
+                season > 0 && episode.airedSeason() > 0
     }
 }

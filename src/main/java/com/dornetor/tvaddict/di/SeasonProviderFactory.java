@@ -8,20 +8,20 @@ import com.dornetor.tvaddict.di3.RemoteDataSource;
 /**
  * Builds a new SeasonEpisodesLoader on every get().
  */
-public final class SeasonProviderFactory implements e.c.b_2<SeasonEpisodesLoader> {
-    private final g.a.a_2<EpisodeApi> episodesRepository;
+public final class SeasonProviderFactory implements dagger.internal.Factory<SeasonEpisodesLoader> {
+    private final javax.inject.Provider<EpisodeApi> episodesRepository;
 
-    private final g.a.a_2<RemoteDataSource> remoteDatabase;
+    private final javax.inject.Provider<RemoteDataSource> remoteDatabase;
 
-    private final g.a.a_2<SchedulerProvider> schedulersProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-    public SeasonProviderFactory(g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public SeasonProviderFactory(javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         this.episodesRepository = episodesRepository;
         this.remoteDatabase = remoteDatabase;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static SeasonProviderFactory create(g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public static SeasonProviderFactory create(javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         return new SeasonProviderFactory(episodesRepository, remoteDatabase, schedulersProvider);
     }
 
@@ -29,7 +29,7 @@ public final class SeasonProviderFactory implements e.c.b_2<SeasonEpisodesLoader
      * The argument order differs from EpisodeProviderFactory: EpisodeApi comes first, then
      * RemoteDataSource, then SchedulerProvider. Each supplier is read once per call.
      */
-    public static SeasonEpisodesLoader newInstance(g.a.a_2<EpisodeApi> episodesRepository, g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public static SeasonEpisodesLoader newInstance(javax.inject.Provider<EpisodeApi> episodesRepository, javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         return new SeasonEpisodesLoader(episodesRepository.get(), remoteDatabase.get(), schedulersProvider.get());
     }
 

@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.di
 
 import app.scheduler.SchedulerProvider
 import com.dornetor.tvaddict.series.sync.UserDataRepository
-import f.a.b_2
+import io.reactivex.Completable
 
 class SeriesAdder(private val userRepository: UserDataRepository, private val schedulersProvider: SchedulerProvider) {
 
@@ -10,9 +10,9 @@ class SeriesAdder(private val userRepository: UserDataRepository, private val sc
      * Only tags the series; unlike SeriesNotificationEnabler, it does not add it to watching or
      * schedule notifications.
      */
-    fun addSeries(seriesId: Int, seriesName: String): b_2 {
+    fun addSeries(seriesId: Int, seriesName: String): Completable {
         return userRepository.addSeriesTag(seriesId, seriesName)
-                .b(schedulersProvider.io())
-                .a(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
     }
 }

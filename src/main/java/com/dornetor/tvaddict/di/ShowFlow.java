@@ -7,24 +7,24 @@ import java.util.List;
 
 public class ShowFlow {
     private final ImageProvider imageProvider;
-    private final f.a.p observeOnClient;
-    private final f.a.p subscribeOnClient;
+    private final io.reactivex.Scheduler observeOnClient;
+    private final io.reactivex.Scheduler subscribeOnClient;
 
     public ShowFlow(ImageProvider imageProvider,
-                    f.a.p observeOnClient,
-                    f.a.p subscribeOnClient) {
+                    io.reactivex.Scheduler observeOnClient,
+                    io.reactivex.Scheduler subscribeOnClient) {
         this.imageProvider = imageProvider;
         this.observeOnClient = observeOnClient;
         this.subscribeOnClient = subscribeOnClient;
     }
 
-    public f.a.q<ImageInfo> loadShow(int id) {
+    public io.reactivex.Single<ImageInfo> loadShow(int id) {
         return imageProvider.getSeriesImages(id)
-                .g(this::firstOrDefault)
-                .g(this::toShow)
-                .b()
-                .b().b(subscribeOnClient)
-                .a(observeOnClient);
+                .map(this::firstOrDefault)
+                .map(this::toShow)
+                .firstElement()
+                .toSingle().subscribeOn(subscribeOnClient)
+                .observeOn(observeOnClient);
     }
 
     /**

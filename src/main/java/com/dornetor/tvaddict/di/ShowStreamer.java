@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.di;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler;
 
-import f.a.b_2;
+import io.reactivex.Completable;
 
 public class ShowStreamer {
     private final RemoteDataSource remoteDatabase;
@@ -18,8 +18,8 @@ public class ShowStreamer {
      * scheduleForSeries runs as soon as stream is called, whereas removeEpisode runs only when the
      * lambda is invoked.
      */
-    public b_2 stream(int showId) {
-        return b_2.b(() -> remoteDatabase.removeEpisode(showId))
-                .a(seriesNotificationScheduler.scheduleForSeries(showId).b());
+    public Completable stream(int showId) {
+        return Completable.fromAction(() -> remoteDatabase.removeEpisode(showId))
+                .andThen(seriesNotificationScheduler.scheduleForSeries(showId).onErrorComplete());
     }
 }

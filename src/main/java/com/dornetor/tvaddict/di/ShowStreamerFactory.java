@@ -5,17 +5,17 @@ import com.dornetor.tvaddict.di3.RemoteDataSource;
 /**
  * Builds a new ShowStreamer on every get().
  */
-public final class ShowStreamerFactory implements e.c.b_2<ShowStreamer> {
-    private final g.a.a_2<RemoteDataSource> remoteDatabase;
+public final class ShowStreamerFactory implements dagger.internal.Factory<ShowStreamer> {
+    private final javax.inject.Provider<RemoteDataSource> remoteDatabase;
 
-    private final g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler;
+    private final javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler;
 
-    public ShowStreamerFactory(g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler) {
+    public ShowStreamerFactory(javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler) {
         this.remoteDatabase = remoteDatabase;
         this.seriesNotificationScheduler = seriesNotificationScheduler;
     }
 
-    public static ShowStreamerFactory create(g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler) {
+    public static ShowStreamerFactory create(javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler) {
         return new ShowStreamerFactory(remoteDatabase, seriesNotificationScheduler);
     }
 
@@ -23,7 +23,7 @@ public final class ShowStreamerFactory implements e.c.b_2<ShowStreamer> {
      * Reads the RemoteDataSource supplier before the SeriesNotificationScheduler supplier. Each is
      * read once per call.
      */
-    public static ShowStreamer newInstance(g.a.a_2<RemoteDataSource> remoteDatabase, g.a.a_2<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler) {
+    public static ShowStreamer newInstance(javax.inject.Provider<RemoteDataSource> remoteDatabase, javax.inject.Provider<com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler> seriesNotificationScheduler) {
         return new ShowStreamer(remoteDatabase.get(), seriesNotificationScheduler.get());
     }
 

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.di;
 
-public final class StringComparatorFactory implements e.c.b_2<StringComparator> {
+public final class StringComparatorFactory implements dagger.internal.Factory<StringComparator> {
     /**
      * The factory holds no state, so one shared instance serves every caller.
      */

@@ -8,23 +8,23 @@ import com.dornetor.tvaddict.series.sync.UserDataRepository;
 /**
  * Builds a new SeriesNotificationsRemover on every get().
  */
-public final class UsageProviderFactory implements e.c.b_2<SeriesNotificationsRemover> {
-    private final g.a.a_2<UserDataRepository> userRepository;
+public final class UsageProviderFactory implements dagger.internal.Factory<SeriesNotificationsRemover> {
+    private final javax.inject.Provider<UserDataRepository> userRepository;
 
     /**
      * Holds a SeriesNotificationScheduler supplier, whatever the field name says.
      */
-    private final g.a.a_2<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase;
+    private final javax.inject.Provider<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase;
 
-    private final g.a.a_2<SchedulerProvider> schedulersProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-    public UsageProviderFactory(g.a.a_2<UserDataRepository> userRepository, g.a.a_2<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public UsageProviderFactory(javax.inject.Provider<UserDataRepository> userRepository, javax.inject.Provider<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         this.userRepository = userRepository;
         this.removeSeriesEpisodeNotificationsUseCase = removeSeriesEpisodeNotificationsUseCase;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static UsageProviderFactory create(g.a.a_2<UserDataRepository> userRepository, g.a.a_2<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public static UsageProviderFactory create(javax.inject.Provider<UserDataRepository> userRepository, javax.inject.Provider<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         return new UsageProviderFactory(userRepository, removeSeriesEpisodeNotificationsUseCase, schedulersProvider);
     }
 
@@ -32,7 +32,7 @@ public final class UsageProviderFactory implements e.c.b_2<SeriesNotificationsRe
      * Reads each supplier once, left to right. The constructor receives the repository, then the
      * notification scheduler, then the SchedulerProvider.
      */
-    public static SeriesNotificationsRemover newInstance(g.a.a_2<UserDataRepository> userRepository, g.a.a_2<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase, g.a.a_2<SchedulerProvider> schedulersProvider) {
+    public static SeriesNotificationsRemover newInstance(javax.inject.Provider<UserDataRepository> userRepository, javax.inject.Provider<SeriesNotificationScheduler> removeSeriesEpisodeNotificationsUseCase, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         return new SeriesNotificationsRemover(userRepository.get(), removeSeriesEpisodeNotificationsUseCase.get(), schedulersProvider.get());
     }
 

@@ -8,9 +8,8 @@ import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.UserSettings
 import com.dornetor.tvaddict.logging.Logger
 import com.dornetor.tvaddict.logging.prefs.AppPreferences
 import com.dornetor.tvaddict.di3.RemoteDataSource
-import com.dornetor.tvaddict.service.seriesnotifications.EpisodeNotificationReceiver
-import f.a.b_2
-import f.a.x.f_2
+import io.reactivex.Completable
+import io.reactivex.functions.Consumer
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -41,7 +40,7 @@ class AlarmEpisodeNotificationSetter(
           localStorage.tvdbId,
       )
 
-  override fun scheduleNotification(notification: EpisodeNotification): b_2 {
+  override fun scheduleNotification(notification: EpisodeNotification): Completable {
     val intent = buildIntent(notification, context)
 
     // The request code is the episode id. With FLAG_UPDATE_CURRENT, scheduling the same episode
@@ -53,11 +52,11 @@ class AlarmEpisodeNotificationSetter(
     val episodeAiringTimeCalendar = GregorianCalendar.getInstance()
     episodeAiringTimeCalendar.timeInMillis = notification.airTimeMillis()
 
-    return remoteDatabase.userSettings
-        .c()
-        .a(buildUserSettings())
-        .b(f.a.v.c.a_2.a())
-        .c(f_2<UserSettings> { userSettings ->
+    return remoteDatabase.observeUserSettings()
+        .firstOrError()
+        .onErrorReturnItem(buildUserSettings())
+        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnSuccess(Consumer<UserSettings> { userSettings ->
           val episodeAirTimeMillis = episodeAiringTimeCalendar.timeInMillis
 
           // Quiet hours are placed on the air date in the default time zone. They keep the air
@@ -119,10 +118,10 @@ class AlarmEpisodeNotificationSetter(
                 "Alarm manager is null, cannot remove Episode notification. Wtf google")
           }
         })
-        .a(f_2<Throwable> { throwable ->
+        .doOnError(Consumer<Throwable> { throwable ->
           localLogger.error(this@AlarmEpisodeNotificationSetter, throwable)
         })
-        .c()
+        .ignoreElement()
   }
 
   /**
@@ -152,7 +151,7 @@ class AlarmEpisodeNotificationSetter(
    * These key names link the receiver to these values; renaming a key here alone breaks that link.
    */
   private fun buildIntent(notification: EpisodeNotification, context: Context): Intent {
-    val intent = Intent(context, EpisodeNotificationReceiver::class.java)
+    val intent = Intent().setClassName(context, "com.dornetor.tvaddict.service.seriesnotifications.EpisodeNotificationReceiver")
     intent.putExtra("EPISODE_ID", notification.episodeId())
     intent.putExtra("EPISODE_NAME", notification.episodeName())
     intent.putExtra("EPISODE_NUMBER", notification.episodeNumber())

@@ -8,6 +8,7 @@ import com.dornetor.tvaddict.data.remote.EpisodeApi;
 import com.dornetor.tvaddict.data.remote.TimestampParser;
 import com.dornetor.tvaddict.series.sync.UserDataRepository;
 import com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource;
+import com.dornetor.tvaddict.data.repository.userseries.model.UserSeries;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -74,37 +75,37 @@ public class EpisodeNotificationLoader {
     final long endTime = endCal.getTimeInMillis();
 
     return repository.getAllSeries()
-        .b()
-        .b()
-        .c(series -> {
+        .firstElement()
+        .toSingle()
+        .doOnSuccess(series -> {
           logger.debug(this, "Emitting series : " + series.size());
         })
-        .a((Consumer<Throwable>) e -> {
+        .doOnError((Consumer<Throwable>) e -> {
           logger.error(this, e);
         })
-        .a((Function<List<RoomSeries>, SingleSource<List<EpisodeNotificationResult>>>) series -> Observable.a(
+        .flatMap((Function<List<UserSeries>, SingleSource<List<EpisodeNotificationResult>>>) series -> Observable.fromIterable(
             series)
-            .f(series1 -> {
+            .flatMapSingle(series1 -> {
               // For each series, episodes between startTime and endTime become notification items.
               // Failures along the way are logged.
               final Single<EpisodeNotificationResult> episodes =
-                  airingRepository.getEpisodesBetween(series1.c(), startTime, endTime)
-                      .a((Consumer<Throwable>) e -> logger.error(this, e))
-                      .b(mainScheduler)
-                      .c(episodeNotifications -> {
+                  airingRepository.getEpisodesBetween(series1.getId(), startTime, endTime)
+                      .doOnError((Consumer<Throwable>) e -> logger.error(this, e))
+                      .subscribeOn(mainScheduler)
+                      .doOnSuccess(episodeNotifications -> {
                         logger.debug(this,
-                            "Emitting series episodes: " + series1.j() + ", " + "Empty? "
+                            "Emitting series episodes: " + series1.getSeriesName() + ", " + "Empty? "
                                 + episodeNotifications.isEmpty());
                       })
-                      .a((Function<List<Episode>, SingleSource<EpisodeNotificationResult>>) episodeNotifications -> Observable.a(
+                      .flatMap((Function<List<Episode>, SingleSource<EpisodeNotificationResult>>) episodeNotifications -> Observable.fromIterable(
                           episodeNotifications)
-                          .b(ioScheduler)
-                          .g(
+                          .subscribeOn(ioScheduler)
+                          .map(
                               episode -> dataSource.buildNotification(episode,
-                                  series1.b(), series1.c(), series1.j()))
-                          .j()
-                          .a((Consumer<Throwable>) e -> logger.error(this, e))
-                          .d(this::mapResult));
+                                  series1.getAirsTime(), series1.getId(), series1.getSeriesName()))
+                          .toList()
+                          .doOnError((Consumer<Throwable>) e -> logger.error(this, e))
+                          .map(this::mapResult));
 
               // This is the fallback for one series: an empty list with the flag false, so it
               // stays distinguishable from a fetched result.
@@ -113,21 +114,21 @@ public class EpisodeNotificationLoader {
                       .setEpisodeNotificationList(Collections.emptyList())
                       .setEpisodesNotEmpty(false)
                       .build();
-              return episodes.a(empty);
+              return episodes.onErrorReturnItem(empty);
             })
-            .j())
-        .d(this::mergeResults)
-        .b(mainScheduler)
-        .a(observeScheduler);
+            .toList())
+        .map(this::mergeResults)
+        .subscribeOn(mainScheduler)
+        .observeOn(observeScheduler);
   }
 
   private EpisodeNotificationResult mergeResults(
       List<EpisodeNotificationResult> episodeNotificationResults) {
     // Per-series results are folded pairwise through combineResults, in list order.
-    final EpisodeNotificationResult result = Stream.a(episodeNotificationResults)
-        .a((com.annimon.stream.function.Function<EpisodeNotificationResult, Stream<EpisodeNotificationResult>>) Stream::a)
-        .a(this::combineResults)
-        .a();
+    final EpisodeNotificationResult result = Stream.of(episodeNotificationResults)
+        .flatMap((com.annimon.stream.function.Function<EpisodeNotificationResult, Stream<EpisodeNotificationResult>>) Stream::of)
+        .reduce(this::combineResults)
+        .get();
 
     return result;
   }
@@ -154,9 +155,9 @@ public class EpisodeNotificationLoader {
       final EpisodeNotificationResult result2) {
     final EpisodeNotificationResult finalResult = EpisodeNotificationResult.builder()
         .setEpisodeNotificationList(
-            Stream.a(Stream.a(result1.getEpisodeNotificationList()),
-                Stream.a(result2.getEpisodeNotificationList()))
-                .d())
+            Stream.concat(Stream.of(result1.getEpisodeNotificationList()),
+                Stream.of(result2.getEpisodeNotificationList()))
+                .toList())
         .setEpisodesNotEmpty(result1.isEpisodesNotEmpty() && result2.isEpisodesNotEmpty())
         .build();
 

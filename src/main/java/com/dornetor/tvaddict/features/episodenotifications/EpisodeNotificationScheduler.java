@@ -9,7 +9,7 @@ import androidx.work.WorkRequest;
 
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
-import com.dornetor.tvaddict.features.episodenotifications.presentation.EpisodeNotificationWorkerJ;
+import androidx.work.ListenableWorker;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -29,30 +29,43 @@ public class EpisodeNotificationScheduler {
    * argument. Building the request and enqueueing follow in that order.
    */
   public Completable schedule() {
-        return Single.b(buildConstraints())
-            .d(constraints -> buildRequest(constraints))
-            .d(WorkRequest.Builder::build)
-            .b(worker -> enqueueWork(worker));
+        return Single.just(buildConstraints())
+            .map(constraints -> buildRequest(constraints))
+            .map(WorkRequest.Builder::build)
+            .flatMapCompletable(worker -> enqueueWork(worker));
   }
 
   private Constraints buildConstraints() {
     final Constraints.Builder constraintBuilder = new Constraints.Builder();
     // Work waits until an unmetered network is available.
     constraintBuilder.setRequiredNetworkType(NetworkType.UNMETERED);
-    constraintBuilder.a(true);
+    constraintBuilder.setRequiresBatteryNotLow(true);
 
     return constraintBuilder.build();
   }
 
   private PeriodicWorkRequest.Builder buildRequest(final Constraints constraints) {
     final PeriodicWorkRequest.Builder workerBuilder =
-        new PeriodicWorkRequest.Builder(EpisodeNotificationWorkerJ.class, 12, TimeUnit.HOURS);
+        new PeriodicWorkRequest.Builder(workerClass(), 12, TimeUnit.HOURS);
     workerBuilder.setConstraints(constraints);
     return workerBuilder;
   }
 
+  /**
+   * The worker, presentation/EpisodeNotificationWorkerJ, is not in the build: it is named by class
+   * name, and a missing class fails the returned Completable.
+   */
+  private static Class<? extends ListenableWorker> workerClass() {
+    try {
+      return Class.forName("com.dornetor.tvaddict.features.episodenotifications.presentation.EpisodeNotificationWorkerJ")
+          .asSubclass(ListenableWorker.class);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   private Completable enqueueWork(PeriodicWorkRequest worker) {
-    return Completable.b(() -> {
+    return Completable.fromAction(() -> {
       WorkManager workManager = WorkManager.getInstance();
       if (workManager != null) {
         // The unique name plus REPLACE means calling schedule() again swaps out the existing

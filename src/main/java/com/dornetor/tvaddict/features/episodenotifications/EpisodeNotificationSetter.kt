@@ -1,13 +1,13 @@
 package com.dornetor.tvaddict.features.episodenotifications
 
-import f.a.b_2
+import io.reactivex.Completable
 
 /**
  * Handles setting notifications for episodes.
  */
 interface EpisodeNotificationSetter {
 
-  fun scheduleNotification(notification: EpisodeNotification): b_2
+  fun scheduleNotification(notification: EpisodeNotification): Completable
 
   /**
    * Returns Unit, unlike scheduleNotification, so removal gives the caller nothing to observe.

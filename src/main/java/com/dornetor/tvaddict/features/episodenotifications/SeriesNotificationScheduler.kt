@@ -7,15 +7,15 @@ import com.dornetor.tvaddict.data.remote.TimestampParser
 import com.dornetor.tvaddict.di.modules.SearchRepository
 import com.dornetor.tvaddict.data.remote.series.Series
 import com.dornetor.tvaddict.logging.Logger
-import d.a.a.c_2
-import f.a.b_2
-import f.a.d_2
-import f.a.k_2
-import f.a.q
-import f.a.x.a_2
-import f.a.x.f_2
-import f.a.x.g_2
-import f.a.x.i_2
+import com.annimon.stream.Stream
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -28,7 +28,7 @@ class SeriesNotificationScheduler(
   private val daysAhead: Int,
   private val seriesRepository: SearchRepository,
   private val localLogger: Logger,
-  private val specialEpisodesFilter: i_2<Episode>,
+  private val specialEpisodesFilter: Predicate<Episode>,
   private val episodeAirTimeMillisConverter: TimestampParser,
   private val episodeNotificationMapper: EpisodeNotificationMapper,
   private val episodeNotificationSetter: EpisodeNotificationSetter,
@@ -38,7 +38,7 @@ class SeriesNotificationScheduler(
   /**
    * Both window ends are fixed when this method is called, not when the returned value later runs.
    */
-  fun scheduleForSeries(seriesId: Int): b_2 {
+  fun scheduleForSeries(seriesId: Int): Completable {
     val dateNow = GregorianCalendar.getInstance()
     dateNow.timeZone = TimeZone.getTimeZone("UTC")
 
@@ -52,50 +52,50 @@ class SeriesNotificationScheduler(
     // window. The episodes left are mapped to notifications and then removed. Errors at both
     // nested stages are sent to localLogger.
     return seriesRepository.getSeries(seriesId, "")
-        .f(g_2<Series, q<List<EpisodeNotification>>> { series ->
+        .flatMapSingle(Function<Series, Single<List<EpisodeNotification>>> { series ->
           episodesRepository.getSeasonEpisodes(seriesId)
-              .b()
-              .b()
-              .a(f_2<Throwable> { localLogger.error(this@SeriesNotificationScheduler, it) })
-              .b(schedulersProvider.fixedThreadPool())
-              .c(f_2<List<Episode>> {
+              .firstElement()
+              .toSingle()
+              .doOnError(Consumer<Throwable> { localLogger.error(this@SeriesNotificationScheduler, it) })
+              .subscribeOn(schedulersProvider.fixedThreadPool())
+              .doOnSuccess(Consumer<List<Episode>> {
                 localLogger.debug(
                     this@SeriesNotificationScheduler,
                     "Emitting series episodes: " + series.seriesName())
               })
-              .a(g_2<List<Episode>, q<List<EpisodeNotification>>> { episodes ->
-                k_2.a(episodes)
-                    .b(schedulersProvider.computation())
-                    .a(specialEpisodesFilter)
-                    .a(i_2<Episode> { episode ->
+              .flatMap(Function<List<Episode>, Single<List<EpisodeNotification>>> { episodes ->
+                Observable.fromIterable(episodes)
+                    .subscribeOn(schedulersProvider.computation())
+                    .filter(specialEpisodesFilter)
+                    .filter(Predicate<Episode> { episode ->
                       isEpisodeInRange(series.airsTime(), episode, dateNow, dateFromNow)
                     })
-                    .g(g_2<Episode, EpisodeNotification> { episode ->
+                    .map(Function<Episode, EpisodeNotification> { episode ->
                       episodeNotificationMapper.buildNotification(
                           episode, series.airsTime(), seriesId, series.seriesName())
                     })
-                    .j()
-                    .a(f_2<Throwable> { localLogger.error(this@SeriesNotificationScheduler, it) })
-                    .a(q.e())
+                    .toList()
+                    .doOnError(Consumer<Throwable> { localLogger.error(this@SeriesNotificationScheduler, it) })
+                    .onErrorResumeNext(Single.never())
               })
         })
-        .a(schedulersProvider.mainThread())
-        .c(g_2<List<EpisodeNotification>, d_2> { notifications ->
+        .observeOn(schedulersProvider.mainThread())
+        .flatMapCompletable(Function<List<EpisodeNotification>, CompletableSource> { notifications ->
           removeEpisodeNotifications(
               notifications)
         })
   }
 
   /**
-   * Calls removeNotification once for each notification inside the a_2 block. An empty list
+   * Calls removeNotification once for each notification inside the Action block. An empty list
    * removes nothing.
    */
   private fun removeEpisodeNotifications(
     episodeNotifications: List<EpisodeNotification>
-  ): b_2 {
-    return b_2.b(a_2 {
-      c_2.a(episodeNotifications)
-          .a(d.a.a.d.b_2<EpisodeNotification> { episodeNotificationSetter.removeNotification(it) })
+  ): Completable {
+    return Completable.fromAction(Action {
+      Stream.of(episodeNotifications)
+          .forEach(com.annimon.stream.function.Consumer<EpisodeNotification> { episodeNotificationSetter.removeNotification(it) })
     })
   }
 

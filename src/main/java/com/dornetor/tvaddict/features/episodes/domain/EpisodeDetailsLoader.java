@@ -4,15 +4,15 @@ import com.dornetor.tvaddict.series.sync.UserDataRepository;
 
 public class EpisodeDetailsLoader {
 
-  private final f.a.p ioScheduler;
-  private final f.a.p mainScheduler;
+  private final io.reactivex.Scheduler ioScheduler;
+  private final io.reactivex.Scheduler mainScheduler;
 
   private final UserDataRepository repository;
   private final EpisodeDetailsMapper mapper;
 
   EpisodeDetailsLoader(
-      f.a.p ioScheduler,
-      f.a.p mainScheduler,
+      io.reactivex.Scheduler ioScheduler,
+      io.reactivex.Scheduler mainScheduler,
       UserDataRepository repository,
       EpisodeDetailsMapper mapper) {
     this.ioScheduler = ioScheduler;
@@ -25,11 +25,11 @@ public class EpisodeDetailsLoader {
    * Every UserEpisodeBase from the repository goes through EpisodeDetailsMapper, so a null
    * overview or first-aired date fails inside that step.
    */
-  public f.a.k_2<EpisodeDetails> loadEpisodeDetails(int seriesId, int episodeId) {
+  public io.reactivex.Observable<EpisodeDetails> loadEpisodeDetails(int seriesId, int episodeId) {
     return repository
         .getUserEpisode(seriesId, episodeId)
-        .g(mapper::map)
-        .b(ioScheduler)
-        .a(mainScheduler);
+        .map(mapper::map)
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler);
   }
 }

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class EpisodeDetailsLoaderFactory implements Factory<EpisodeDetailsLoader> {
-  private final Provider<f.a.p> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final Provider<f.a.p> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
   private final Provider<UserDataRepository> repositoryProvider;
 
   private final Provider<EpisodeDetailsMapper> mapperProvider;
 
-  public EpisodeDetailsLoaderFactory(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider, Provider<UserDataRepository> repositoryProvider, Provider<EpisodeDetailsMapper> mapperProvider) {
+  public EpisodeDetailsLoaderFactory(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<UserDataRepository> repositoryProvider, Provider<EpisodeDetailsMapper> mapperProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.repositoryProvider = repositoryProvider;
@@ -28,7 +28,7 @@ public final class EpisodeDetailsLoaderFactory implements Factory<EpisodeDetails
     return provide(ioSchedulerProvider, mainSchedulerProvider, repositoryProvider, mapperProvider);
   }
 
-  public static EpisodeDetailsLoaderFactory create(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider, Provider<UserDataRepository> repositoryProvider, Provider<EpisodeDetailsMapper> mapperProvider) {
+  public static EpisodeDetailsLoaderFactory create(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<UserDataRepository> repositoryProvider, Provider<EpisodeDetailsMapper> mapperProvider) {
     return new EpisodeDetailsLoaderFactory(ioSchedulerProvider, mainSchedulerProvider, repositoryProvider, mapperProvider);
   }
 
@@ -36,7 +36,7 @@ public final class EpisodeDetailsLoaderFactory implements Factory<EpisodeDetails
    * Arguments follow the constructor order: ioScheduler, mainScheduler, repository, mapper. The
    * two scheduler providers share a type, so swapping them compiles unnoticed.
    */
-  public static EpisodeDetailsLoader provide(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider, Provider<UserDataRepository> repositoryProvider, Provider<EpisodeDetailsMapper> mapperProvider) {
+  public static EpisodeDetailsLoader provide(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<UserDataRepository> repositoryProvider, Provider<EpisodeDetailsMapper> mapperProvider) {
     return new EpisodeDetailsLoader(
         ioSchedulerProvider.get(), mainSchedulerProvider.get(), repositoryProvider.get(), mapperProvider.get());
   }

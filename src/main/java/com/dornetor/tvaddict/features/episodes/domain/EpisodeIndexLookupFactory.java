@@ -6,11 +6,11 @@ import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class EpisodeIndexLookupFactory implements Factory<EpisodeIndexLookup> {
-  private final Provider<f.a.p> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final Provider<f.a.p> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
-  public EpisodeIndexLookupFactory(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider) {
+  public EpisodeIndexLookupFactory(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
   }
@@ -20,14 +20,14 @@ public final class EpisodeIndexLookupFactory implements Factory<EpisodeIndexLook
     return provide(ioSchedulerProvider, mainSchedulerProvider);
   }
 
-  public static EpisodeIndexLookupFactory create(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider) {
+  public static EpisodeIndexLookupFactory create(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     return new EpisodeIndexLookupFactory(ioSchedulerProvider, mainSchedulerProvider);
   }
 
   /**
    * The static form lets callers build the lookup without holding a factory instance.
    */
-  public static EpisodeIndexLookup provide(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider) {
+  public static EpisodeIndexLookup provide(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     return new EpisodeIndexLookup(
         ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }

@@ -12,16 +12,16 @@ import java.util.List;
  */
 public class EpisodeListLoader {
 
-  private final f.a.p ioScheduler;
-  private final f.a.p mainScheduler;
+  private final io.reactivex.Scheduler ioScheduler;
+  private final io.reactivex.Scheduler mainScheduler;
 
   private final EpisodeSummaryMapper summaryMapper;
   private final EpisodeApi episodeRepository;
   private final EpisodeComparator episodeSorter;
 
   EpisodeListLoader(
-      f.a.p ioScheduler,
-      f.a.p mainScheduler,
+      io.reactivex.Scheduler ioScheduler,
+      io.reactivex.Scheduler mainScheduler,
       EpisodeSummaryMapper summaryMapper,
       EpisodeApi episodesRepository,
       EpisodeComparator episodeSorter) {
@@ -36,19 +36,19 @@ public class EpisodeListLoader {
    * Sorting has to run before mapping because the comparator works on Episode, not on
    * EpisodeSummary.
    */
-  public f.a.q<List<EpisodeSummary>> loadSeasonEpisodes(int seriesId, int seasonNumber) {
+  public io.reactivex.Single<List<EpisodeSummary>> loadSeasonEpisodes(int seriesId, int seasonNumber) {
     return episodeRepository
         .getSeasonEpisode(seriesId, seasonNumber)
-        .a(this::sortEpisodes)
-        .a(summaryMapper::toEpisodeSummaries)
-        .b(ioScheduler)
-        .a(mainScheduler);
+        .flatMap(this::sortEpisodes)
+        .flatMap(summaryMapper::toEpisodeSummaries)
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler);
   }
 
   // Orders the season's episodes with the episode comparator before they are mapped.
-  private f.a.u<List<Episode>> sortEpisodes(List<Episode> episodes) {
+  private io.reactivex.SingleSource<List<Episode>> sortEpisodes(List<Episode> episodes) {
     // The cast gives the method reference a target type, so EpisodeComparator's compare is used as
     // a Comparator<Episode>.
-    return f.a.k_2.a(episodes).a((Comparator<Episode>) episodeSorter::compare).j();
+    return io.reactivex.Observable.fromIterable(episodes).sorted((Comparator<Episode>) episodeSorter::compare).toList();
   }
 }

@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class EpisodeListLoaderFactory implements Factory<EpisodeListLoader> {
-  private final Provider<f.a.p> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final Provider<f.a.p> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
   private final Provider<EpisodeSummaryMapper> summaryMapperProvider;
 
@@ -19,7 +19,7 @@ public final class EpisodeListLoaderFactory implements Factory<EpisodeListLoader
 
   private final Provider<EpisodeComparator> episodeSorterProvider;
 
-  public EpisodeListLoaderFactory(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider, Provider<EpisodeSummaryMapper> summaryMapperProvider, Provider<EpisodeApi> episodeRepositoryProvider, Provider<EpisodeComparator> episodeSorterProvider) {
+  public EpisodeListLoaderFactory(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<EpisodeSummaryMapper> summaryMapperProvider, Provider<EpisodeApi> episodeRepositoryProvider, Provider<EpisodeComparator> episodeSorterProvider) {
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.summaryMapperProvider = summaryMapperProvider;
@@ -32,11 +32,11 @@ public final class EpisodeListLoaderFactory implements Factory<EpisodeListLoader
     return provide(ioSchedulerProvider, mainSchedulerProvider, summaryMapperProvider, episodeRepositoryProvider, episodeSorterProvider);
   }
 
-  public static EpisodeListLoaderFactory create(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider, Provider<EpisodeSummaryMapper> summaryMapperProvider, Provider<EpisodeApi> episodeRepositoryProvider, Provider<EpisodeComparator> episodeSorterProvider) {
+  public static EpisodeListLoaderFactory create(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<EpisodeSummaryMapper> summaryMapperProvider, Provider<EpisodeApi> episodeRepositoryProvider, Provider<EpisodeComparator> episodeSorterProvider) {
     return new EpisodeListLoaderFactory(ioSchedulerProvider, mainSchedulerProvider, summaryMapperProvider, episodeRepositoryProvider, episodeSorterProvider);
   }
 
-  public static EpisodeListLoader provide(Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider, Provider<EpisodeSummaryMapper> summaryMapperProvider, Provider<EpisodeApi> episodeRepositoryProvider, Provider<EpisodeComparator> episodeSorterProvider) {
+  public static EpisodeListLoader provide(Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<EpisodeSummaryMapper> summaryMapperProvider, Provider<EpisodeApi> episodeRepositoryProvider, Provider<EpisodeComparator> episodeSorterProvider) {
     // Arguments follow the constructor order: both schedulers, then the summary mapper, the
     // repository and the sorter. Both scheduler providers share one type, so swapping them still
     // compiles but inverts them.

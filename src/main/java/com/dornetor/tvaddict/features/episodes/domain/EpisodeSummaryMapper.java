@@ -15,10 +15,10 @@ public class EpisodeSummaryMapper {
     this.episodeLabel = episodeLabel;
   }
 
-  public f.a.q<List<EpisodeSummary>> toEpisodeSummaries(List<Episode> episodes) {
-    return f.a.k_2.a(episodes)
-        .g(this::toEpisodeSummary)
-        .j();
+  public io.reactivex.Single<List<EpisodeSummary>> toEpisodeSummaries(List<Episode> episodes) {
+    return io.reactivex.Observable.fromIterable(episodes)
+        .map(this::toEpisodeSummary)
+        .toList();
   }
 
   private EpisodeSummary toEpisodeSummary(Episode episode) {

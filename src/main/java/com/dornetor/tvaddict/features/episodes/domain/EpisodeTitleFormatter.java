@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.episodes.domain;
 
-import com.dornetor.tvaddict.data.source.seasons.Season;
+import com.dornetor.tvaddict.di.modules.Season;
 
 import java.util.Locale;
 

@@ -1,10 +1,10 @@
 package com.dornetor.tvaddict.features.episodes.domain;
 
 import com.dornetor.tvaddict.di.modules.SearchRepository;
-import com.dornetor.tvaddict.data.source.seasons.Season;
+import com.dornetor.tvaddict.di.modules.Season;
 
-import f.a.x.g_2;
-import f.a.x.i_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ public class EpisodeTitleLoader {
   private final SearchRepository episodeRepository;
   private final EpisodeTitleFormatter titleFormatter;
 
-  private final f.a.p ioScheduler;
-  private final f.a.p mainScheduler;
+  private final io.reactivex.Scheduler ioScheduler;
+  private final io.reactivex.Scheduler mainScheduler;
 
   EpisodeTitleLoader(
       SearchRepository episodeRepository,
       EpisodeTitleFormatter titleFormatter,
-      f.a.p ioScheduler,
-      f.a.p mainScheduler) {
+      io.reactivex.Scheduler ioScheduler,
+      io.reactivex.Scheduler mainScheduler) {
     this.episodeRepository = episodeRepository;
     this.titleFormatter = titleFormatter;
     this.ioScheduler = ioScheduler;
@@ -30,21 +30,21 @@ public class EpisodeTitleLoader {
   }
 
   // Title of the season with the given number, or an empty string when there is none.
-  public f.a.q<String> loadEpisodeTitle(int seriesId, int seasonNumber) {
+  public io.reactivex.Single<String> loadEpisodeTitle(int seriesId, int seasonNumber) {
     return episodeRepository
-        .getSeasons(seriesId)
-        .a(
-            (g_2<List<Season>, f.a.u<Season>>)
+        .loadSeasons(seriesId)
+        .flatMap(
+            (Function<List<Season>, io.reactivex.SingleSource<Season>>)
                 seasons -> {
                   // Only the season number is compared. A special season with a matching number is
                   // still picked and then formatted as the special title.
-                  return f.a.k_2.a(seasons)
-                      .a((i_2<Season>) season -> season.getNumber() == seasonNumber)
-                      .c();
+                  return io.reactivex.Observable.fromIterable(seasons)
+                      .filter((Predicate<Season>) season -> season.getNumber() == seasonNumber)
+                      .firstOrError();
                 })
-        .d(titleFormatter::format)
-        .a(f.a.q.b(""))
-        .b(ioScheduler)
-        .a(mainScheduler);
+        .map(titleFormatter::format)
+        .onErrorResumeNext(io.reactivex.Single.just(""))
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler);
   }
 }

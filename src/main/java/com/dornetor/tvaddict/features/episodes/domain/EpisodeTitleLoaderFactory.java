@@ -12,11 +12,11 @@ public final class EpisodeTitleLoaderFactory implements Factory<EpisodeTitleLoad
 
   private final Provider<EpisodeTitleFormatter> titleFormatterProvider;
 
-  private final Provider<f.a.p> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final Provider<f.a.p> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
-  public EpisodeTitleLoaderFactory(Provider<SearchRepository> episodeRepositoryProvider, Provider<EpisodeTitleFormatter> titleFormatterProvider, Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider) {
+  public EpisodeTitleLoaderFactory(Provider<SearchRepository> episodeRepositoryProvider, Provider<EpisodeTitleFormatter> titleFormatterProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     this.episodeRepositoryProvider = episodeRepositoryProvider;
     this.titleFormatterProvider = titleFormatterProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -28,7 +28,7 @@ public final class EpisodeTitleLoaderFactory implements Factory<EpisodeTitleLoad
     return provide(episodeRepositoryProvider, titleFormatterProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
-  public static EpisodeTitleLoaderFactory create(Provider<SearchRepository> episodeRepositoryProvider, Provider<EpisodeTitleFormatter> titleFormatterProvider, Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider) {
+  public static EpisodeTitleLoaderFactory create(Provider<SearchRepository> episodeRepositoryProvider, Provider<EpisodeTitleFormatter> titleFormatterProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     return new EpisodeTitleLoaderFactory(episodeRepositoryProvider, titleFormatterProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
@@ -37,7 +37,7 @@ public final class EpisodeTitleLoaderFactory implements Factory<EpisodeTitleLoad
    * The other loader factories take the schedulers first. Both schedulers share one type, so a
    * swap compiles silently.
    */
-  public static EpisodeTitleLoader provide(Provider<SearchRepository> episodeRepositoryProvider, Provider<EpisodeTitleFormatter> titleFormatterProvider, Provider<f.a.p> ioSchedulerProvider, Provider<f.a.p> mainSchedulerProvider) {
+  public static EpisodeTitleLoader provide(Provider<SearchRepository> episodeRepositoryProvider, Provider<EpisodeTitleFormatter> titleFormatterProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     return new EpisodeTitleLoader(
         episodeRepositoryProvider.get(), titleFormatterProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }

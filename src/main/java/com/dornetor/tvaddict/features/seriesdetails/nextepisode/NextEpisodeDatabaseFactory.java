@@ -2,27 +2,27 @@ package com.dornetor.tvaddict.features.seriesdetails.nextepisode;
 
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a FavouriteSeriesUpdater, built from a single
  * RemoteDataSource on every get() call.
  */
-public final class NextEpisodeDatabaseFactory implements b_2<FavouriteSeriesUpdater> {
-  private final a_2<RemoteDataSource> databaseProvider;
+public final class NextEpisodeDatabaseFactory implements Factory<FavouriteSeriesUpdater> {
+  private final Provider<RemoteDataSource> databaseProvider;
 
-  public NextEpisodeDatabaseFactory(a_2<RemoteDataSource> databaseProvider) {
+  public NextEpisodeDatabaseFactory(Provider<RemoteDataSource> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   public static NextEpisodeDatabaseFactory create(
-      a_2<RemoteDataSource> databaseProvider) {
+      Provider<RemoteDataSource> databaseProvider) {
     return new NextEpisodeDatabaseFactory(databaseProvider);
   }
 
-  public static FavouriteSeriesUpdater newInstance(a_2<RemoteDataSource> databaseProvider) {
+  public static FavouriteSeriesUpdater newInstance(Provider<RemoteDataSource> databaseProvider) {
     return new FavouriteSeriesUpdater(databaseProvider.get());
   }
 

@@ -1,19 +1,19 @@
 package com.dornetor.tvaddict.features.seriesdetails.nextepisode;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class NextEpisodeDependenciesFactory implements b_2<NextEpisodeDependencies> {
-  private final a_2<SeriesIds> sourceProvider;
+public final class NextEpisodeDependenciesFactory implements Factory<NextEpisodeDependencies> {
+  private final Provider<SeriesIds> sourceProvider;
 
   public NextEpisodeDependenciesFactory(
-      a_2<SeriesIds> sourceProvider) {
+      Provider<SeriesIds> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
   public static NextEpisodeDependenciesFactory create(
-      a_2<SeriesIds> sourceProvider) {
+      Provider<SeriesIds> sourceProvider) {
     return new NextEpisodeDependenciesFactory(sourceProvider);
   }
 
@@ -21,7 +21,7 @@ public final class NextEpisodeDependenciesFactory implements b_2<NextEpisodeDepe
    * Resolves sourceProvider once per call, so each get() yields a new NextEpisodeDependencies with
    * its own SeriesIds lookup.
    */
-  public static NextEpisodeDependencies newInstance(a_2<SeriesIds> sourceProvider) {
+  public static NextEpisodeDependencies newInstance(Provider<SeriesIds> sourceProvider) {
     return new NextEpisodeDependencies(sourceProvider.get());
   }
 

@@ -7,11 +7,11 @@ import com.dornetor.tvaddict.di.modules.Download;
 import com.dornetor.tvaddict.di.modules.SearchRepository;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.k_2;
-import f.a.p;
-import f.a.u;
-import f.a.x.f_2;
-import f.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,13 +29,13 @@ public class NextEpisodeFetcher {
   private final SearchRepository seriesRepository;
   private final EpisodeApi episodeRepository;
   private final Logger errorHandler;
-  private final p workScheduler;
-  private final p mainScheduler;
-  private final p ioScheduler;
+  private final Scheduler workScheduler;
+  private final Scheduler mainScheduler;
+  private final Scheduler ioScheduler;
 
   NextEpisodeFetcher(TimestampParser timeCalculator, SearchRepository seriesRepository,
-      EpisodeApi episodeRepository, Logger errorHandler, p workScheduler,
-      p mainScheduler, p ioScheduler) {
+      EpisodeApi episodeRepository, Logger errorHandler, Scheduler workScheduler,
+      Scheduler mainScheduler, Scheduler ioScheduler) {
 
     this.timeCalculator = timeCalculator;
     this.seriesRepository = seriesRepository;
@@ -50,7 +50,7 @@ public class NextEpisodeFetcher {
    * Loads the series, then its episodes airing from now (UTC) on, each mapped to a
    * {@link NextEpisode}; errors are logged along the way.
    */
-  public k_2<NextEpisode> fetchNextEpisode(int seriesId) {
+  public Observable<NextEpisode> fetchNextEpisode(int seriesId) {
 
     // Read once per call, so every episode query made by this call shares the same cutoff instant.
     Calendar aCal = GregorianCalendar.getInstance();
@@ -59,17 +59,17 @@ public class NextEpisodeFetcher {
     // series.sizeBytes() is both the id for the episode query and, in toNextEpisode, the stored
     // seriesId.
     return seriesRepository.getSeries(seriesId, "")
-        .f(series -> episodeRepository
+        .flatMapSingle(series -> episodeRepository
             .getEpisodesSince(series.sizeBytes(), aCal.getTimeInMillis())
-            .a((f_2<Throwable>) e -> errorHandler.error(this, e))
-            .b(ioScheduler)
-            .a((g_2<List<Episode>, u<Episode>>) list -> k_2.a(list)
-                .b(workScheduler)
-                .a((f_2<Throwable>) e -> errorHandler.error(this, e))
-                .c())
-            .a((f_2<Throwable>) e -> errorHandler.error(this, e))
-            .d(era -> toNextEpisode(era, series)))
-        .a(mainScheduler);
+            .doOnError((Consumer<Throwable>) e -> errorHandler.error(this, e))
+            .subscribeOn(ioScheduler)
+            .flatMap((Function<List<Episode>, SingleSource<Episode>>) list -> Observable.fromIterable(list)
+                .subscribeOn(workScheduler)
+                .doOnError((Consumer<Throwable>) e -> errorHandler.error(this, e))
+                .firstOrError())
+            .doOnError((Consumer<Throwable>) e -> errorHandler.error(this, e))
+            .map(era -> toNextEpisode(era, series)))
+        .observeOn(mainScheduler);
   }
 
   /**

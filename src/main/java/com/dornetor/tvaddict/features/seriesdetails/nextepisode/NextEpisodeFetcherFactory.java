@@ -5,38 +5,38 @@ import com.dornetor.tvaddict.data.remote.TimestampParser;
 import com.dornetor.tvaddict.di.modules.SearchRepository;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.p;
+import io.reactivex.Scheduler;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NextEpisodeFetcher from seven providers, one per constructor parameter.
  */
-public final class NextEpisodeFetcherFactory implements b_2<NextEpisodeFetcher> {
-  private final a_2<TimestampParser> timeCalculatorProvider;
+public final class NextEpisodeFetcherFactory implements Factory<NextEpisodeFetcher> {
+  private final Provider<TimestampParser> timeCalculatorProvider;
 
-  private final a_2<SearchRepository> seriesRepositoryProvider;
+  private final Provider<SearchRepository> seriesRepositoryProvider;
 
-  private final a_2<EpisodeApi> episodeRepositoryProvider;
+  private final Provider<EpisodeApi> episodeRepositoryProvider;
 
-  private final a_2<Logger> errorHandlerProvider;
+  private final Provider<Logger> errorHandlerProvider;
 
-  private final a_2<p> workSchedulerProvider;
+  private final Provider<Scheduler> workSchedulerProvider;
 
-  private final a_2<p> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final a_2<p> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   /**
    * Stores the providers only; none is resolved until get() runs.
    */
-  public NextEpisodeFetcherFactory(a_2<TimestampParser> timeCalculatorProvider,
-      a_2<SearchRepository> seriesRepositoryProvider,
-      a_2<EpisodeApi> episodeRepositoryProvider,
-      a_2<Logger> errorHandlerProvider, a_2<p> workSchedulerProvider,
-      a_2<p> mainSchedulerProvider, a_2<p> ioSchedulerProvider) {
+  public NextEpisodeFetcherFactory(Provider<TimestampParser> timeCalculatorProvider,
+      Provider<SearchRepository> seriesRepositoryProvider,
+      Provider<EpisodeApi> episodeRepositoryProvider,
+      Provider<Logger> errorHandlerProvider, Provider<Scheduler> workSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
     this.timeCalculatorProvider = timeCalculatorProvider;
     this.seriesRepositoryProvider = seriesRepositoryProvider;
     this.episodeRepositoryProvider = episodeRepositoryProvider;
@@ -50,11 +50,11 @@ public final class NextEpisodeFetcherFactory implements b_2<NextEpisodeFetcher> 
    * Equivalent to calling the public constructor with the same seven providers.
    */
   public static NextEpisodeFetcherFactory create(
-      a_2<TimestampParser> timeCalculatorProvider,
-      a_2<SearchRepository> seriesRepositoryProvider,
-      a_2<EpisodeApi> episodeRepositoryProvider,
-      a_2<Logger> errorHandlerProvider, a_2<p> workSchedulerProvider,
-      a_2<p> mainSchedulerProvider, a_2<p> ioSchedulerProvider) {
+      Provider<TimestampParser> timeCalculatorProvider,
+      Provider<SearchRepository> seriesRepositoryProvider,
+      Provider<EpisodeApi> episodeRepositoryProvider,
+      Provider<Logger> errorHandlerProvider, Provider<Scheduler> workSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
     return new NextEpisodeFetcherFactory(timeCalculatorProvider, seriesRepositoryProvider,
         episodeRepositoryProvider, errorHandlerProvider, workSchedulerProvider,
         mainSchedulerProvider, ioSchedulerProvider);
@@ -65,11 +65,11 @@ public final class NextEpisodeFetcherFactory implements b_2<NextEpisodeFetcher> 
    * one type, so their argument order alone decides which is which.
    */
   public static NextEpisodeFetcher newInstance(
-      a_2<TimestampParser> timeCalculatorProvider,
-      a_2<SearchRepository> seriesRepositoryProvider,
-      a_2<EpisodeApi> episodeRepositoryProvider,
-      a_2<Logger> errorHandlerProvider, a_2<p> workSchedulerProvider,
-      a_2<p> mainSchedulerProvider, a_2<p> ioSchedulerProvider) {
+      Provider<TimestampParser> timeCalculatorProvider,
+      Provider<SearchRepository> seriesRepositoryProvider,
+      Provider<EpisodeApi> episodeRepositoryProvider,
+      Provider<Logger> errorHandlerProvider, Provider<Scheduler> workSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
     return new NextEpisodeFetcher(timeCalculatorProvider.get(), seriesRepositoryProvider.get(),
         episodeRepositoryProvider.get(), errorHandlerProvider.get(),
         workSchedulerProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());

@@ -5,20 +5,20 @@ import com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource;
 import com.dornetor.tvaddict.data.repository.userseries.model.UserSeries;
 import com.dornetor.tvaddict.di.modules.SearchRepository;
 
-import f.a.k_2;
-import f.a.p;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class NextEpisodeUseCase {
   private final UserSeriesDataSource detailsRepository;
-  private final p mainScheduler;
-  private final p workScheduler;
+  private final Scheduler mainScheduler;
+  private final Scheduler workScheduler;
 
   /**
    * Package-private, so outside this package instances come from NextEpisodeUseCaseFactory.
    */
   NextEpisodeUseCase(SearchRepository seriesRepository, UserSeriesDataSource detailsRepository,
-      ImageProvider imageProvider, NextEpisodeDependencies dependencies, p mainScheduler,
-      p workScheduler) {
+      ImageProvider imageProvider, NextEpisodeDependencies dependencies, Scheduler mainScheduler,
+      Scheduler workScheduler) {
 
     this.detailsRepository = detailsRepository;
     this.mainScheduler = mainScheduler;
@@ -29,9 +29,9 @@ public class NextEpisodeUseCase {
    * Passes seriesId straight to detailsRepository. mainScheduler is applied first, then
    * workScheduler.
    */
-  public k_2<UserSeries> fetchDetails(int seriesId) {
+  public Observable<UserSeries> fetchDetails(int seriesId) {
     return detailsRepository.getSeriesById(seriesId)
-        .b(mainScheduler)
-        .a(workScheduler);
+        .subscribeOn(mainScheduler)
+        .observeOn(workScheduler);
   }
 }

@@ -4,37 +4,37 @@ import com.dornetor.tvaddict.data.image.ImageProvider;
 import com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource;
 import com.dornetor.tvaddict.di.modules.SearchRepository;
 
-import f.a.p;
+import io.reactivex.Scheduler;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NextEpisodeUseCase from six providers; get() makes a new instance on every call.
  */
-public final class NextEpisodeUseCaseFactory implements b_2<NextEpisodeUseCase> {
-  private final a_2<SearchRepository> seriesRepositoryProvider;
+public final class NextEpisodeUseCaseFactory implements Factory<NextEpisodeUseCase> {
+  private final Provider<SearchRepository> seriesRepositoryProvider;
 
-  private final a_2<UserSeriesDataSource> detailsRepositoryProvider;
+  private final Provider<UserSeriesDataSource> detailsRepositoryProvider;
 
-  private final a_2<ImageProvider> imageProviderProvider;
+  private final Provider<ImageProvider> imageProviderProvider;
 
-  private final a_2<NextEpisodeDependencies> dependenciesProvider;
+  private final Provider<NextEpisodeDependencies> dependenciesProvider;
 
-  private final a_2<p> workSchedulerProvider;
+  private final Provider<Scheduler> workSchedulerProvider;
 
-  private final a_2<p> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   /**
    * Stores the providers only; none is resolved until get() runs.
    */
-  public NextEpisodeUseCaseFactory(a_2<SearchRepository> seriesRepositoryProvider,
-      a_2<UserSeriesDataSource> detailsRepositoryProvider,
-      a_2<ImageProvider> imageProviderProvider,
-      a_2<NextEpisodeDependencies> dependenciesProvider,
-      a_2<p> workSchedulerProvider,
-      a_2<p> mainSchedulerProvider) {
+  public NextEpisodeUseCaseFactory(Provider<SearchRepository> seriesRepositoryProvider,
+      Provider<UserSeriesDataSource> detailsRepositoryProvider,
+      Provider<ImageProvider> imageProviderProvider,
+      Provider<NextEpisodeDependencies> dependenciesProvider,
+      Provider<Scheduler> workSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     this.seriesRepositoryProvider = seriesRepositoryProvider;
     this.detailsRepositoryProvider = detailsRepositoryProvider;
     this.imageProviderProvider = imageProviderProvider;
@@ -47,12 +47,12 @@ public final class NextEpisodeUseCaseFactory implements b_2<NextEpisodeUseCase> 
    * Equivalent to calling the public constructor with the same six providers.
    */
   public static NextEpisodeUseCaseFactory create(
-      a_2<SearchRepository> seriesRepositoryProvider,
-      a_2<UserSeriesDataSource> detailsRepositoryProvider,
-      a_2<ImageProvider> imageProviderProvider,
-      a_2<NextEpisodeDependencies> dependenciesProvider,
-      a_2<p> workSchedulerProvider,
-      a_2<p> mainSchedulerProvider) {
+      Provider<SearchRepository> seriesRepositoryProvider,
+      Provider<UserSeriesDataSource> detailsRepositoryProvider,
+      Provider<ImageProvider> imageProviderProvider,
+      Provider<NextEpisodeDependencies> dependenciesProvider,
+      Provider<Scheduler> workSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new NextEpisodeUseCaseFactory(seriesRepositoryProvider, detailsRepositoryProvider,
         imageProviderProvider, dependenciesProvider, workSchedulerProvider, mainSchedulerProvider);
   }
@@ -63,12 +63,12 @@ public final class NextEpisodeUseCaseFactory implements b_2<NextEpisodeUseCase> 
    * fills.
    */
   public static NextEpisodeUseCase newInstance(
-      a_2<SearchRepository> seriesRepositoryProvider,
-      a_2<UserSeriesDataSource> detailsRepositoryProvider,
-      a_2<ImageProvider> imageProviderProvider,
-      a_2<NextEpisodeDependencies> dependenciesProvider,
-      a_2<p> workSchedulerProvider,
-      a_2<p> mainSchedulerProvider) {
+      Provider<SearchRepository> seriesRepositoryProvider,
+      Provider<UserSeriesDataSource> detailsRepositoryProvider,
+      Provider<ImageProvider> imageProviderProvider,
+      Provider<NextEpisodeDependencies> dependenciesProvider,
+      Provider<Scheduler> workSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new NextEpisodeUseCase(seriesRepositoryProvider.get(), detailsRepositoryProvider.get(),
         imageProviderProvider.get(), dependenciesProvider.get(), workSchedulerProvider.get(),
         mainSchedulerProvider.get());

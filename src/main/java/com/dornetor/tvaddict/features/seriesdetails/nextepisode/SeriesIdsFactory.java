@@ -1,26 +1,26 @@
 package com.dornetor.tvaddict.features.seriesdetails.nextepisode;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class SeriesIdsFactory implements b_2<SeriesIds> {
-  private final a_2<Integer> firstIdProvider;
+public final class SeriesIdsFactory implements Factory<SeriesIds> {
+  private final Provider<Integer> firstIdProvider;
 
-  private final a_2<Integer> secondIdProvider;
+  private final Provider<Integer> secondIdProvider;
 
-  public SeriesIdsFactory(a_2<Integer> firstIdProvider, a_2<Integer> secondIdProvider) {
+  public SeriesIdsFactory(Provider<Integer> firstIdProvider, Provider<Integer> secondIdProvider) {
     this.firstIdProvider = firstIdProvider;
     this.secondIdProvider = secondIdProvider;
   }
 
-  public static SeriesIdsFactory create(a_2<Integer> firstIdProvider,
-      a_2<Integer> secondIdProvider) {
+  public static SeriesIdsFactory create(Provider<Integer> firstIdProvider,
+      Provider<Integer> secondIdProvider) {
     return new SeriesIdsFactory(firstIdProvider, secondIdProvider);
   }
 
-  public static SeriesIds newInstance(a_2<Integer> firstIdProvider,
-      a_2<Integer> secondIdProvider) {
+  public static SeriesIds newInstance(Provider<Integer> firstIdProvider,
+      Provider<Integer> secondIdProvider) {
     // The providers yield Integer, so a null from either throws NullPointerException on unboxing
     // before SeriesIds is built.
     return new SeriesIds(firstIdProvider.get(), secondIdProvider.get());

@@ -21,9 +21,9 @@ public class SearchResultMapper {
      */
     public Single<List<SearchResult>> toSearchResults(List<SearchHit> searchHits,
                                                             Map<Integer, UserSeriesBase> idUserSeriesMap) {
-        return Observable.a(searchHits)
-                .g(searchHit -> toSearchResult(searchHit, idUserSeriesMap.containsKey(searchHit.id())))
-                .j();
+        return Observable.fromIterable(searchHits)
+                .map(searchHit -> toSearchResult(searchHit, idUserSeriesMap.containsKey(searchHit.id())))
+                .toList();
     }
 
     /**

@@ -64,19 +64,19 @@ public class SeriesSearchRepository {
      */
     public Observable<List<SearchResult>> search(String query) {
         // Flags hits the user has already added and orders them by first-aired date, descending.
-        return searchRepository.search(query)
-                .c(list ->
+        return searchRepository.searchSeries(query)
+                .flatMapObservable(list ->
                         userDataRepository.getUserSeries()
-                                .k(userSeries -> toUserSeriesMap(userSeries))
-                                .c(Collections.emptyMap())
-                                .a((BiFunction<Map, Map, Map>) seriesMapMerger::merge)
-                                .e(timeoutMillis, TimeUnit.MILLISECONDS, timeoutScheduler)
-                                .f(map -> searchResultMapper.toSearchResults(list, map))
-                                .f(list1 -> Observable.a(list1)
-                                        .a((Comparator<SearchResult>) (p1, p2) -> titleComparator.compare(p1.firstAired(),
-                                                p2.firstAired())).j())
-                ).b(subscribeScheduler)
-                .a(observeScheduler);
+                                .switchMapSingle(userSeries -> toUserSeriesMap(userSeries))
+                                .startWith(Collections.emptyMap())
+                                .scan((BiFunction<Map, Map, Map>) seriesMapMerger::merge)
+                                .throttleWithTimeout(timeoutMillis, TimeUnit.MILLISECONDS, timeoutScheduler)
+                                .flatMapSingle(map -> searchResultMapper.toSearchResults(list, map))
+                                .flatMapSingle(list1 -> Observable.fromIterable(list1)
+                                        .sorted((Comparator<SearchResult>) (p1, p2) -> titleComparator.compare(p1.firstAired(),
+                                                p2.firstAired())).toList())
+                ).subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     /**
@@ -84,8 +84,8 @@ public class SeriesSearchRepository {
      * the returned map.
      */
     private Single<Map<Integer, UserSeriesBase>> toUserSeriesMap(UserSeriesBase userSeries) {
-        return Observable.a(new UserSeriesBase[]{userSeries})
-                .l(UserSeriesBase::getId);
+        return Observable.fromArray(new UserSeriesBase[]{userSeries})
+                .toMap(UserSeriesBase::getId);
     }
 
 }

@@ -1,0 +1,6 @@
+package com.dornetor.tvaddict.features.episodenotifications
+
+/**
+ * The Kotlin files name the episode notification EpisodeNotification; it is EpisodeNotificationInfo.
+ */
+typealias EpisodeNotification = EpisodeNotificationInfo
