@@ -46,5 +46,5 @@ class ReviewStore {
             summary.airedSeasons!!.map { CachedSeason(it.toInt(), seriesId) }
 }
 
-/** Registered by CoreServicesModule; nothing reads it. */
-class GlideReviews
+/** CoreServicesModule registers the summary-to-seasons mapper under this name. */
+typealias GlideReviews = ReviewStore
