@@ -39,4 +39,11 @@ open class ItemAdapter(
 		items = newItems
 		diff.dispatchUpdatesTo(this)
 	}
+
+	/**
+	 * Takes the new list without working out the changes; the caller notifies the data set.
+	 */
+	fun replaceItems(newItems: List<RecyclerItem>) {
+		items = newItems
+	}
 }

@@ -10,4 +10,6 @@ interface ClientApiContract : Logger {
     fun e(tag: Any, throwable: Throwable) = error(tag, throwable)
 
     fun log(tag: Any, throwable: Throwable) = error(tag, throwable)
+
+    fun logError(tag: Any, throwable: Throwable) = error(tag, throwable)
 }

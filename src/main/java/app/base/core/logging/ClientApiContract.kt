@@ -1,0 +1,3 @@
+package app.base.core.logging
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract

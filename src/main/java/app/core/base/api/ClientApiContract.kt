@@ -1,0 +1,3 @@
+package app.core.base.api
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract

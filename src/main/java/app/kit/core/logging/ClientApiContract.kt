@@ -1,0 +1,3 @@
+package app.kit.core.logging
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract

@@ -1,0 +1,3 @@
+package app.mvi.base.logging
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract

@@ -1,0 +1,3 @@
+package app.ui.base.api
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract

@@ -1,0 +1,3 @@
+package app.ui.presentation.logging
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract

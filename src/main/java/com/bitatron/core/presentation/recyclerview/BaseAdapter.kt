@@ -1,0 +1,3 @@
+package com.bitatron.core.presentation.recyclerview
+
+typealias BaseAdapter = app.recycler.list.ItemAdapter

@@ -1,0 +1,3 @@
+package core.arch.app.logging
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract

@@ -1,0 +1,3 @@
+package d.b.a.c
+
+typealias a_2 = app.mvi.HomeEvent

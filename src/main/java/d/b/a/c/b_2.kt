@@ -1,0 +1,3 @@
+package d.b.a.c
+
+typealias b_2 = app.mvi.ViewAction

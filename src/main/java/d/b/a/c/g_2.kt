@@ -1,0 +1,3 @@
+package d.b.a.c
+
+typealias g_2 = app.mvi.UiModel

@@ -1,0 +1,3 @@
+package lib.base.core.presentation.navigation
+
+typealias Navigation = com.base.core.presentation.navigation.Navigation

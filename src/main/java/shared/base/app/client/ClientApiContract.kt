@@ -1,0 +1,3 @@
+package shared.base.app.client
+
+typealias ClientApiContract = com.example.app.client.ClientApiContract
