@@ -8,7 +8,7 @@ import app.scheduler.SchedulerProvider
  * Builds a ConsentFetcher from the ConsentRepository and SchedulerProvider lookups. The lookups
  * run again on every invoke, and nothing is kept between calls.
  */
-internal class ConsentFetcherDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> ConsentFetcher {
+internal class ContentRepositoryDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> ConsentFetcher {
     override fun invoke(it: n.b.c.e.a_2): ConsentFetcher {
         // Named arguments are evaluated in the order written, so a failing ConsentRepository
         // lookup stops construction before SchedulerProvider is looked up. A result of another

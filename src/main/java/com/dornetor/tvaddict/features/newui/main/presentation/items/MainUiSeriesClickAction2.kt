@@ -5,4 +5,4 @@ import app.ui.items.ClickAction
 /**
  * Click tag with no state; a single shared instance, so receivers compare it by identity.
  */
-object MainUiSeriesClickAction : ClickAction
+object MainUiSeriesClickAction2 : ClickAction

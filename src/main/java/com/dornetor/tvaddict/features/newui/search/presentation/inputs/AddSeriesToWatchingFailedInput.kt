@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.d_2
 import d.b.a.c.h_2
 
-data class OnAddSeriesToWatchingFailedInput(val throwable: Throwable) : d_2<SearchUiModel> {
+data class AddSeriesToWatchingFailedInput(val throwable: Throwable) : d_2<SearchUiModel> {
     /**
      * State fields stay as they are. Only AddSeriesErrorEffect is passed.
      */

@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 
 import d.b.a.c.d_2
 
-data class OnAdsSizeReceivedInput(
+data class AdsSizeReceivedInput(
     val adsSize: Int
 ) : d_2<SearchUiModel> {
     /**

@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.d_2
 import d.b.a.c.h_2
 
-data class OnRemoveSeriesFailedInput(val throwable: Throwable) : d_2<SearchUiModel> {
+data class RemoveSeriesFailedInput(val throwable: Throwable) : d_2<SearchUiModel> {
     /**
      * Passes RemoveSeriesErrorEffect, not the add-failure error effect. Fields stay unchanged.
      */

@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.d_2
 import com.dornetor.tvaddict.api.search.NoResultsException
 
-data class OnSearchFailedInput(
+data class SearchFailedInput(
     val throwable: Throwable
 ) : d_2<SearchUiModel> {
     /**

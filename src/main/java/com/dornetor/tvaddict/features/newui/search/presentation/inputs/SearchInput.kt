@@ -3,14 +3,14 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.d_2
 import d.b.a.c.h_2
 
-data class OnSearchInput(
+data class SearchInput(
     val query: String
 ) : d_2<SearchUiModel> {
     /**
      * Clears the old results and resets the flags while loading.
      */
     override fun a(uiModel: SearchUiModel): SearchUiModel = uiModel.copy(
-        query = this@OnSearchInput.query,
+        query = this@SearchInput.query,
         isLoading = true,
         hideError = true,
         showEmptyStateView = false,

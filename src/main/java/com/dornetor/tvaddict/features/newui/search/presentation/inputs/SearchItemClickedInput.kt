@@ -4,7 +4,7 @@ import d.b.a.c.d_2
 import d.b.a.c.h_2
 import com.dornetor.tvaddict.features.newui.home.presentation.model.UiSearchResultModel
 
-data class OnSearchItemClickedInput(
+data class SearchItemClickedInput(
     val uiSearchResultModel: UiSearchResultModel
 ) : d_2<SearchUiModel> {
     /**

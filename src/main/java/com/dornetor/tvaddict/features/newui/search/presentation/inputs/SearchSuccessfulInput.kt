@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.d_2
 import com.dornetor.tvaddict.features.newui.home.presentation.model.UiSearchResultModel
 
-data class OnSearchSuccessfulInput(
+data class SearchSuccessfulInput(
     val results: List<UiSearchResultModel>
 ) : d_2<SearchUiModel> {
     /**

@@ -29,7 +29,7 @@ data class OnEpisodeWatchedClickInput(private val unWatchedEpisode: UnwatchedEpi
             seriesName = uiModel.seriesName,
             unWatchedEpisodes = unWatchedEpisodes
         )
-        UiModelActions.addAction(resultUiModel, ChangeEpisodeWatchStateViewModelAction(unWatchedEpisode))
+        UiModelActions.addAction(resultUiModel, ChangeEpisodeWatchStateAction(unWatchedEpisode))
         return resultUiModel
     }
 }

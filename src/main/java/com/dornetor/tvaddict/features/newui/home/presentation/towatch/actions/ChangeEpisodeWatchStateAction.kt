@@ -6,4 +6,4 @@ import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2
 /**
  * Sent by OnEpisodeWatchedClickInput after the clicked episode is toggled locally.
  */
-data class ChangeEpisodeWatchStateViewModelAction(val unWatchedEpisode: UnwatchedEpisode2) : ViewModelAction
+data class ChangeEpisodeWatchStateAction(val unWatchedEpisode: UnwatchedEpisode2) : ViewModelAction

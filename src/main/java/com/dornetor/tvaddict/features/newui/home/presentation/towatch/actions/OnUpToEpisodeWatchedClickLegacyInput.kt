@@ -7,7 +7,7 @@ import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2
 /**
  * Toggles the watched status of all episodes up to this one
  */
-data class OnUpToEpisodeWatchedClickInputOld(private val unWatchedEpisode: UnwatchedEpisode2) :
+data class OnUpToEpisodeWatchedClickLegacyInput(private val unWatchedEpisode: UnwatchedEpisode2) :
     Reducer<ToWatchUiModel> {
 
     override fun addShowEpisodePopUpAction(uiModel: ToWatchUiModel): ToWatchUiModel {
@@ -30,7 +30,7 @@ data class OnUpToEpisodeWatchedClickInputOld(private val unWatchedEpisode: Unwat
             unWatchedEpisodes = unWatchedEpisodes
         )
         // The action carries only the target episode, not the toggled list.
-        UiModelActions.addAction(resultUiModel, ChangeEpisodeWatchStateUpToEpisodeViewModelAction(unWatchedEpisode))
+        UiModelActions.addAction(resultUiModel, ChangeEpisodeWatchStateUpToEpisodeAction(unWatchedEpisode))
         return resultUiModel
     }
 

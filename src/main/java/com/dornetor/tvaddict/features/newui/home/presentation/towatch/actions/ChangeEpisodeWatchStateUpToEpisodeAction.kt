@@ -6,4 +6,4 @@ import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2
 /**
  * Sent by OnUpToEpisodeWatchedClickInputOld after matching episodes are toggled locally.
  */
-data class ChangeEpisodeWatchStateUpToEpisodeViewModelAction(val unWatchedEpisode: UnwatchedEpisode2) : ViewModelAction
+data class ChangeEpisodeWatchStateUpToEpisodeAction(val unWatchedEpisode: UnwatchedEpisode2) : ViewModelAction

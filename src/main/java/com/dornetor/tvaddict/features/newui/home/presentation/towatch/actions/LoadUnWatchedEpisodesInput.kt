@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions
 import app.base.arch.mvi.Reducer
 import app.base.arch.mvi.UiModelActions
 
-data class LoadUnWatchedEpisodesinput(
+data class LoadUnWatchedEpisodesInput(
     private val seriesName: String,
     private val seriesId: Int
 ) : Reducer<ToWatchUiModel> {
