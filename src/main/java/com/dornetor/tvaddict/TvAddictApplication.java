@@ -24,6 +24,6 @@ public class TvAddictApplication extends j.a.i.b_2 {
         // code runs.
         Fabric.with(this, new Crashlytics());
         super.onCreate();
-        k.a.a.a.a_2.a(this);
+        net.danlew.android.joda.JodaTimeAndroid.init(this);
     }
 }

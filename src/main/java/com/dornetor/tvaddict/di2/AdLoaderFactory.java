@@ -10,7 +10,7 @@ public final class AdLoaderFactory {
    * NullPointerException.
    */
   public static AdLoader provideAdLoader(AdMobLoader adMobLoader) {
-    AppModule.provideAdMobLoader(adMobLoader);
+    AppModule.provideAdLoader(adMobLoader);
     return Preconditions.checkNotNull(adMobLoader, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

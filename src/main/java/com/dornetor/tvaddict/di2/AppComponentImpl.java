@@ -22,7 +22,7 @@ import com.dornetor.tvaddict.logging.util.AirTimeParser;
 import com.dornetor.tvaddict.logging.util.AirTimeParserFactory;
 import com.dornetor.tvaddict.logging.util.SettingsStore;
 import com.dornetor.tvaddict.core.presentation.SnackbarFactory;
-import com.dornetor.tvaddict.di.AlphaFactory;
+import com.dornetor.tvaddict.di.EpisodeWatchedFilterFactory;
 import com.dornetor.tvaddict.di.EpisodeWatchedFilter;
 import com.dornetor.tvaddict.data.remote.Episode;
 import com.dornetor.tvaddict.data.remote.TimestampParser;
@@ -34,7 +34,7 @@ import com.dornetor.tvaddict.features.home.towatch.injection.Clock;
 import com.dornetor.tvaddict.features.home.towatch.injection.UtcClock;
 import com.dornetor.tvaddict.features.home.towatch.injection.UtcClockFactory;
 import com.dornetor.tvaddict.features.episodenotifications.AlarmEpisodeNotificationSetter;
-import com.dornetor.tvaddict.features.notifications.episodes.AlarmEpisodeNotificationSetterFactory;
+import com.dornetor.tvaddict.features.episodenotifications.AlarmEpisodeNotificationSetterFactory;
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter;
 import com.dornetor.tvaddict.ads.AdInitializer;
 import com.dornetor.tvaddict.ads.AdInitializerProvider;
@@ -154,8 +154,8 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
     this.tokenClockProvider = dagger.internal.DoubleCheck.provider(SettingsFactory.create(builder.appModule, appPreferencesProvider));
     // The token provider is passed into the series, image, episode and actor services below, so it
     // must be assigned before them.
-    this.tokenProviderProvider = dagger.internal.DoubleCheck.provider(TokenProviderFactory.create(builder.appModule, authApiProvider, loggerProvider, tokenClockProvider));
-    dagger.internal.DoubleCheck.provider(BindingFactory.create(builder.appModule, loggerProvider));
+    this.tokenProviderProvider = dagger.internal.DoubleCheck.provider(ShowStoreFactory.create(builder.appModule, authApiProvider, loggerProvider, tokenClockProvider));
+    dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.appModule, loggerProvider));
     this.seriesEpisodesApiProvider = dagger.internal.DoubleCheck.provider(ViewStateFactory.create(builder.appModule));
     this.imageApiProvider = dagger.internal.DoubleCheck.provider(DetailsFactory.create(builder.appModule));
     this.episodeApiProvider = dagger.internal.DoubleCheck.provider(DiskCacheFactory.create(builder.appModule));
@@ -171,7 +171,7 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
     // store, event logger and logger. All of them must be set above this line.
     this.userMigratorProvider = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(builder.appModule, remoteDataSourceProvider, episodeStoreProvider, settingsStoreProvider, eventLoggerProvider, loggerProvider));
     this.airTimeParserProvider = dagger.internal.SingleCheck.provider(AirTimeParserFactory.getInstance());
-    this.episodeWatchedFilterProvider = dagger.internal.SingleCheck.provider(AlphaFactory.getInstance());
+    this.episodeWatchedFilterProvider = dagger.internal.SingleCheck.provider(EpisodeWatchedFilterFactory.create());
     this.filterProvider = dagger.internal.DoubleCheck.provider(SubjectFactory.create(episodeWatchedFilterProvider));
     this.alarmEpisodeNotificationSetterProvider = dagger.internal.SingleCheck.provider(AlarmEpisodeNotificationSetterFactory.create(contextProvider, loggerProvider, remoteDataSourceProvider, appPreferencesProvider));
     this.episodeNotificationSetterProvider = dagger.internal.DoubleCheck.provider(ModelFactory.create(alarmEpisodeNotificationSetterProvider));
@@ -205,12 +205,12 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
    */
   @Override
   public AdLoader getHistoryTracker() {
-    return AdLoaderFactory.create(adMobLoaderProvider.get());
+    return AdLoaderFactory.provideAdLoader(adMobLoaderProvider.get());
   }
 
   @Override
   public Clock getToWatchPresenter() {
-    return TowatchViewFactory.create(utcClockProvider.get());
+    return TowatchViewFactory.provideClock(utcClockProvider.get());
   }
 
   /**
@@ -258,7 +258,7 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
    */
   @Override
   public TimestampParser getFilter() {
-    return TimestampParserFactory.provideTimestampParser(airTimeParserProvider.get());
+    return DataSourceFactory.provideTimestampParser(airTimeParserProvider.get());
   }
 
   @Override
@@ -307,7 +307,7 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
 
   @Override
   public String getEmptyText() {
-    return EmptyFactory.provideEmptyValue();
+    return ApiKeyFactory.provideApiKey();
   }
 
   @Override
@@ -321,7 +321,7 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
    */
   @Override
   public SnackbarFactory getPresentationCache() {
-    return SnackbarProviderFactory.providePresentationCache(contextProvider.get(), ConfigProviderFactory.provideCache());
+    return PresentationFactory.provideSnackbarFactory(contextProvider.get(), ConfigProviderFactory.provideConfig());
   }
 
   @Override
@@ -333,7 +333,52 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
   public String getNotAvailableText() {
     // Goes through the shared Resources provider, so the text follows the Context the module
     // supplied.
-    return NotAvailableTextFactory.provideNotAvailableText(resourcesProvider.get());
+    return StringProviderFactory.provideString(resourcesProvider.get());
+  }
+
+  @Override
+  public Logger getConnectivityMonitor() {
+    return loggerProvider.get();
+  }
+
+  @Override
+  public Logger logger() {
+    return loggerProvider.get();
+  }
+
+  @Override
+  public Context context() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public RemoteDataSource remoteDataSource() {
+    return remoteDataSourceProvider.get();
+  }
+
+  @Override
+  public RemoteDataSource getRemoteDataSource() {
+    return remoteDataSourceProvider.get();
+  }
+
+  @Override
+  public UserMigrator userMigrator() {
+    return userMigratorProvider.get();
+  }
+
+  @Override
+  public SeriesService getSeriesService() {
+    return seriesServiceProvider.get();
+  }
+
+  @Override
+  public EpisodeService getEpisodeService() {
+    return episodeServiceProvider.get();
+  }
+
+  @Override
+  public TimestampParser getTimestampParser() {
+    return getFilter();
   }
 
   /**

@@ -57,8 +57,8 @@ import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.tvdbv2.TvdbApi;
 import com.dornetor.tvaddictfree2.R;
 
-import shared.core.util.client.ClientApi;
-import shared.core.util.client.ClientApiContract;
+import com.example.app.client.ClientApi;
+import com.example.app.client.ClientApiContract;
 import app.scheduler.DefaultSchedulerProvider;
 import app.scheduler.SchedulerProvider;
 import toolkit.android.injection.BaseModule;

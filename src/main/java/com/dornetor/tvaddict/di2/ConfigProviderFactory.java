@@ -1,11 +1,11 @@
 package com.dornetor.tvaddict.di2;
 
-import d.b.a.b.b_2;
+import com.example.app.client.ClientApiContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigProviderFactory implements Factory<b_2> {
+public final class ConfigProviderFactory implements Factory<ClientApiContract> {
     /**
      * The factory holds no state, so one shared instance serves every create() call.
      */
@@ -15,19 +15,19 @@ public final class ConfigProviderFactory implements Factory<b_2> {
         return instance;
     }
 
-    public static b_2 getConfig() {
+    public static ClientApiContract getConfig() {
         return provideConfig();
     }
 
     /**
      * A null from AppModule.provideCache() fails here with a NullPointerException.
      */
-    public static b_2 provideConfig() {
+    public static ClientApiContract provideConfig() {
         return Preconditions.checkNotNull(AppModule.provideCache(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b_2 get() {
+    public ClientApiContract get() {
         return getConfig();
     }
 }

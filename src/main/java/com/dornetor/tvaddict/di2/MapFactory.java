@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import shared.core.util.client.ClientApiContract;
+import com.example.app.client.ClientApiContract;
 
 /**
  * Produces the weak cache over a ClientApiContract. The client is fetched from the provider on

@@ -37,7 +37,7 @@ public final class ModelFactory implements Factory<EpisodeNotificationSetter> {
    */
   public static EpisodeNotificationSetter provideEpisodeNotificationSetter(
       AlarmEpisodeNotificationSetter setter) {
-    AppModule.provideAlarmEpisodeNotificationSetter(setter);
+    AppModule.provideEpisodeNotificationSetter(setter);
     return Preconditions.checkNotNull(setter, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StringProviderFactory implements Factory<String> {
+public final class StringProviderFactory {
     /**
      * A null text from AppModule.provideNotAvailableText throws a NullPointerException with this
      * message.

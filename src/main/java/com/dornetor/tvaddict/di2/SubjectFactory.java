@@ -36,7 +36,7 @@ public final class SubjectFactory implements Factory<Predicate<Episode>> {
    * NullPointerException.
    */
   public static Predicate<Episode> provideSubject(EpisodeWatchedFilter filter) {
-    AppModule.provideEpisodeWatchedFilter(filter);
+    AppModule.provideEpisodeObservable(filter);
     return Preconditions.checkNotNull(filter, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

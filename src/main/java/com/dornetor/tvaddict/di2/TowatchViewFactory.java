@@ -10,7 +10,7 @@ public final class TowatchViewFactory {
    * NullPointerException.
    */
   public static Clock provideClock(UtcClock utcClock) {
-    AppModule.provideUtcClock(utcClock);
+    AppModule.provideClock(utcClock);
     return Preconditions.checkNotNull(utcClock, "Cannot return null from a non-@Nullable @Provides method");
   }
 }
