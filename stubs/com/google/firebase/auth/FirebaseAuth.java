@@ -57,6 +57,10 @@ public class FirebaseAuth {
 
     /** addAuthStateListener: called once with the current state, then on each sign-in and sign-out. */
     public void a(a_2 listener) {
+        addAuthStateListener(listener);
+    }
+
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         post(listener);
     }

@@ -22,6 +22,8 @@ class AuthStateEmitter : ObservableOnSubscribe<FirebaseUser> {
             }
         }
 
+        FirebaseAuth.getInstance().addAuthStateListener(listener)
+
         emitter.setDisposable(object : Disposable {
 
             // isDisposed reports true only after dispose has run.

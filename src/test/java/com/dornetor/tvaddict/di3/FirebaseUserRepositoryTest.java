@@ -74,6 +74,13 @@ public class FirebaseUserRepositoryTest {
     }
 
     @Test
+    public void notificationsFollowTheSignedInUser() {
+        TestObserver<Boolean> enabled = repository.isNotificationsEnabled().test();
+        idle();
+        enabled.assertValue(true);
+    }
+
+    @Test
     public void addsASeriesToWatchingOnlyWhenAbsent() {
         TestObserver<List<SeriesInformation>> watching = repository.observeSeriesList(SeriesCategory.SERIES_WATCHING).test();
         idle();
