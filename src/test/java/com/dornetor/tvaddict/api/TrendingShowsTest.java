@@ -1,8 +1,9 @@
 package com.dornetor.tvaddict.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
-import com.dornetor.tvaddict.cache.weak.Cache;
+import com.dornetor.tvaddict.cache.weak.WeakCache;
 import com.dornetor.tvaddict.i.trakt.Show;
 import com.dornetor.tvaddict.json.TraktServiceFactory;
 import com.dornetor.tvaddict.remote.CachedShowRepository;
@@ -12,31 +13,16 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import io.reactivex.Single;
-
-/** remote/CachedShowRepository over remote/TraktService against the stand-in. */
+/** remote/CachedShowRepository over remote/TraktService and the app's WeakCache, against the stand-in. */
 public class TrendingShowsTest {
-    /** A map cache that, like the app's WeakCache, reports a missing key as an error. */
-    private final Map<String, List<Show>> stored = new HashMap<>();
-    private final Cache<String, List<Show>> cache = new Cache<String, List<Show>>() {
-        @Override public Single<List<Show>> put(String key, List<Show> item) {
-            return Single.fromCallable(() -> { stored.put(key, item); return item; });
-        }
-
-        @Override public Single<List<Show>> get(String key) {
-            return stored.containsKey(key) ? Single.just(stored.get(key)) : Single.error(new Throwable(key + " not cached"));
-        }
-    };
     private CachedShowRepository shows;
 
     @Before
     public void setUp() {
         StandIn.start();
-        shows = new CachedShowRepository(TraktServiceFactory.createService(TraktService.class), cache);
+        shows = new CachedShowRepository(TraktServiceFactory.createService(TraktService.class), new WeakCache<>(StandIn.LOGGER));
     }
 
     private static List<String> titles(List<Show> shows) {
@@ -63,7 +49,6 @@ public class TrendingShowsTest {
     public void anticipatedByListCountThenFromTheCache() {
         List<Show> anticipated = shows.fetchAnticipatedShows().blockingFirst();
         assertEquals(List.of("Northern Signal/81004", "Harbour Lights/81001"), titles(anticipated));
-        assertEquals(1, stored.size());
-        assertEquals(anticipated, shows.fetchAnticipatedShows().blockingFirst());
+        assertSame(anticipated, shows.fetchAnticipatedShows().blockingFirst());
     }
 }
