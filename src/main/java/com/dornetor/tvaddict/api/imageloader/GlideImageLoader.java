@@ -43,7 +43,7 @@ public class GlideImageLoader implements ImageLoader {
 
         GlideRequestBuilder<Drawable> drawableGlideRequestBuilder = GlideProvider.getGlideRequestManager(context)
                 .load(imageUrl)
-                .transition(DrawableTransitionOptions.c());
+                .transition(DrawableTransitionOptions.withCrossFade());
 				// The returned builder is not used because placeholder() changes this builder and
 				// returns it.
 				drawableGlideRequestBuilder.placeholder(drawableResId);
@@ -64,7 +64,7 @@ public class GlideImageLoader implements ImageLoader {
 	public void loadPlaceholder(int drawableResId, String imageUrl, ImageView imageView) {
 		GlideRequestBuilder<Drawable> drawableGlideRequestBuilder = GlideProvider.getGlideRequestManager(context)
                 .load(imageUrl)
-                .transition(DrawableTransitionOptions.c());
+                .transition(DrawableTransitionOptions.withCrossFade());
         drawableGlideRequestBuilder.placeholder(drawableResId);
 		drawableGlideRequestBuilder
 		.into(imageView);
@@ -77,7 +77,7 @@ public class GlideImageLoader implements ImageLoader {
 	public void loadImage(int drawableResId, String imageUrl, ImageView imageView) {
         GlideRequestBuilder<Drawable> drawableGlideRequestBuilder = GlideProvider.getGlideRequestManager(context)
                 .load(imageUrl)
-                .transition(DrawableTransitionOptions.c());
+                .transition(DrawableTransitionOptions.withCrossFade());
 		drawableGlideRequestBuilder.placeholder(drawableResId);
 		// Same blur values as the BLUR effect in toTransformation; change both together.
 		drawableGlideRequestBuilder.apply(GlideRequestOptions.withTransformation(new BlurTransformation(25, 3)))
@@ -96,7 +96,7 @@ public class GlideImageLoader implements ImageLoader {
 	public void loadThumbnail(int drawableResId, String thumbnailUrl, String imageUrl, ImageView imageView) {
 		GlideRequestBuilder<Drawable> drawableGlideRequestBuilder = GlideProvider.getGlideRequestManager(context)
 				.load(imageUrl)
-				.transition(DrawableTransitionOptions.c());
+				.transition(DrawableTransitionOptions.withCrossFade());
         drawableGlideRequestBuilder.placeholder(drawableResId);
 
 		// The thumbnail request uses plain Glide.with because thumbnail() accepts any

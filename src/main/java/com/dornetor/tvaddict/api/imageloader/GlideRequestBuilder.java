@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /*
  * Extension of Glide's request builder that allows GlideRequestOptions to be returned from our custom GlideRequestManager
@@ -37,14 +37,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<TranscodeType> placeholder(
             int resourceId) {
-        // Options that are already GlideRequestOptions are reused directly.
-        if (a() instanceof com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) {
-            h = ((com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) a()).b(resourceId);
-        } else {
-            // Plain options are copied into a new GlideRequestOptions first, so their settings are
-            // carried over and the original instance is not changed.
-            h = new com.dornetor.tvaddict.api.imageloader.GlideRequestOptions().apply(h).b(resourceId);
-        }
+        // Glide 4.16's builder holds its own options: this sets the placeholder on this builder.
+        super.placeholder(resourceId);
 
         // Returns this builder, so callers can chain it or call it as a separate statement on the
         // same builder.
@@ -55,11 +49,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * Uses the same pattern as placeholder() for the error drawable resource.
      */
     public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<TranscodeType> error(int resourceId) {
-        if (a() instanceof com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) {
-            h = ((com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) a()).a(resourceId);
-        } else {
-            h = new com.dornetor.tvaddict.api.imageloader.GlideRequestOptions().apply(h).a(resourceId);
-        }
+        super.error(resourceId);
 
         return this;
     }
@@ -70,7 +60,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * it.
      */
     @Override
-    public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
+    public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
         return (com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 

@@ -26,12 +26,12 @@ public class GlideRequestManager extends RequestManager {
      * instead.
      */
     @Override
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Wrap plain options in GlideRequestOptions so that builders keep returning our options type
         if (requestOptions instanceof com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new com.dornetor.tvaddict.api.imageloader.GlideRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new com.dornetor.tvaddict.api.imageloader.GlideRequestOptions().apply(requestOptions));
         }
     }
 
@@ -39,13 +39,13 @@ public class GlideRequestManager extends RequestManager {
      * These casts hold only if the superclass builds its builders through as().
      */
     @Override
-    public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Bitmap> b() {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Bitmap>) super.b();
+    public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Bitmap> asBitmap() {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Drawable> c() {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Drawable>) super.c();
+    public com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Drawable> asDrawable() {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
@@ -55,7 +55,7 @@ public class GlideRequestManager extends RequestManager {
     @SuppressWarnings("unchecked")
     @Override
     public <ResourceType> com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<>(c, this, resourceClass, d);
+        return new com.dornetor.tvaddict.api.imageloader.GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override

@@ -6,8 +6,9 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f_2;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -21,8 +22,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * Returns this whatever the superclass call returns.
      */
     @Override
-    public final GlideRequestOptions C() {
-        super.C();
+    public final GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
@@ -31,25 +32,25 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * Each cast throws ClassCastException unless the superclass returns an instance of this class.
      */
     @Override
-    public final GlideRequestOptions D() {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.D();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final GlideRequestOptions E() {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.E();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final GlideRequestOptions F() {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.F();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.optionalCircleCrop();
     }
 
     /**
      * Always builds a new instance, so callers never share or change each other's options.
      */
     public static GlideRequestOptions withTransformation(Transformation<Bitmap> transformation) {
-        return new com.dornetor.tvaddict.api.imageloader.GlideRequestOptions().a(transformation);
+        return new com.dornetor.tvaddict.api.imageloader.GlideRequestOptions().transform(transformation);
     }
 
     /**
@@ -62,13 +63,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public final GlideRequestOptions b(boolean flag) {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.b(flag);
+    public final GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final GlideRequestOptions b(int resourceId) {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.b(resourceId);
+    public final GlideRequestOptions placeholder(int resourceId) {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -87,13 +88,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public final GlideRequestOptions a(int resourceId) {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.a(resourceId);
+    public final GlideRequestOptions error(int resourceId) {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final GlideRequestOptions a(boolean flag) {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.a(flag);
+    public final GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -102,8 +103,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public final GlideRequestOptions a(f_2 signature) {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.a(signature);
+    public final GlideRequestOptions signature(Key signature) {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.signature(signature);
     }
 
     @Override
@@ -122,21 +123,21 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public final GlideRequestOptions a(Transformation<Bitmap> transformation) {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.transform(transformation);
     }
 
     /**
      * Returns this class so calls chained after apply still reach the narrowed overrides.
      */
     @Override
-    public final GlideRequestOptions apply(RequestOptions other) {
+    public final GlideRequestOptions apply(BaseRequestOptions<?> other) {
         return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public final GlideRequestOptions a() {
-        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.a();
+    public final GlideRequestOptions autoClone() {
+        return (com.dornetor.tvaddict.api.imageloader.GlideRequestOptions) super.autoClone();
     }
 
 }
