@@ -5,6 +5,7 @@ import com.dornetor.tvaddict.i.trakt.Show
 import com.dornetor.tvaddict.i.trakt.ShowsResponse
 import com.dornetor.tvaddict.i.trakt.TrendingShowsResponse
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
@@ -54,6 +55,8 @@ class CachedShowRepository(private val trackTvApi: TraktService, private val mem
         return memoryCache
 
     }
+
+    override fun trendingShows(): Single<List<Show>> = fetchTrendingShows().firstOrError()
 
     override fun fetchAnticipatedShows(): Observable<List<Show>> {
 

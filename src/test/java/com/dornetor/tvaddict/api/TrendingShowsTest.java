@@ -37,6 +37,7 @@ public class TrendingShowsTest {
     public void trendingByWatchers() {
         assertEquals(List.of("The Quiet Hours/81003", "Harbour Lights/81001", "Harbour Nights/81002"),
                 titles(shows.fetchTrendingShows().blockingFirst()));
+        assertEquals("The Quiet Hours", shows.trendingShows().blockingGet().get(0).getTitle());
     }
 
     @Test
