@@ -91,7 +91,7 @@ class EpisodeNotificationScheduler(
 
         override fun call(): Completable =
                 seriesRepository
-                        .getSeries(seriesId, "")
+                        .downloadSeries(seriesId, "")
                         .flatMapSingle(SeriesLookup())
                         .observeOn(schedulersProvider.mainThread())
                         .flatMapCompletable(NotificationCompletableMapper())
@@ -142,21 +142,21 @@ class EpisodeNotificationScheduler(
                      */
                     override fun apply(episode: Episode): EpisodeNotificationInfo =
                             episodeNotificationMapper.buildNotification(episode,
-                                    series.airsTime(),
+                                    series.title(),
                                     seriesId,
-                                    series.seriesName())
+                                    series.message())
                 }
 
                 private inner class AirTimeFilter : Predicate<Episode> {
                     override fun test(episode: Episode): Boolean =
-                            isAiredWithinRange(series.airsTime(), episode, startCalendar, endCalendar)
+                            isAiredWithinRange(series.title(), episode, startCalendar, endCalendar)
                 }
             }
 
             private inner class EmittingSeriesLogger(private val series: Download) : Consumer<List<Episode>> {
                 override fun accept(episodes: List<Episode>) {
                     // Logs only the series name, not the episode count.
-                    localLogger.debug(this@EpisodeNotificationScheduler, "Emitting series episodes: ${series.seriesName()}")
+                    localLogger.debug(this@EpisodeNotificationScheduler, "Emitting series episodes: ${series.message()}")
                 }
             }
 

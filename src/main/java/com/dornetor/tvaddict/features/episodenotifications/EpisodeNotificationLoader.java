@@ -100,7 +100,7 @@ public class EpisodeNotificationLoader {
                       .flatMap((Function<List<Episode>, SingleSource<EpisodeNotificationResult>>) episodeNotifications -> Observable.fromIterable(
                           episodeNotifications)
                           .subscribeOn(ioScheduler)
-                          .map(
+                          .<EpisodeNotificationInfo>map(
                               episode -> dataSource.buildNotification(episode,
                                   series1.getAirsTime(), series1.getId(), series1.getSeriesName()))
                           .toList()

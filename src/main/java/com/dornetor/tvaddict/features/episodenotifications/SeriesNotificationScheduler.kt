@@ -5,7 +5,7 @@ import com.dornetor.tvaddict.data.remote.Episode
 import com.dornetor.tvaddict.data.remote.EpisodeApi
 import com.dornetor.tvaddict.data.remote.TimestampParser
 import com.dornetor.tvaddict.di.modules.SearchRepository
-import com.dornetor.tvaddict.data.remote.series.Series
+import com.dornetor.tvaddict.di.modules.Download
 import com.dornetor.tvaddict.logging.Logger
 import com.annimon.stream.Stream
 import io.reactivex.Completable
@@ -51,8 +51,8 @@ class SeriesNotificationScheduler(
     // Filters each episode list first by specialEpisodesFilter, then by air time within the
     // window. The episodes left are mapped to notifications and then removed. Errors at both
     // nested stages are sent to localLogger.
-    return seriesRepository.getSeries(seriesId, "")
-        .flatMapSingle(Function<Series, Single<List<EpisodeNotification>>> { series ->
+    return seriesRepository.downloadSeries(seriesId, "")
+        .flatMapSingle(Function<Download, Single<List<EpisodeNotification>>> { series ->
           episodesRepository.getSeasonEpisodes(seriesId)
               .firstElement()
               .toSingle()
@@ -61,18 +61,18 @@ class SeriesNotificationScheduler(
               .doOnSuccess(Consumer<List<Episode>> {
                 localLogger.debug(
                     this@SeriesNotificationScheduler,
-                    "Emitting series episodes: " + series.seriesName())
+                    "Emitting series episodes: " + series.message())
               })
               .flatMap(Function<List<Episode>, Single<List<EpisodeNotification>>> { episodes ->
                 Observable.fromIterable(episodes)
                     .subscribeOn(schedulersProvider.computation())
                     .filter(specialEpisodesFilter)
                     .filter(Predicate<Episode> { episode ->
-                      isEpisodeInRange(series.airsTime(), episode, dateNow, dateFromNow)
+                      isEpisodeInRange(series.title(), episode, dateNow, dateFromNow)
                     })
                     .map(Function<Episode, EpisodeNotification> { episode ->
                       episodeNotificationMapper.buildNotification(
-                          episode, series.airsTime(), seriesId, series.seriesName())
+                          episode, series.title(), seriesId, series.message())
                     })
                     .toList()
                     .doOnError(Consumer<Throwable> { localLogger.error(this@SeriesNotificationScheduler, it) })

@@ -19,8 +19,8 @@ public class EpisodeTitleFormatter {
    * with digits per the default locale.
    */
   String format(Season season) {
-    return season.isSpecial()
+    return season.isSpecialSeason()
         ? specialTitle
-        : String.format(Locale.getDefault(), episodeTitleFormat, season.getNumber());
+        : String.format(Locale.getDefault(), episodeTitleFormat, season.seasonNumber());
   }
 }

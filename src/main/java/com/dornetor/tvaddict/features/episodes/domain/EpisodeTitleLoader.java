@@ -39,7 +39,7 @@ public class EpisodeTitleLoader {
                   // Only the season number is compared. A special season with a matching number is
                   // still picked and then formatted as the special title.
                   return io.reactivex.Observable.fromIterable(seasons)
-                      .filter((Predicate<Season>) season -> season.getNumber() == seasonNumber)
+                      .filter((Predicate<Season>) season -> season.seasonNumber() == seasonNumber)
                       .firstOrError();
                 })
         .map(titleFormatter::format)

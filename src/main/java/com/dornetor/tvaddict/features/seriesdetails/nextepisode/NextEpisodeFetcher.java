@@ -58,7 +58,7 @@ public class NextEpisodeFetcher {
 
     // series.sizeBytes() is both the id for the episode query and, in toNextEpisode, the stored
     // seriesId.
-    return seriesRepository.getSeries(seriesId, "")
+    return seriesRepository.downloadSeries(seriesId, "")
         .flatMapSingle(series -> episodeRepository
             .getEpisodesSince(series.sizeBytes(), aCal.getTimeInMillis())
             .doOnError((Consumer<Throwable>) e -> errorHandler.error(this, e))

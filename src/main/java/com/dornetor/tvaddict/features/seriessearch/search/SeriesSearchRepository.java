@@ -69,7 +69,7 @@ public class SeriesSearchRepository {
                         userDataRepository.getUserSeries()
                                 .switchMapSingle(userSeries -> toUserSeriesMap(userSeries))
                                 .startWith(Collections.emptyMap())
-                                .scan((BiFunction<Map, Map, Map>) seriesMapMerger::merge)
+                                .scan(seriesMapMerger::merge)
                                 .throttleWithTimeout(timeoutMillis, TimeUnit.MILLISECONDS, timeoutScheduler)
                                 .flatMapSingle(map -> searchResultMapper.toSearchResults(list, map))
                                 .flatMapSingle(list1 -> Observable.fromIterable(list1)
