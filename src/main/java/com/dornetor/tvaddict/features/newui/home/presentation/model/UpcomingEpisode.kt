@@ -12,7 +12,7 @@ class UpcomingEpisode(
     val image: String,
     val timeLeft: String,
     val timeLeftMillis: Long
-) : IdRecyclerItem(id, UpcomingEpisodesItemType.instance) {
+) : IdRecyclerItem(id, UpcomingEpisodesItemType) {
 
     /**
      * timeLeft and timeLeftMillis take part, so the same episode with an updated countdown is

@@ -8,8 +8,8 @@ import app.ui.items.RecyclerItem
  * Base row item whose uiSeriesList holds the series shown in the row.
  */
 abstract class SeriesRow(
-    override val layoutId: Int,
-    title: String,
+    val layoutId: Int,
+    open val title: String,
     open val uiSeriesList: List<RecyclerItem>,
     override val itemViewType: ItemViewType
 ) : IdRecyclerItem(layoutId, itemViewType)
