@@ -1,15 +1,15 @@
 package com.dornetor.tvaddict.features.newui.home.presentation
 
 import android.os.Bundle
-import b.o.k_2
+import androidx.navigation.NavDirections
 import com.dornetor.tvaddictfree2.R
 
 /**
  * The filter travels as a String under the key "seriesFilter". Each getArguments call builds a new
  * Bundle.
  */
-private data class SeriesListAction(val seriesFilter: String) : k_2 {
-    override fun a(): Int = R.id.action_appBarHome_to_seriesListFragment
+private data class SeriesListAction(val seriesFilter: String) : NavDirections {
+    override fun getActionId(): Int = R.id.action_appBarHome_to_seriesListFragment
     override fun getArguments(): Bundle = Bundle().apply {
         putString("seriesFilter", seriesFilter)
     }
@@ -19,8 +19,8 @@ private data class SeriesListAction(val seriesFilter: String) : k_2 {
 /**
  * seriesId is stored with putInt, so the receiver has to read it as an Int.
  */
-private data class ToWatchBottomSheetAction(val seriesId: Int, val seriesName: String) : k_2 {
-    override fun a(): Int = R.id.action_appBarHome_to_toWatchBottomSheetFragment
+private data class ToWatchBottomSheetAction(val seriesId: Int, val seriesName: String) : NavDirections {
+    override fun getActionId(): Int = R.id.action_appBarHome_to_toWatchBottomSheetFragment
     override fun getArguments(): Bundle = Bundle().apply {
         putInt("seriesId", seriesId)
         putString("seriesName", seriesName)
@@ -30,11 +30,11 @@ private data class ToWatchBottomSheetAction(val seriesId: Int, val seriesName: S
 }
 
 /**
- * The factories return k_2, so callers never see the private action classes.
+ * The factories return NavDirections, so callers never see the private action classes.
  */
 class HomeFragmentDirections {
     companion object {
-        fun actionToSeriesList(seriesFilter: String) : k_2 = SeriesListAction(seriesFilter)
-        fun actionToWatchBottomSheet(seriesId: Int, seriesName: String) : k_2 = ToWatchBottomSheetAction(seriesId, seriesName)
+        fun actionToSeriesList(seriesFilter: String) : NavDirections = SeriesListAction(seriesFilter)
+        fun actionToWatchBottomSheet(seriesId: Int, seriesName: String) : NavDirections = ToWatchBottomSheetAction(seriesId, seriesName)
     }
 }
