@@ -21,11 +21,7 @@ public class DefaultSeriesSearchClient implements SeriesSearchClient {
 
     @Override
     public Observable<SeriesSearchResponse> searchSeries(String name) {
-<<<<<<< HEAD
-        return tokenProvider.getToken().take(1)
-=======
         return tokenProvider.getToken()
->>>>>>> repo
                 .flatMap(token -> searchService.searchSeries(token.bearerHeader(), name))
                 .onErrorResumeNext((Throwable error) -> Observable.error(
                         error instanceof HttpException && ((HttpException) error).code() == 404
