@@ -25,5 +25,6 @@ public class TvAddictApplication extends j.a.i.b_2 {
         Fabric.with(this, new Crashlytics());
         super.onCreate();
         net.danlew.android.joda.JodaTimeAndroid.init(this);
+        org.koin.android.ext.android.KoinAndroidExtKt.startKoin(this, this, KoinModulesKt.getKoinModules());
     }
 }
