@@ -35,6 +35,8 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    // The series database stand-in, reached through the tvaddict.tvdb.url / tvaddict.trakt.url properties.
+    System.out.println("stand-in: " + com.dornetor.tvaddict.api.StandIn.start());
     Context context = RuntimeEnvironment.getApplication();
     String name = System.getProperty("activity", "");
     Intent intent = name.isEmpty()
