@@ -3,6 +3,6 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.b_2
 
 /**
- * Marker object. OnAddSeriesToWatchingClickedInput passes it ahead of RefreshSeriesStatusEffect.
+ * Marker object. AddSeriesToWatchingClickedInput passes it ahead of RefreshSeriesStatusEffect.
  */
 object AddSeriesToWatchingEffect : b_2

@@ -3,6 +3,6 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.b_2
 
 /**
- * Marker object. OnAddSeriesToWishlistClickedInput passes it ahead of RefreshSeriesStatusEffect.
+ * Marker object. AddSeriesToWishlistClickedInput passes it ahead of RefreshSeriesStatusEffect.
  */
 object AddSeriesToWishlistEffect : b_2

@@ -3,6 +3,6 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.b_2
 
 /**
- * OnRemoveSeriesClickedInput passes it ahead of RefreshSeriesStatusEffect.
+ * RemoveSeriesClickedInput passes it ahead of RefreshSeriesStatusEffect.
  */
 object RemoveSeriesEffect : b_2

@@ -4,6 +4,6 @@ import d.b.a.c.c_2
 
 /**
  * Built with a constructor call to c_2, like AddSeriesErrorEffect. Used by
- * OnRemoveSeriesFailedInput.
+ * RemoveSeriesFailedInput.
  */
 object RemoveSeriesErrorEffect : c_2()

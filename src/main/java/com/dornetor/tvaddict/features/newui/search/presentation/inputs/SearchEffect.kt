@@ -3,6 +3,6 @@ package com.dornetor.tvaddict.features.newui.search.presentation.inputs
 import d.b.a.c.b_2
 
 /**
- * OnSearchInput passes it after setting loading and clearing the results.
+ * SearchInput passes it after setting loading and clearing the results.
  */
 object SearchEffect : b_2

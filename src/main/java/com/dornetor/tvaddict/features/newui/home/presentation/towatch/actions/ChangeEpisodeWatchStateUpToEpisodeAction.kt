@@ -4,6 +4,6 @@ import app.base.arch.mvi.ViewModelAction
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2
 
 /**
- * Sent by OnUpToEpisodeWatchedClickInputOld after matching episodes are toggled locally.
+ * Sent by OnUpToEpisodeWatchedClickLegacyInput after matching episodes are toggled locally.
  */
 data class ChangeEpisodeWatchStateUpToEpisodeAction(val unWatchedEpisode: UnwatchedEpisode2) : ViewModelAction
