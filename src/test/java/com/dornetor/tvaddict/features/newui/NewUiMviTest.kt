@@ -1,8 +1,15 @@
 package com.dornetor.tvaddict.features.newui
 
+import app.mvi.base.presentation.subscribe
 import app.scheduler.SchedulerProvider
 import app.ui.state.events.consumeEvents
 import com.base.core.presentation.consume
+import com.dornetor.tvaddict.features.about.AboutUiModel
+import com.dornetor.tvaddict.features.about.HideErrorState
+import com.dornetor.tvaddict.features.about.OnUserIsGuestChangedInput
+import com.dornetor.tvaddict.features.about.ShowEmptyState
+import com.dornetor.tvaddict.features.about.ShowLoadingState
+import com.dornetor.tvaddict.features.about.ShowSkeletonState
 import com.dornetor.tvaddict.features.newui.home.presentation.model.ClearSeriesAction
 import com.dornetor.tvaddict.features.newui.home.presentation.model.HomeUiModel
 import com.dornetor.tvaddict.features.newui.home.presentation.model.OnSeriesClickedInput
@@ -26,6 +33,10 @@ import com.dornetor.tvaddict.features.newui.search.presentation.inputs.SearchInp
 import com.dornetor.tvaddict.features.newui.search.presentation.inputs.SearchItemClickedInput
 import com.dornetor.tvaddict.features.newui.search.presentation.inputs.SearchSuccessfulInput
 import com.dornetor.tvaddict.features.newui.search.presentation.inputs.SearchUiModel
+import com.dornetor.tvaddict.features.newui.serieslist.presentation.SeriesFilter
+import com.dornetor.tvaddict.features.newui.serieslist.presentation.switchmap.LoadSeriesInput
+import com.dornetor.tvaddict.features.newui.serieslist.presentation.switchmap.SeriesListUiModel
+import com.dornetor.tvaddict.features.newui.serieslist.presentation.switchmap.WishListInput
 import com.example.app.client.ClientApiContract
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -139,5 +150,36 @@ class NewUiMviTest {
         presenter.uiModel.value!!.actions.consume { shown.add(it) }
         assertEquals(listOf<Any>(ShowConsentAction), shown)
         actions.assertValueCount(1)
+    }
+
+    @Test
+    fun aboutAsksToConfirmTheLogOutOnceAndTheConfirmationStartsIt() {
+        val viewModel = object : app.mvi.base.presentation.BaseViewModel<AboutUiModel>(AboutUiModel(), logger, schedulers) {}
+        val inputs = viewModel.inputs().test()
+
+        viewModel.stateChanges().onNext(OnUserIsGuestChangedInput(true))
+        viewModel.stateChanges().onNext(HideErrorState)
+        assertTrue(viewModel.state().value!!.isUserGuest)
+        val shown = mutableListOf<Any>()
+        viewModel.state().value!!.events.subscribe { shown.add(it) }
+        viewModel.state().value!!.events.subscribe { shown.add(it) }
+        assertEquals(listOf<Any>(ShowSkeletonState), shown)
+        inputs.assertNoValues()
+
+        viewModel.stateChanges().onNext(ShowEmptyState)
+        inputs.assertValues(ShowLoadingState)
+    }
+
+    @Test
+    fun aSeriesListFilterClearsTheRowsAndAsksForThatList() {
+        val viewModel = object : app.ui.base.mvi.BaseViewModel<SeriesListUiModel>(SeriesListUiModel(), logger, schedulers) {}
+        val inputs = viewModel.inputs.test()
+
+        viewModel.actions.onNext(LoadSeriesInput(SeriesFilter.WISHLIST))
+
+        val model = viewModel.getUiModel().value!!
+        assertEquals(SeriesFilter.WISHLIST, model.seriesFilter)
+        assertTrue(model.isLoading)
+        inputs.assertValues(WishListInput)
     }
 }
