@@ -81,4 +81,8 @@ val coreModule = module {
 // The registry above, for callers that reach it through AppModules
 object AppModules {
     val viewFactories get() = app.viewFactories
+
+    // The names of the io and main-thread schedulers
+    fun ioSchedulerName() = schedulerNamedIO
+    val mainSchedulerName get() = schedulerNamedMain
 }
