@@ -1,9 +1,0 @@
-package com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions
-
-import app.base.arch.mvi.ViewModelAction
-import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2
-
-/**
- * Sent by OnUpToEpisodeWatchedClickInputOld after matching episodes are toggled locally.
- */
-data class ChangeEpisodeWatchStateUpToEpisodeViewModelAction(val unWatchedEpisode: UnwatchedEpisode2) : ViewModelAction
