@@ -2,6 +2,7 @@ package com.dornetor.tvaddict.di.modules
 
 import android.content.Context
 import android.os.Looper
+import com.dornetor.tvaddict.api.StandIn
 import app.schedulerModule
 import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource
 import com.dornetor.tvaddict.data.repository.cache.SeriesDataSource
@@ -21,8 +22,6 @@ import org.koin.dsl.context.ModuleDefinition
 import org.koin.dsl.module.module
 import org.koin.standalone.StandAloneContext
 import org.robolectric.Shadows.shadowOf
-import standin.TvApiStandIn
-import java.time.Clock
 
 /**
  * Starts Koin with the repository modules of di/modules and series/sync, the app/ scheduler module
@@ -31,28 +30,13 @@ import java.time.Clock
  * five CACHEDETERMINATOR_ sources. The TVDB client is pointed at the running stand-in.
  */
 object RepositoryKoin {
-    val logger = object : Logger {
-        override fun error(tag: Any?, message: String?) = println("E $message")
-        override fun debug(tag: Any?, message: String?) = println("D $message")
-        override fun info(tag: Any?, message: String?) = println("I $message")
-        override fun error(tag: Any?, throwable: Throwable?) = println("E $throwable")
-    }
-
-    private var server: TvApiStandIn? = null
-
-    @Synchronized
-    fun standIn(): String {
-        val running = server ?: TvApiStandIn(TvApiStandIn.defaultSeed(), Clock.systemUTC()).start(0).also { server = it }
-        System.setProperty("tvaddict.tvdb.url", running.url())
-        System.setProperty("tvaddict.trakt.url", running.url())
-        return running.url()
-    }
+    val logger: Logger = StandIn.LOGGER
 
     val repositoryModules = listOf(viewModelModule, imageCacheModule, seriesDatabaseModule, databaseModule,
             factoryModule, repositoryModule, userModule)
 
     fun start(context: Context, extra: ModuleDefinition.() -> Unit = {}): KoinContext {
-        standIn()
+        StandIn.start()
         val appBindings = module {
             single<Context> { context }
             single<Logger> { logger }
