@@ -2,6 +2,7 @@ package com.dornetor.tvaddict.features.home.towatch
 
 import app.recycler.list.ListItem
 import app.scheduler.SchedulerProvider
+import com.dornetor.tvaddict.data.remote.Episode
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInformation
 import com.dornetor.tvaddict.di.FormatterFactory
 import com.dornetor.tvaddict.di.modules.RepositoryKoin
@@ -77,5 +78,18 @@ class ToWatchTest {
                 .filter { rows(it.unwatchedEpisodes)[1] != "1x1 1 - Low Tide" }).values()[0]
         assertEquals(listOf("season 1", "1x2 2 - The Keeper"), rows(after.unwatchedEpisodes).take(2))
         writing.dispose()
+    }
+
+    @Test
+    fun aHeaderStartsEachRunOfOneSeason() {
+        val mapper = EpisodesRepositoryFactory.create(FormatterFactory.create({ "N/A" }, { "-" })).get()
+        val episodes = listOf(1 to 1, 1 to 2, 2 to 1, 1 to 3).map { (season, number) ->
+            Episode.builder().setId(season * 100 + number).setDvdSeason(0).setOverview("").setLastUpdated(0)
+                    .setAbsoluteNumber(0).setEpisodeName("").setFirstAired("").setAiredSeason(season)
+                    .setDvdEpisodeNumber(0f).setAiredEpisodeNumber(number).setAirTime(0).build()
+        }
+        assertEquals(listOf("season 1", "1x1 1 - N/A", "1x2 2 - N/A", "season 2", "2x1 1 - N/A", "season 1", "1x3 3 - N/A"),
+                rows(mapper.mapEpisodes(episodes, 7, "Lost")))
+        assertEquals(emptyList<ListItem>(), mapper.mapEpisodes(emptyList(), 7, "Lost"))
     }
 }
