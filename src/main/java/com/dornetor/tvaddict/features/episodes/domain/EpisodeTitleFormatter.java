@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.episodes.domain;
 
-import com.dornetor.tvaddict.data.source.seasons.Season;
+import com.dornetor.tvaddict.di.modules.Season;
 
 import java.util.Locale;
 
@@ -19,8 +19,8 @@ public class EpisodeTitleFormatter {
    * with digits per the default locale.
    */
   String format(Season season) {
-    return season.isSpecial()
+    return season.isSpecialSeason()
         ? specialTitle
-        : String.format(Locale.getDefault(), episodeTitleFormat, season.getNumber());
+        : String.format(Locale.getDefault(), episodeTitleFormat, season.seasonNumber());
   }
 }
