@@ -1,33 +1,13 @@
 package com.dornetor.tvaddict.di
 
-import android.content.Context
 import android.os.Looper
-import app.schedulerModule
-import com.dornetor.tvaddict.api.StandIn
-import com.dornetor.tvaddict.di.modules.databaseModule
-import com.dornetor.tvaddict.di.modules.factoryModule
-import com.dornetor.tvaddict.di.modules.imageCacheModule
-import com.dornetor.tvaddict.di.modules.repositoryModule
-import com.dornetor.tvaddict.di.modules.seriesDatabaseModule
-import com.dornetor.tvaddict.di.modules.viewModelModule
+import com.dornetor.tvaddict.di.modules.RepositoryKoin
 import com.dornetor.tvaddict.di3.FirebaseUserRepository
 import com.dornetor.tvaddict.di3.RemoteDataSource
-import com.dornetor.tvaddict.di3.servicesModule
-import com.dornetor.tvaddict.logging.Logger
-import com.dornetor.tvaddictfree2.R
-import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource
-import com.dornetor.tvaddict.data.repository.cache.SeriesDataSource
-import com.dornetor.tvaddict.logging.util.AirTimeParser
-import com.dornetor.tvaddict.di.modules.ReviewStore
-import com.dornetor.tvaddict.logging.prefs.AppPreferences
-import com.dornetor.tvaddict.logging.prefs.SharedPrefsStore
-import com.dornetor.tvaddict.series.sync.userModule
 import io.reactivex.observers.BaseTestConsumer
 import org.koin.core.KoinContext
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
-import org.koin.dsl.module.module
-import org.koin.standalone.StandAloneContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import javax.inject.Provider
@@ -62,30 +42,14 @@ import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The repository graph the app's Koin modules build (di/modules, userModule, servicesModule, the
- * scheduler module), on the series-database stand-in and the Firebase stand-ins; the app-wide
- * values (context, logger, preferences) that the app graph gives are bound here.
+ * The A7 use cases as their Dagger factory classes (in di and features) build them, on the
+ * repository graph of the app's Koin modules (RepositoryKoin) with a signed-in guest, against the
+ * series-database and Firebase stand-ins.
  */
 object DomainGraph {
 
     fun start(): KoinContext {
-        StandIn.start()
-        val context: Context = RuntimeEnvironment.getApplication()
-        val app = module {
-            single<Context> { context }
-            single<Logger> { StandIn.LOGGER }
-            single<AppPreferences> { SharedPrefsStore(context) }
-            factory { AirTimeParser() }
-            factory { ReviewStore() }
-            factory("STRING_BASE_IMAGE_URL") { context.getString(R.string.image_base_url) }
-            factory("STRING_BASE_THUMBNAIL_URL") { context.getString(R.string.thumbnail_base_url) }
-            // The five cache sources the app graph (features/di2/AppModuleDefinition) names.
-            for (name in listOf("IMAGES", "SERIES", "SEASONS", "EPISODE", "EPISODES")) {
-                factory<SeriesDataSource<Any>>("CACHEDETERMINATOR_" + name) { SeriesCacheSource(get(), get()) }
-            }
-        }
-        val koin = StandAloneContext.startKoin(listOf(app, schedulerModule, servicesModule, viewModelModule,
-                imageCacheModule, seriesDatabaseModule, databaseModule, factoryModule, repositoryModule, userModule))
+        val koin = RepositoryKoin.start(RuntimeEnvironment.getApplication())
         signIn(koin.get<RemoteDataSource>() as FirebaseUserRepository)
         return koin
     }
