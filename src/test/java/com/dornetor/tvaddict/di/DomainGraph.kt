@@ -21,6 +21,9 @@ import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSc
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationUseCaseFactory
 import com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler
+import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsLoader
+import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsLoaderFactory
+import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsMapperFactory
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeIndexLookup
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeIndexLookupFactory
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeInformationMapperFactory
@@ -114,6 +117,9 @@ object DomainGraph {
     fun KoinContext.episodeTitleLoader(): EpisodeTitleLoader =
             EpisodeTitleLoaderFactory.provide(provider(),
                     value(EpisodeTitleFormatterFactory.provide(value("Specials"), value("Season %d"))), io(), main())
+
+    fun KoinContext.episodeDetailsLoader(): EpisodeDetailsLoader =
+            EpisodeDetailsLoaderFactory.provide(io(), main(), provider(), value(EpisodeDetailsMapperFactory.newInstance()))
 
     fun episodeIndexLookup(): EpisodeIndexLookup =
             EpisodeIndexLookupFactory.provide(value(Schedulers.io()), value(AndroidSchedulers.mainThread()))

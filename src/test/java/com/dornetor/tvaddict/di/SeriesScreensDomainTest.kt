@@ -2,6 +2,7 @@ package com.dornetor.tvaddict.di
 
 import com.dornetor.tvaddict.di.DomainGraph.await
 import com.dornetor.tvaddict.di.DomainGraph.awaitUntil
+import com.dornetor.tvaddict.di.DomainGraph.episodeDetailsLoader
 import com.dornetor.tvaddict.di.DomainGraph.episodeIndexLookup
 import com.dornetor.tvaddict.di.DomainGraph.episodeListLoader
 import com.dornetor.tvaddict.di.DomainGraph.episodeTitleLoader
@@ -47,6 +48,15 @@ class SeriesScreensDomainTest {
         assertEquals("Season 2", await(titles.loadEpisodeTitle(81001, 2).test()).values().single())
         assertEquals("Specials", await(titles.loadEpisodeTitle(81001, 0).test()).values().single())
         assertEquals("", await(titles.loadEpisodeTitle(81001, 7).test()).values().single())
+    }
+
+    @Test
+    fun loadsTheDetailsOfAnEpisode() {
+        // The episode page passes the episode id first, as EpisodeDetailsFragment does.
+        val details = await(koin.episodeDetailsLoader().loadEpisodeDetails(81001201, 81001).test()).values().first()
+        assertEquals(81001201, details.id)
+        assertEquals("A stranger asks about the lighthouse.", details.overview)
+        assertEquals(false, details.isWatched)
     }
 
     @Test
