@@ -16,7 +16,11 @@ import app.schedulerNamedMain
 import com.dornetor.tvaddict.data.remote.Episode
 import com.dornetor.tvaddict.features.episodenotifications.AlarmEpisodeNotificationSetter
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationDataSourceFactory
+import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationLoader
+import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationLoaderFactory
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationMapper
+import com.dornetor.tvaddict.series.sync.ProvideUserSeriesDataSourceFactory
+import com.dornetor.tvaddict.show.di.SeriesListProvider
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSchedulerFactory
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationUseCaseFactory
@@ -85,6 +89,13 @@ object DomainGraph {
     fun KoinContext.seriesNotificationScheduler(): SeriesNotificationScheduler =
             EpisodeNotificationUseCaseFactory.newInstance(provider(), value(2), provider(), provider(), specialsFilter,
                     provider(), notificationMapper(), value(notificationSetter()), provider())
+
+    /** The notification worker's loader, over the user's watching list (SeriesListProvider). */
+    fun KoinContext.episodeNotificationLoader(): EpisodeNotificationLoader =
+            EpisodeNotificationLoaderFactory.newInstance(value(2), provider(),
+                    value(ProvideUserSeriesDataSourceFactory.provideUserSeriesDataSource(
+                            SeriesListProvider(get(), get(), get(), get(), get()))),
+                    provider(), provider(), notificationMapper(), provider(), specialsFilter, io(), main(), main())
 
     fun KoinContext.seriesNotificationEnabler(): SeriesNotificationEnabler =
             ItemProviderFactory.newInstance(provider(),

@@ -5,6 +5,7 @@ import android.content.Context
 import com.dornetor.tvaddict.core.data.cache.series.SeriesDao
 import com.dornetor.tvaddict.di.DomainGraph.await
 import com.dornetor.tvaddict.di.DomainGraph.awaitUntil
+import com.dornetor.tvaddict.di.DomainGraph.episodeNotificationLoader
 import com.dornetor.tvaddict.di.DomainGraph.episodeNotificationScheduler
 import com.dornetor.tvaddict.di.DomainGraph.get
 import com.dornetor.tvaddict.di.DomainGraph.seriesAdder
@@ -72,6 +73,18 @@ class SeriesListsTest {
         val episodes = alarmedEpisodes()
         assertTrue(episodes.toString(), episodes.contains(81003202))
         assertTrue(episodes.none { it == 81003203 || it / 100 % 10 == 0 })
+    }
+
+    @Test
+    fun loadsTheEpisodesAiringSoonForEveryWatchedSeries() {
+        await(koin.seriesNotificationEnabler().enableSeriesNotifications(81003, "The Quiet Hours").test())
+        await(koin.seriesNotificationEnabler().enableSeriesNotifications(81004, "Northern Signal").test())
+        val result = await(koin.episodeNotificationLoader().loadEpisodes().test()).values().single()
+        // Only "Call Sign" airs within two days; "First Light" of Northern Signal airs in three.
+        val ids = result.episodeNotificationList.map { it.episodeId }
+        assertTrue(ids.toString(), ids.contains(81003202) && ids.none { it / 1000 == 81004 })
+        assertEquals("The Quiet Hours", result.episodeNotificationList.first { it.episodeId == 81003202 }.seriesName)
+        assertTrue(result.isEpisodesNotEmpty)
     }
 
     @Test
