@@ -4,13 +4,12 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.core.presentation.SnackbarFactory;
 import com.dornetor.tvaddict.ads.AdLoader;
 
-import dagger.MembersInjector;
 
 /**
  * Plain field setters. The fields are protected, not private, so these can assign them. onCreate
  * reads all four fields, so injection must finish before it runs.
  */
-public final class ActorsActivityMembersInjector implements MembersInjector<ActorsActivity> {
+public final class ActorsActivityMembersInjector {
     public static void injectPresenter(ActorsActivity instance, ActorsPresenter presenter) {
         instance.presenter = presenter;
     }

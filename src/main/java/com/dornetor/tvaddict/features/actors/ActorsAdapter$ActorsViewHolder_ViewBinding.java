@@ -15,9 +15,13 @@ import com.dornetor.tvaddictfree2.R;
  */
 public class ActorsAdapter$ActorsViewHolder_ViewBinding implements Unbinder {
     public ActorsAdapter$ActorsViewHolder_ViewBinding(ActorsAdapter.ActorsViewHolder target, View view) {
-        target.actorName = Utils.b(view, R.id.actorName, "field 'actorName'", TextView.class);
-        target.actorRole = Utils.b(view, R.id.actorRole, "field 'actorRole'", TextView.class);
-        target.actorImageView = Utils.b(view, R.id.actorImageView, "field 'actorImageView'", ImageView.class);
-        target.actorBlurredImageView = Utils.b(view, R.id.actorBlurredImageView, "field 'actorBlurredImageView'", ImageView.class);
+        target.actorName = Utils.findRequiredViewAsType(view, R.id.actorName, "field 'actorName'", TextView.class);
+        target.actorRole = Utils.findRequiredViewAsType(view, R.id.actorRole, "field 'actorRole'", TextView.class);
+        target.actorImageView = Utils.findRequiredViewAsType(view, R.id.actorImageView, "field 'actorImageView'", ImageView.class);
+        target.actorBlurredImageView = Utils.findRequiredViewAsType(view, R.id.actorBlurredImageView, "field 'actorBlurredImageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,10 +6,15 @@ import com.dornetor.tvaddict.ads.AdSource;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.tvdbv2.actors.ActorItem;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.x.f_2;
-import f.a.x.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import j.a.a_2;
 
@@ -26,10 +31,10 @@ public class ActorsPresenter extends a_2<ActorsView> {
      * Each loadSeries call emits here once, and both the loading indicator and the fetch react to
      * it.
      */
-    private final c_2<Integer> seriesIdSubject = b_2.n();
-    private final c_2<Object> retrySubject = b_2.n();
-    private final c_2<List<ActorItem>> actorsSubject = f.a.d0.a_2.n();
-    private final f.a.w.a_2 subscriptions = new f.a.w.a_2();
+    private final Subject<Integer> seriesIdSubject = PublishSubject.create();
+    private final Subject<Object> retrySubject = PublishSubject.create();
+    private final Subject<List<ActorItem>> actorsSubject = BehaviorSubject.create();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ActorsPresenter(ActorRepository repository, Logger settings, AdSource adRepository) {
         this.useCase = repository;
@@ -42,34 +47,34 @@ public class ActorsPresenter extends a_2<ActorsView> {
      * calls loadSeries, which emits into these subjects.
      */
     @Override protected void c() {
-        f.a.k_2 adRequest = adController.getAdInformation(AdSource.AdFormat.INTERSTITIAL)
-                .c(f.a.k_2.l());
+        Observable adRequest = adController.getAdInformation(AdSource.AdFormat.INTERSTITIAL)
+                .onErrorResumeNext(Observable.empty());
 
-        subscriptions.a(
-                seriesIdSubject.d((f_2<Integer>) id -> a(v -> v.setLoading(true))),
+        subscriptions.addAll(
+                seriesIdSubject.subscribe((Consumer<Integer>) id -> a(v -> v.setLoading(true))),
 
-                seriesIdSubject.b(id -> useCase.getActors(id)
-                        .b(f.a.c0.b_2.b())
-                        .a(f.a.v.c.a_2.a())
-                        .b(Collections.emptyList())
+                seriesIdSubject.flatMap(id -> useCase.getActors(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorReturnItem(Collections.emptyList())
                 )
-                .f(actors -> f.a.k_2.a(actors)
-                        .a((Comparator<ActorItem>) (a1, a2) -> Integer.compare(a1.sortOrder(), a2.sortOrder())) //sort ascending
-                        .j()
-                        .b(f.a.c0.b_2.a())
-                        .a(f.a.v.c.a_2.a()))
-                .a((f_2<List>) actorsSubject::onNext, (f_2<Throwable>) t -> settings.error(this, t)),
+                .flatMapSingle(actors -> Observable.fromIterable(actors)
+                        .sorted((Comparator<ActorItem>) (a1, a2) -> Integer.compare(a1.sortOrder(), a2.sortOrder())) //sort ascending
+                        .toList()
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .subscribe((Consumer<List>) actorsSubject::onNext, (Consumer<Throwable>) t -> settings.error(this, t)),
 
-                actorsSubject.d((f_2<List<ActorItem>>) actors ->  a(view -> {
+                actorsSubject.subscribe((Consumer<List<ActorItem>>) actors ->  a(view -> {
                     view.showActors(actors);
                     view.setLoading(false);
                 })),
 
-                actorsSubject.a((i_2<List<ActorItem>>) List::isEmpty)
-                        .d((f_2<List<ActorItem>>) actors -> a(ActorsView::showLoadingError)),
+                actorsSubject.filter((Predicate<List<ActorItem>>) List::isEmpty)
+                        .subscribe((Consumer<List<ActorItem>>) actors -> a(ActorsView::showLoadingError)),
 
-                retrySubject.b(new PassThroughFunction(adRequest))
-                        .d((f_2<AdInformation>) place -> a(v -> v.showAdRequest(place)))
+                retrySubject.flatMap(new PassThroughFunction(adRequest))
+                        .subscribe((Consumer<AdInformation>) place -> a(v -> v.showAdRequest(place)))
         );
 
         a(ActorsView::setupViews);
@@ -84,7 +89,7 @@ public class ActorsPresenter extends a_2<ActorsView> {
      */
     @Override public void a() {
         a(ActorsView::clearSubscriptions);
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     void loadSeries(int seriesId) {

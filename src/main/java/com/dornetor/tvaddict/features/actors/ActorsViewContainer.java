@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.ButterKnife;
 
@@ -18,13 +18,15 @@ import com.dornetor.tvaddict.ads.AdLoader;
 import com.dornetor.tvaddict.tvdbv2.actors.ActorItem;
 import com.dornetor.tvaddictfree2.R;
 
-import d.d.a.c.b.a.e_2;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
 
-import f.a.d0.a_2;
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.x.f_2;
-import f.a.x.i_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import j.a.g_2;
 
@@ -43,10 +45,10 @@ class ActorsViewContainer extends g_2<ActorsPresenter> implements ActorsView {
     Toolbar toolbar;
     RecyclerView actorsRecyclerView;
     View loadingImage;
-    private final c_2<InterstitialAd> adSubject = a_2.n();
-    private final c_2<AdInformation> placeSubject = b_2.n();
-    private final c_2<Object> retrySubject = b_2.n();
-    private final f.a.w.a_2 subscriptions = new f.a.w.a_2();
+    private final Subject<InterstitialAd> adSubject = BehaviorSubject.create();
+    private final Subject<AdInformation> placeSubject = PublishSubject.create();
+    private final Subject<Object> retrySubject = PublishSubject.create();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     ActorsViewContainer(j.a.i.a_2 target, ActorsPresenter presenter, ImageLoader imageLoader,
             int seriesId, String seriesName, AdLoader repository, SnackbarFactory appComponent) {
@@ -64,29 +66,29 @@ class ActorsViewContainer extends g_2<ActorsPresenter> implements ActorsView {
         // in the presenter, so a new ad request goes out too.
         snackbar.setAction(R.string.retry, v -> E().loadSeries(seriesId));
         // LENGTH_INDEFINITE keeps the snackbar up until the user acts.
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override public void setupViews() {
         // This must run first: every view field below is null until bind assigns it.
         ButterKnife.bind(this, D());
-        D().a(toolbar);
-        D().d().b(this.seriesName);
+        D().setSupportActionBar(toolbar);
+        D().getSupportActionBar().setTitle(this.seriesName);
 
-        new q().a(actorsRecyclerView);
+        new LinearSnapHelper().attachToRecyclerView(actorsRecyclerView);
         actorsRecyclerView.setLayoutManager(new LinearLayoutManager(D(), LinearLayoutManager.HORIZONTAL, false));
         actorsRecyclerView.setAdapter(adapter);
 
         // On retry, the latest interstitial is shown only if it has loaded. Each placement creates
         // a new interstitial and feeds it into adSubject. A value of 0 from the recycler stream
         // calls presenter.retry().
-        subscriptions.a(
-                retrySubject.b(o -> adSubject).a((i_2<InterstitialAd>) InterstitialAd::isLoaded)
-                        .d((f_2<InterstitialAd>) InterstitialAd::show),
-                placeSubject.f(adRequest -> repository.createInterstitial(adRequest, D()).a(f.a.q.e()))
-                        .d((f_2<InterstitialAd>) adSubject::onNext),
-                e_2.b(actorsRecyclerView).a((i_2<Integer>) position -> position ==  0)
-                        .d((f_2<Integer>) noSwipes -> E().retry())
+        subscriptions.addAll(
+                retrySubject.flatMap(o -> adSubject).filter((Predicate<InterstitialAd>) InterstitialAd::isLoaded)
+                        .subscribe((Consumer<InterstitialAd>) InterstitialAd::show),
+                placeSubject.flatMapSingle(adRequest -> repository.createInterstitial(adRequest, D()).onErrorResumeNext(Single.never()))
+                        .subscribe((Consumer<InterstitialAd>) adSubject::onNext),
+                RxRecyclerView.scrollStateChanges(actorsRecyclerView).filter((Predicate<Integer>) position -> position ==  0)
+                        .subscribe((Consumer<Integer>) noSwipes -> E().retry())
         );
 
         // Loading starts only after the subscriptions above exist, so the ad placement it triggers
@@ -109,7 +111,7 @@ class ActorsViewContainer extends g_2<ActorsPresenter> implements ActorsView {
     @Override public void clearSubscriptions() {
         // Disposes all three subscriptions; the presenter's a() calls this before disposing its
         // own.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override public void setLoading(boolean state) {

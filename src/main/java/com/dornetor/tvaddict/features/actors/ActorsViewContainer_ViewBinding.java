@@ -16,8 +16,12 @@ import com.dornetor.tvaddictfree2.R;
  */
 public class ActorsViewContainer_ViewBinding implements Unbinder {
     public ActorsViewContainer_ViewBinding(ActorsViewContainer target, View view) {
-        target.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.actorsRecyclerView = Utils.b(view, R.id.actorsRecyclerView, "field 'actorsRecyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.actorsRecyclerView = Utils.findRequiredViewAsType(view, R.id.actorsRecyclerView, "field 'actorsRecyclerView'", RecyclerView.class);
         target.loadingImage = Utils.findRequiredView(view, R.id.loadingImage, "field 'loadingImage'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,12 +1,13 @@
 package com.dornetor.tvaddict.features.actors;
 
-import f.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // Ignores the emitted item and always returns the given source.
-public final class PassThroughFunction implements g_2 {
-  private final f.a.k_2 source;
+public final class PassThroughFunction implements Function {
+  private final Observable source;
 
-  public PassThroughFunction(f.a.k_2 source) {
+  public PassThroughFunction(Observable source) {
     this.source = source;
   }
 

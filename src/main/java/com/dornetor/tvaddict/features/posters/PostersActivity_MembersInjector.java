@@ -1,8 +1,7 @@
 package com.dornetor.tvaddict.features.posters;
 
-import dagger.MembersInjector;
 
-public final class PostersActivity_MembersInjector implements MembersInjector<PostersActivity> {
+public final class PostersActivity_MembersInjector {
 
   /**
    * Writes the protected field directly, which works because the injector lives in the same

@@ -5,7 +5,7 @@ import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.tvdbv2.images.ImageCounts;
 import com.dornetor.tvaddict.tvdbv2.images.ImagesSummary;
 
-import f.a.d0.b_2;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class PostersPresenter extends Presenter<PostersView> {
 
-  private final Subject<Integer> seriesIdSubject = b_2.n();
+  private final Subject<Integer> seriesIdSubject = PublishSubject.create();
   private final CompositeDisposable disposables = new CompositeDisposable();
   private final ImageRepository seriesApi;
 
@@ -31,10 +31,10 @@ public class PostersPresenter extends Presenter<PostersView> {
     // Every requested series id loads its image counts and shows the poster types that exist
     disposables.addAll(
         seriesIdSubject
-            .b(seriesId -> seriesApi.getBanners(seriesId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()))
-            .g(ImagesSummary::getData)
-            .g(this::availableTypes)
-            .d(images -> withView(view -> view.showPosterTypes(images)))
+            .flatMap(seriesId -> seriesApi.getBanners(seriesId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .map(ImagesSummary::getData)
+            .map(this::availableTypes)
+            .subscribe(images -> withView(view -> view.showPosterTypes(images)))
     );
     // The subscription is added before bindViews runs. bindViews calls loadPosters, so the id
     // arrives at a chain that is already listening.
@@ -43,7 +43,7 @@ public class PostersPresenter extends Presenter<PostersView> {
 
   @Override
   public void onDetach() {
-    disposables.a();
+    disposables.clear();
   }
 
   /**

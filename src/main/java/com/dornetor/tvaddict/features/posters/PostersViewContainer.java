@@ -45,8 +45,8 @@ class PostersViewContainer extends ViewContainer<PostersPresenter> implements Po
     for (ImageCounts.ImageType poster : posters) {
       TabLayout tabLayout = postersTabLayout;
       TabLayout.Tab tab = tabLayout.newTab();
-      tab.b(tabTitle(poster));
-      tabLayout.a(tab);
+      tab.setText(tabTitle(poster));
+      tabLayout.addTab(tab);
     }
   }
 

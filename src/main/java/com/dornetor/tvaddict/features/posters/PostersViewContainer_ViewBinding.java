@@ -14,4 +14,8 @@ public class PostersViewContainer_ViewBinding implements Unbinder {
     // Throws if the layout has no postersTabLayout, or if that view is not a TabLayout.
     target.postersTabLayout = Utils.findRequiredViewAsType(source, R.id.postersTabLayout, "field 'postersTabLayout'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -5,13 +5,12 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.core.presentation.SnackbarFactory;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Static setters write straight into SeriesDetailsActivity fields, so those fields must stay
  * reachable from this package and must not become private.
  */
-public final class SeriesDetailsActivityInjector implements b_2<SeriesDetailsActivity> {
+public final class SeriesDetailsActivityInjector {
   /**
    * There is no null check: whatever is passed, null included, replaces the field's current value.
    */

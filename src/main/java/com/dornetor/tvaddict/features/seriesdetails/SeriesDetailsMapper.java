@@ -1,16 +1,16 @@
 package com.dornetor.tvaddict.features.seriesdetails;
 
-import f.a.k_2;
-import f.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps every series request to the given source.
  */
-public final class SeriesDetailsMapper implements g_2 {
+public final class SeriesDetailsMapper implements Function {
 
-    private final k_2 source;
+    private final Observable source;
 
-    public SeriesDetailsMapper(k_2 source) {
+    public SeriesDetailsMapper(Observable source) {
         this.source = source;
     }
 

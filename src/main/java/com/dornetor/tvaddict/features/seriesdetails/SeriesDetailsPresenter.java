@@ -13,9 +13,11 @@ import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.ads.AdInformation;
 import com.dornetor.tvaddict.ads.AdSource;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import j.a.a_2;
 
@@ -35,15 +37,15 @@ public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
     private final NextEpisodeUseCase episodesSource;
     private final Logger dataSource;
     private final AdSource adsSource;
-    private c_2<Integer> seriesRequests = b_2.n();
-    private c_2<Integer> nextEpisodeRequests = b_2.n();
-    private c_2<SeriesInfo> removeFromWatchingRequests = b_2.n();
-    private c_2<SeriesInfo> removeFromWishlistRequests = b_2.n();
-    private c_2<SeriesInfo> removeSeriesRequests = b_2.n();
-    private c_2<SeriesInfo> addToWatchingRequests = b_2.n();
-    private c_2<SeriesInfo> addToWishlistRequests = b_2.n();
-    private c_2<SeriesFavouriteInfo> favouriteToggles = b_2.n();
-    private f.a.w.a_2 disposables = new f.a.w.a_2();
+    private Subject<Integer> seriesRequests = PublishSubject.create();
+    private Subject<Integer> nextEpisodeRequests = PublishSubject.create();
+    private Subject<SeriesInfo> removeFromWatchingRequests = PublishSubject.create();
+    private Subject<SeriesInfo> removeFromWishlistRequests = PublishSubject.create();
+    private Subject<SeriesInfo> removeSeriesRequests = PublishSubject.create();
+    private Subject<SeriesInfo> addToWatchingRequests = PublishSubject.create();
+    private Subject<SeriesInfo> addToWishlistRequests = PublishSubject.create();
+    private Subject<SeriesFavouriteInfo> favouriteToggles = PublishSubject.create();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SeriesDetailsPresenter(Logger dataSource, AdSource adsSource,
                                   NextEpisodeUseCase episodesSource,
@@ -67,7 +69,7 @@ public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
 
     @Override
     public void a() {
-        disposables.a();
+        disposables.clear();
     }
 
     void nextEpisode(int seriesId) {
@@ -87,71 +89,71 @@ public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
     protected void c() {
         // A failure while getting ad information also hides the ad view, so the page shows no
         // empty banner slot.
-        final k_2<AdInformation> bannerAd = adsSource
+        final Observable<AdInformation> bannerAd = adsSource
                 .getAdInformation(AdSource.AdFormat.BANNER)
-                .a(throwable -> a(SeriesDetailsView::hideAdView))
-                .c(k_2.l());
-        disposables.a(
+                .doOnError(throwable -> a(SeriesDetailsView::hideAdView))
+                .onErrorResumeNext(Observable.empty());
+        disposables.addAll(
                 seriesRequests
-                        .j(seriesId -> {
+                        .switchMap(seriesId -> {
                             // Errors are handled per request so that later loads (e.g. retries) still run
                             return episodesSource.fetchDetails(seriesId)
-                                    .c(disposable -> a(view -> view.setLoading(true)))
-                                    .a(error -> a(view -> view.setLoading(false)))
-                                    .a(error -> a(view -> view.showError(error)))
-                                    .c(k_2.l());
+                                    .doOnSubscribe(disposable -> a(view -> view.setLoading(true)))
+                                    .doOnError(error -> a(view -> view.setLoading(false)))
+                                    .doOnError(error -> a(view -> view.showError(error)))
+                                    .onErrorResumeNext(Observable.empty());
                         })
-                        .b(series -> a(view -> view.setLoading(false)))
-                        .d(seriesDetails -> a(view -> view.showSeriesDetails(seriesDetails))),
-                nextEpisodeRequests.j(seriesId -> episodeRequests.fetchNextEpisode(seriesId)
-                        .a(throwable -> dataSource.error(this, throwable))
-                        .c(k_2.l())).a(nextEpisodePublisher -> {
+                        .doOnNext(series -> a(view -> view.setLoading(false)))
+                        .subscribe(seriesDetails -> a(view -> view.showSeriesDetails(seriesDetails))),
+                nextEpisodeRequests.switchMap(seriesId -> episodeRequests.fetchNextEpisode(seriesId)
+                        .doOnError(throwable -> dataSource.error(this, throwable))
+                        .onErrorResumeNext(Observable.empty())).subscribe(nextEpisodePublisher -> {
                     a(view -> view.openEpisodes(nextEpisodePublisher));
                 }, throwable -> dataSource.error(this, throwable)),
                 seriesRequests
-                        .j(new SeriesDetailsMapper(bannerAd))
-                        .d(seriesDetails -> {
+                        .switchMap(new SeriesDetailsMapper(bannerAd))
+                        .subscribe((Consumer<AdInformation>) seriesDetails -> {
                             a(view -> view.publishSeries(seriesDetails));
                         }),
-                seriesRequests.j(seriesId -> episodeRequests.fetchNextEpisode(seriesId)
-                        .a(throwable -> dataSource.error(this, throwable))
-                        .c(k_2.l())
-                        .g(NextEpisode::getNextEpisodeDate))
-                        .a(nextEpisodeDate -> {
+                seriesRequests.switchMap(seriesId -> episodeRequests.fetchNextEpisode(seriesId)
+                        .doOnError(throwable -> dataSource.error(this, throwable))
+                        .onErrorResumeNext(Observable.empty())
+                        .map(NextEpisode::getNextEpisodeDate))
+                        .subscribe(nextEpisodeDate -> {
                             a(view -> view.showNextEpisodeDate(nextEpisodeDate));
                         }, throwable -> dataSource.error(this, throwable)),
-                removeFromWatchingRequests.c(seriesInfo ->
+                removeFromWatchingRequests.flatMapCompletable(seriesInfo ->
                         watchlistSource.scheduleNotifications(seriesInfo.getSeriesId())
-                                .a(throwable -> dataSource.error(this, throwable))
-                                .b()).c(),
-                removeFromWishlistRequests.c(seriesInfo ->
+                                .doOnError(throwable -> dataSource.error(this, throwable))
+                                .onErrorComplete()).subscribe(),
+                removeFromWishlistRequests.flatMapCompletable(seriesInfo ->
                         seriesRepository.stream(seriesInfo.getSeriesId())
-                                .a(throwable -> dataSource.error(this, throwable))
-                                .b()).c(),
-                removeSeriesRequests.c(seriesInfo ->
+                                .doOnError(throwable -> dataSource.error(this, throwable))
+                                .onErrorComplete()).subscribe(),
+                removeSeriesRequests.flatMapCompletable(seriesInfo ->
                         wishlistSource.removeSeriesNotifications(seriesInfo.getSeriesId())
-                                .a(throwable -> dataSource.error(this, throwable))
-                                .b()).c(),
-                addToWatchingRequests.c(seriesInfo ->
+                                .doOnError(throwable -> dataSource.error(this, throwable))
+                                .onErrorComplete()).subscribe(),
+                addToWatchingRequests.flatMapCompletable(seriesInfo ->
                         favouritesSource.enableSeriesNotifications(seriesInfo.getSeriesId(), seriesInfo.getSeriesName())
-                                .a(throwable -> dataSource.error(this, throwable))
-                                .b()
-                                .a(() -> {
+                                .doOnError(throwable -> dataSource.error(this, throwable))
+                                .onErrorComplete()
+                                .doOnComplete(() -> {
                                     // Reloading after the add lets showSeriesDetails update the
                                     // controls to the new state.
                                     seriesRequests.onNext(seriesInfo.getSeriesId());
-                                })).c(),
-                addToWishlistRequests.c(seriesInfo ->
+                                })).subscribe(),
+                addToWishlistRequests.flatMapCompletable(seriesInfo ->
                         favouriteSource.addSeries(seriesInfo.getSeriesId(), seriesInfo.getSeriesName())
-                                .a(throwable -> dataSource.error(this, throwable))
-                                .b()
-                                .a(() -> {
+                                .doOnError(throwable -> dataSource.error(this, throwable))
+                                .onErrorComplete()
+                                .doOnComplete(() -> {
                                     seriesRequests.onNext(seriesInfo.getSeriesId());
-                                })).c(),
-                favouriteToggles.c(seriesFavouriteInfo ->
+                                })).subscribe(),
+                favouriteToggles.flatMapCompletable(seriesFavouriteInfo ->
                         removeSource.updateFavourite(seriesFavouriteInfo.getSeriesId(), seriesFavouriteInfo.isFavourite())
-                                .a(throwable -> dataSource.error(this, throwable))
-                                .b()).c()
+                                .doOnError(throwable -> dataSource.error(this, throwable))
+                                .onErrorComplete()).subscribe()
         );
         // Comes last so every request stream is subscribed before the first load is triggered.
         a(SeriesDetailsView::retry);

@@ -27,10 +27,12 @@ import com.dornetor.tvaddict.ads.AdInformation;
 import com.dornetor.tvaddict.ads.AdLoader;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import j.a.g_2;
 import j.a.i.a_2;
@@ -77,9 +79,9 @@ class SeriesDetailsViewContainer extends g_2<SeriesDetailsPresenter> implements 
      * viewReadySubject and refreshSubject trigger loads. seriesSubject carries the data for each
      * banner ad request.
      */
-    private final c_2<Object> viewReadySubject = b_2.n();
-    private final c_2<AdInformation> seriesSubject = b_2.n();
-    private final c_2<Object> refreshSubject = b_2.n();
+    private final Subject<Object> viewReadySubject = PublishSubject.create();
+    private final Subject<AdInformation> seriesSubject = PublishSubject.create();
+    private final Subject<Object> refreshSubject = PublishSubject.create();
 
     SeriesDetailsViewContainer(a_2 activity, SeriesDetailsPresenter presenter, ImageLoader imageLoader, int seriesId,
                                String seriesName, Logger logger, AdLoader seriesDetailsAdsManager,
@@ -89,18 +91,18 @@ class SeriesDetailsViewContainer extends g_2<SeriesDetailsPresenter> implements 
         this.seriesId = seriesId;
         this.seriesName = seriesName;
         this.snackbarProvider = snackbarProvider;
-        f.a.w.a_2 disposable = new f.a.w.a_2();
+        CompositeDisposable disposable = new CompositeDisposable();
         // The series is loaded once the view is ready and again on every refresh
         disposable
-                .a(k_2.a(viewReadySubject, refreshSubject, SeriesDetailsCombiner.INSTANCE)
-                .a((f.a.x.f_2<Object>) o -> ((SeriesDetailsPresenter) E()).loadSeries(seriesId),
-                        (f.a.x.f_2<Throwable>) throwable -> logger.error(this, throwable)),
-                        seriesSubject.f(adInformation -> {
+                .addAll(Observable.combineLatest(viewReadySubject, refreshSubject, SeriesDetailsCombiner.INSTANCE)
+                .subscribe((Consumer<Object>) o -> ((SeriesDetailsPresenter) E()).loadSeries(seriesId),
+                        (Consumer<Throwable>) throwable -> logger.error(this, throwable)),
+                        seriesSubject.flatMapSingle(adInformation -> {
                             // Every published AdInformation leads to a new ad request, so each
                             // series load requests the banner again.
                             return seriesDetailsAdsManager.createAdRequest(adInformation)
-                                    .a(q.e());
-                        }).d((f.a.x.f_2<AdRequest>) adRequest -> {
+                                    .onErrorResumeNext(Single.never());
+                        }).subscribe((Consumer<AdRequest>) adRequest -> {
                             // seriesDetailsAdView is assigned only by the view binding, so this
                             // needs the binding to have run first.
                             seriesDetailsAdView.loadAd(adRequest);
@@ -172,7 +174,7 @@ class SeriesDetailsViewContainer extends g_2<SeriesDetailsPresenter> implements 
         // branches.
         inWatchlist = userSeries.isWatching()||userSeries.isInWishList();
         isFavourite = userSeries.isFavourite();
-        D().d().b(userSeries.getSeriesName());
+        D().getSupportActionBar().setTitle(userSeries.getSeriesName());
         imageLoader.loadPlaceholder(R.drawable.series_placeholder, userSeries.getImage(), seriesDetailsImageView);
         boolean isContinuing = userSeries.isContinuing();
         // INVISIBLE keeps the space of the hidden label, so the layout does not shift between
@@ -200,9 +202,9 @@ class SeriesDetailsViewContainer extends g_2<SeriesDetailsPresenter> implements 
         // Views are bound before the toolbar is used. Only then is view-ready sent, which starts
         // the first series load.
         super.G();
-        ButterKnife.a(this, D());
-        D().a(seriesDetailsToolbar);
-        seriesDetailsToolbar.setNavigationIcon(b.h.d.a_2.c(D(), R.drawable.ic_arrow_back_white_24dp));
+        ButterKnife.bind(this, D());
+        D().setSupportActionBar(seriesDetailsToolbar);
+        seriesDetailsToolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(D(), R.drawable.ic_arrow_back_white_24dp));
         seriesDetailsToolbar.setNavigationOnClickListener(v -> D().onBackPressed());
         viewReadySubject.onNext(true);
     }
@@ -228,8 +230,8 @@ class SeriesDetailsViewContainer extends g_2<SeriesDetailsPresenter> implements 
         // The indefinite snackbar stays until the user acts. Retry calls loadSeries directly
         // instead of going through refreshSubject. The throwable itself is not shown.
         Snackbar snackbar = snackbarProvider.makeSnackbar(seriesDetailsContents, R.string.series_details_error_message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.a(R.string.retry, v -> E().loadSeries(seriesId));
-        snackbar.l();
+        snackbar.setAction(R.string.retry, v -> E().loadSeries(seriesId));
+        snackbar.show();
     }
 
     @Override

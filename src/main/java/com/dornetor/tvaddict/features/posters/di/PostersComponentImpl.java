@@ -7,6 +7,7 @@ import com.dornetor.tvaddict.features.posters.PostersActivity_MembersInjector;
 import com.dornetor.tvaddict.features.posters.PostersPresenter;
 import com.dornetor.tvaddict.logging.Logger;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -40,7 +41,7 @@ public final class PostersComponentImpl implements PostersComponent {
     this.apiProvider = new ApiProvider(builder.appComponent);
     // PresenterFactory.create takes the Logger provider second and the ImageRepository provider
     // third. RepositoryProvider supplies the Logger and ApiProvider the ImageRepository.
-    this.presenterProvider = e.c.a_2.a(PresenterFactory.create(builder.postersModule, repositoryProvider, apiProvider));
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.postersModule, repositoryProvider, apiProvider));
   }
 
   @Override

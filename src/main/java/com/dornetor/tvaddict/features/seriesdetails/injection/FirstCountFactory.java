@@ -1,11 +1,11 @@
 package com.dornetor.tvaddict.features.seriesdetails.injection;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached: each get() calls the module again and returns 5 boxed as an Integer.
  */
-public final class FirstCountFactory implements b_2<Integer> {
+public final class FirstCountFactory implements Factory<Integer> {
   private final SeriesDetailsModule module;
 
   public FirstCountFactory(SeriesDetailsModule module) {

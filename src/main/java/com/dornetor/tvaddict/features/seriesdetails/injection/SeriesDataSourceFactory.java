@@ -1,30 +1,31 @@
 package com.dornetor.tvaddict.features.seriesdetails.injection;
 
+import app.scheduler.SchedulerProvider;
 import com.dornetor.tvaddict.data.image.ImageProvider;
 import com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.di.modules.SearchRepository;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.c.b_2;
-import e.c.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all five providers and asks the module for a new SeriesListProvider.
  */
-public final class SeriesDataSourceFactory implements b_2<UserSeriesDataSource> {
+public final class SeriesDataSourceFactory implements Factory<UserSeriesDataSource> {
   private final SeriesDetailsModule module;
-  private final a_2<RemoteDataSource> dataSourceProvider;
-  private final a_2<SearchRepository> daoProvider;
-  private final a_2<ImageProvider> apiProvider;
-  private final a_2<d.b.a.d.a_2> timeProvider;
-  private final a_2<Logger> dataProvider;
+  private final Provider<RemoteDataSource> dataSourceProvider;
+  private final Provider<SearchRepository> daoProvider;
+  private final Provider<ImageProvider> apiProvider;
+  private final Provider<SchedulerProvider> timeProvider;
+  private final Provider<Logger> dataProvider;
 
   public SeriesDataSourceFactory(SeriesDetailsModule module,
-      a_2<RemoteDataSource> dataSourceProvider, a_2<SearchRepository> daoProvider,
-      a_2<ImageProvider> apiProvider, a_2<d.b.a.d.a_2> timeProvider,
-      a_2<Logger> dataProvider) {
+      Provider<RemoteDataSource> dataSourceProvider, Provider<SearchRepository> daoProvider,
+      Provider<ImageProvider> apiProvider, Provider<SchedulerProvider> timeProvider,
+      Provider<Logger> dataProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.daoProvider = daoProvider;
@@ -34,17 +35,17 @@ public final class SeriesDataSourceFactory implements b_2<UserSeriesDataSource> 
   }
 
   public static SeriesDataSourceFactory create(SeriesDetailsModule module,
-      a_2<RemoteDataSource> dataSourceProvider, a_2<SearchRepository> daoProvider,
-      a_2<ImageProvider> apiProvider, a_2<d.b.a.d.a_2> timeProvider,
-      a_2<Logger> dataProvider) {
+      Provider<RemoteDataSource> dataSourceProvider, Provider<SearchRepository> daoProvider,
+      Provider<ImageProvider> apiProvider, Provider<SchedulerProvider> timeProvider,
+      Provider<Logger> dataProvider) {
     return new SeriesDataSourceFactory(module, dataSourceProvider, daoProvider, apiProvider,
         timeProvider, dataProvider);
   }
 
   public static UserSeriesDataSource proxyProvideSeriesDataSource(SeriesDetailsModule module,
-      a_2<RemoteDataSource> dataSourceProvider, a_2<SearchRepository> daoProvider,
-      a_2<ImageProvider> apiProvider, a_2<d.b.a.d.a_2> timeProvider,
-      a_2<Logger> dataProvider) {
+      Provider<RemoteDataSource> dataSourceProvider, Provider<SearchRepository> daoProvider,
+      Provider<ImageProvider> apiProvider, Provider<SchedulerProvider> timeProvider,
+      Provider<Logger> dataProvider) {
     // Providers are resolved left to right before the module runs, so a failure in one leaves the
     // later ones unresolved.
     return provideInstance(module, dataSourceProvider.get(), daoProvider.get(), apiProvider.get(),
@@ -57,11 +58,11 @@ public final class SeriesDataSourceFactory implements b_2<UserSeriesDataSource> 
    */
   public static UserSeriesDataSource provideInstance(SeriesDetailsModule module,
       RemoteDataSource dataSource, SearchRepository search, ImageProvider imageProvider,
-      d.b.a.d.a_2 schedulers, Logger tracker) {
+      SchedulerProvider schedulers, Logger tracker) {
     UserSeriesDataSource result = module.provideSeriesDataSource(dataSource, search,
         imageProvider, schedulers, tracker);
     // The module builds this result with new, so the value given to the null check is never null.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -18,7 +18,7 @@ import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.series.sync.SeriesSyncRepository;
 import com.dornetor.tvaddict.series.sync.UserDataRepository;
 import com.dornetor.tvaddict.show.di.SeriesListProvider;
-import app.scheduler.a_2;
+import app.scheduler.SchedulerProvider;
 
 public class SeriesDetailsModule {
 
@@ -69,7 +69,7 @@ public class SeriesDetailsModule {
   public UserSeriesDataSource provideSeriesDataSource(RemoteDataSource dataSource,
                                                          SearchRepository search,
                                                          ImageProvider imageProvider,
-                                                         a_2 schedulers,
+                                                         SchedulerProvider schedulers,
                                                          Logger tracker) {
     return new SeriesListProvider(dataSource, search, imageProvider, schedulers, tracker);
   }

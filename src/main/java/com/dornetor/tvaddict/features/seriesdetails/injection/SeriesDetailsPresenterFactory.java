@@ -12,39 +12,39 @@ import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeFetch
 import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeUseCase;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.c.b_2;
-import e.c.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds the module and one provider per presenter argument. Because nothing is cached, every get()
  * resolves all ten providers and yields a new presenter.
  */
-public final class SeriesDetailsPresenterFactory implements b_2<SeriesDetailsPresenter> {
+public final class SeriesDetailsPresenterFactory implements Factory<SeriesDetailsPresenter> {
   private final SeriesDetailsModule module;
   /**
    * Providers are matched to presenter arguments by position. For example, dataProvider supplies
    * the Logger and routerProvider the FavouriteSeriesUpdater. All ten types differ, so a swap
    * fails to compile.
    */
-  private final a_2<Logger> dataProvider;
-  private final a_2<AdSource> repositoryProvider;
-  private final a_2<NextEpisodeUseCase> viewProvider;
-  private final a_2<NextEpisodeFetcher> interactorProvider;
-  private final a_2<ShowStreamer> fetchProvider;
-  private final a_2<EpisodeNotificationScheduler> loaderProvider;
-  private final a_2<SeriesNotificationsRemover> cacheProvider;
-  private final a_2<SeriesNotificationEnabler> mapperProvider;
-  private final a_2<SeriesAdder> controllerProvider;
-  private final a_2<FavouriteSeriesUpdater> routerProvider;
+  private final Provider<Logger> dataProvider;
+  private final Provider<AdSource> repositoryProvider;
+  private final Provider<NextEpisodeUseCase> viewProvider;
+  private final Provider<NextEpisodeFetcher> interactorProvider;
+  private final Provider<ShowStreamer> fetchProvider;
+  private final Provider<EpisodeNotificationScheduler> loaderProvider;
+  private final Provider<SeriesNotificationsRemover> cacheProvider;
+  private final Provider<SeriesNotificationEnabler> mapperProvider;
+  private final Provider<SeriesAdder> controllerProvider;
+  private final Provider<FavouriteSeriesUpdater> routerProvider;
 
   public SeriesDetailsPresenterFactory(SeriesDetailsModule module,
-      a_2<Logger> dataProvider, a_2<AdSource> repositoryProvider,
-      a_2<NextEpisodeUseCase> viewProvider, a_2<NextEpisodeFetcher> interactorProvider,
-      a_2<ShowStreamer> fetchProvider, a_2<EpisodeNotificationScheduler> loaderProvider,
-      a_2<SeriesNotificationsRemover> cacheProvider,
-      a_2<SeriesNotificationEnabler> mapperProvider, a_2<SeriesAdder> controllerProvider,
-      a_2<FavouriteSeriesUpdater> routerProvider) {
+      Provider<Logger> dataProvider, Provider<AdSource> repositoryProvider,
+      Provider<NextEpisodeUseCase> viewProvider, Provider<NextEpisodeFetcher> interactorProvider,
+      Provider<ShowStreamer> fetchProvider, Provider<EpisodeNotificationScheduler> loaderProvider,
+      Provider<SeriesNotificationsRemover> cacheProvider,
+      Provider<SeriesNotificationEnabler> mapperProvider, Provider<SeriesAdder> controllerProvider,
+      Provider<FavouriteSeriesUpdater> routerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.repositoryProvider = repositoryProvider;
@@ -59,12 +59,12 @@ public final class SeriesDetailsPresenterFactory implements b_2<SeriesDetailsPre
   }
 
   public static SeriesDetailsPresenterFactory create(SeriesDetailsModule module,
-      a_2<Logger> dataProvider, a_2<AdSource> repositoryProvider,
-      a_2<NextEpisodeUseCase> viewProvider, a_2<NextEpisodeFetcher> interactorProvider,
-      a_2<ShowStreamer> fetchProvider, a_2<EpisodeNotificationScheduler> loaderProvider,
-      a_2<SeriesNotificationsRemover> cacheProvider,
-      a_2<SeriesNotificationEnabler> mapperProvider, a_2<SeriesAdder> controllerProvider,
-      a_2<FavouriteSeriesUpdater> routerProvider) {
+      Provider<Logger> dataProvider, Provider<AdSource> repositoryProvider,
+      Provider<NextEpisodeUseCase> viewProvider, Provider<NextEpisodeFetcher> interactorProvider,
+      Provider<ShowStreamer> fetchProvider, Provider<EpisodeNotificationScheduler> loaderProvider,
+      Provider<SeriesNotificationsRemover> cacheProvider,
+      Provider<SeriesNotificationEnabler> mapperProvider, Provider<SeriesAdder> controllerProvider,
+      Provider<FavouriteSeriesUpdater> routerProvider) {
     return new SeriesDetailsPresenterFactory(module, dataProvider, repositoryProvider, viewProvider,
         interactorProvider, fetchProvider, loaderProvider, cacheProvider, mapperProvider,
         controllerProvider, routerProvider);
@@ -76,12 +76,12 @@ public final class SeriesDetailsPresenterFactory implements b_2<SeriesDetailsPre
    * resolved.
    */
   public static SeriesDetailsPresenter proxyProvidePresenter(SeriesDetailsModule module,
-      a_2<Logger> dataProvider, a_2<AdSource> repositoryProvider,
-      a_2<NextEpisodeUseCase> viewProvider, a_2<NextEpisodeFetcher> interactorProvider,
-      a_2<ShowStreamer> fetchProvider, a_2<EpisodeNotificationScheduler> loaderProvider,
-      a_2<SeriesNotificationsRemover> cacheProvider,
-      a_2<SeriesNotificationEnabler> mapperProvider, a_2<SeriesAdder> controllerProvider,
-      a_2<FavouriteSeriesUpdater> routerProvider) {
+      Provider<Logger> dataProvider, Provider<AdSource> repositoryProvider,
+      Provider<NextEpisodeUseCase> viewProvider, Provider<NextEpisodeFetcher> interactorProvider,
+      Provider<ShowStreamer> fetchProvider, Provider<EpisodeNotificationScheduler> loaderProvider,
+      Provider<SeriesNotificationsRemover> cacheProvider,
+      Provider<SeriesNotificationEnabler> mapperProvider, Provider<SeriesAdder> controllerProvider,
+      Provider<FavouriteSeriesUpdater> routerProvider) {
     return provideInstance(module, dataProvider.get(), repositoryProvider.get(),
         viewProvider.get(), interactorProvider.get(), fetchProvider.get(), loaderProvider.get(),
         cacheProvider.get(), mapperProvider.get(), controllerProvider.get(), routerProvider.get());
@@ -100,7 +100,7 @@ public final class SeriesDetailsPresenterFactory implements b_2<SeriesDetailsPre
         showStreamer, scheduler, remover, enabler, adder, updater);
     // providePresenter builds its result with new, which never yields null, so as the module
     // stands this check always receives a non-null presenter.
-    c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

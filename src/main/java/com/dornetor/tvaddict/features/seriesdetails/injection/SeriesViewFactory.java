@@ -3,30 +3,30 @@ package com.dornetor.tvaddict.features.seriesdetails.injection;
 import com.dornetor.tvaddict.series.sync.SeriesSyncRepository;
 import com.dornetor.tvaddict.series.sync.UserDataRepository;
 
-import e.c.b_2;
-import e.c.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Resolves the SeriesSyncRepository provider on each get() and returns that same object as a
  * UserDataRepository.
  */
-public final class SeriesViewFactory implements b_2<UserDataRepository> {
+public final class SeriesViewFactory implements Factory<UserDataRepository> {
   private final SeriesDetailsModule module;
-  private final a_2<SeriesSyncRepository> viewProvider;
+  private final Provider<SeriesSyncRepository> viewProvider;
 
-  public SeriesViewFactory(SeriesDetailsModule module, a_2<SeriesSyncRepository> viewProvider) {
+  public SeriesViewFactory(SeriesDetailsModule module, Provider<SeriesSyncRepository> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static SeriesViewFactory create(SeriesDetailsModule module,
-      a_2<SeriesSyncRepository> viewProvider) {
+      Provider<SeriesSyncRepository> viewProvider) {
     return new SeriesViewFactory(module, viewProvider);
   }
 
   public static UserDataRepository proxyProvideSeriesView(SeriesDetailsModule module,
-      a_2<SeriesSyncRepository> viewProvider) {
+      Provider<SeriesSyncRepository> viewProvider) {
     return provideInstance(module, viewProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class SeriesViewFactory implements b_2<UserDataRepository> {
     module.provideSeriesView(view);
     // A change to what provideSeriesView returns has no effect here, because view is returned
     // instead of the call's result.
-    c_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
