@@ -23,7 +23,7 @@ import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsLoader;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.w.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +51,7 @@ public class EpisodeDetailsFragment extends Fragment {
         return fragment;
     }
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     ImageView episodeImageView;
     TextView airsTime;
     TextView overviewDetails;
@@ -87,17 +87,17 @@ public class EpisodeDetailsFragment extends Fragment {
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.layout_episode_details_fragment, container, false);
         // Binding must come before the subscriptions below, because they read watchedButton.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // The click handler passes seriesId first, while loadEpisodeDetails takes episodeId first;
         // keep each order as written. Both subscriptions go into disposables, which onDestroyView
         // clears along with the view.
-        disposables.a(
-                d.d.a.d.a_2.a(watchedButton).c(500, TimeUnit.MILLISECONDS)
-                        .c((_ignored -> navigator.loadEpisodeInformation(seriesId, episodeId)))
-                        .a(() -> analytics.debug(this, "Episode watch state change Completed"),
+        disposables.addAll(
+                com.jakewharton.rxbinding2.view.RxView.clicks(watchedButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .flatMapCompletable((_ignored -> navigator.loadEpisodeInformation(seriesId, episodeId)))
+                        .subscribe(() -> analytics.debug(this, "Episode watch state change Completed"),
                                 throwable -> analytics.error(this, throwable)),
                 presenter.loadEpisodeDetails(episodeId, seriesId)
-                        .a(this::bindEpisode, throwable -> analytics.error(this, throwable)));
+                        .subscribe(this::bindEpisode, throwable -> analytics.error(this, throwable)));
 
         episodeDetailsNoDescription.setIconAndText(R.drawable.ic_edit_script, R.string.no_description);
         return view;
@@ -105,7 +105,7 @@ public class EpisodeDetailsFragment extends Fragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        disposables.a();
+        disposables.clear();
     }
 
     private void bindEpisode(final EpisodeDetails episodeDetails) {

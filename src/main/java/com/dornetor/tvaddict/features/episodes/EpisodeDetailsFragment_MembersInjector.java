@@ -5,13 +5,12 @@ import com.dornetor.tvaddict.di.EpisodeInformationLoader;
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsLoader;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Assigns the fragment's fields directly, which is why they are package-private. All four must be
  * set before onCreateView runs.
  */
-public final class EpisodeDetailsFragment_MembersInjector implements b_2<EpisodeDetailsFragment> {
+public final class EpisodeDetailsFragment_MembersInjector {
 
   public static void injectImageLoader(EpisodeDetailsFragment instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;

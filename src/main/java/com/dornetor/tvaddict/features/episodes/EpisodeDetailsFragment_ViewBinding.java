@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddict.core.presentation.InfoIconAndText;
 import com.dornetor.tvaddictfree2.R;
@@ -17,10 +17,10 @@ import com.dornetor.tvaddictfree2.R;
  */
 public class EpisodeDetailsFragment_ViewBinding implements Unbinder {
     public EpisodeDetailsFragment_ViewBinding(EpisodeDetailsFragment target, View source) {
-        target.episodeImageView = c_2.b(source, R.id.episodeImageView, "field 'episodeImageView'", ImageView.class);
-        target.airsTime = c_2.b(source, R.id.airsTime, "field 'airsTime'", TextView.class);
-        target.overviewDetails = c_2.b(source, R.id.overviewDetails, "field 'overviewDetails'", TextView.class);
-        target.watchedButton = c_2.b(source, R.id.watchedButton, "field 'watchedButton'", Button.class);
-        target.episodeDetailsNoDescription = c_2.b(source, R.id.episodeDetailsNoDescription, "field 'episodeDetailsNoDescription'", InfoIconAndText.class);
+        target.episodeImageView = Utils.findRequiredViewAsType(source, R.id.episodeImageView, "field 'episodeImageView'", ImageView.class);
+        target.airsTime = Utils.findRequiredViewAsType(source, R.id.airsTime, "field 'airsTime'", TextView.class);
+        target.overviewDetails = Utils.findRequiredViewAsType(source, R.id.overviewDetails, "field 'overviewDetails'", TextView.class);
+        target.watchedButton = Utils.findRequiredViewAsType(source, R.id.watchedButton, "field 'watchedButton'", Button.class);
+        target.episodeDetailsNoDescription = Utils.findRequiredViewAsType(source, R.id.episodeDetailsNoDescription, "field 'episodeDetailsNoDescription'", InfoIconAndText.class);
     }
 }

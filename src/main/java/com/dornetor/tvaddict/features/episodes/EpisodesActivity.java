@@ -63,7 +63,7 @@ public class EpisodesActivity extends j.a.i.a_2 {
         a(presenter, episodesViewContainer);
         final Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle(seriesName);
-        toolbar.setNavigationIcon(b.h.d.a_2.c(this, R.drawable.ic_arrow_back_primary_text_color));
+        toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_primary_text_color));
         toolbar.setNavigationOnClickListener((_ignored) -> onBackPressed());
     }
 

@@ -5,13 +5,12 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Assigns the activity's protected fields directly. presenter and episodeService must be set
  * before onCreate hands them to EpisodesViewContainer.
  */
-public final class EpisodesActivity_MembersInjector implements b_2<EpisodesActivity> {
+public final class EpisodesActivity_MembersInjector {
 
   public static void injectPresenter(EpisodesActivity instance, EpisodesPresenter presenter) {
     instance.presenter = presenter;

@@ -1,8 +1,8 @@
 package com.dornetor.tvaddict.features.episodes;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeSummary;
 
@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * One page per episode summary, titled with the episode title.
  */
-class EpisodesPagerAdapter extends l_2 {
+class EpisodesPagerAdapter extends FragmentStatePagerAdapter {
     private final int seriesId;
 
-    EpisodesPagerAdapter(final h_2 fragmentManager, final int seriesId) {
+    EpisodesPagerAdapter(final FragmentManager fragmentManager, final int seriesId) {
         super(fragmentManager);
         this.seriesId = seriesId;
     }
@@ -25,23 +25,23 @@ class EpisodesPagerAdapter extends l_2 {
      */
     private List<EpisodeSummary> items = Collections.emptyList();
 
-    @Override public int a() {
+    @Override public int getCount() {
         return items.size();
     }
 
-    @Override public Fragment c(final int position) {
+    @Override public Fragment getItem(final int position) {
         // Each page gets the summary's id as its episode id, together with the adapter's seriesId.
         return EpisodeDetailsFragment.newInstance(items.get(position).getId(), seriesId);
     }
 
-    @Override public CharSequence a(final int position) {
+    @Override public CharSequence getPageTitle(final int position) {
         return items.get(position).getEpisodeTitle();
     }
 
     public void setItems(final List<EpisodeSummary> items) {
         // The list is kept as given; it is not copied.
         this.items = items;
-        b();
+        notifyDataSetChanged();
     }
 
 }

@@ -9,11 +9,11 @@ import com.dornetor.tvaddict.features.episodes.domain.EpisodeSummary;
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeTitleLoader;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.q;
-import f.a.x.g_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import j.a.a_2;
 
@@ -28,13 +28,13 @@ public class EpisodesPresenter extends a_2<EpisodesView> {
     private final AdSource adService;
     private final Logger analytics;
     private final EpisodeListLoader seasonEpisodesLoader;
-    private final c_2<Object> dataSubject = b_2.n();
-    private final c_2<Integer> seasonSubject = b_2.n();
+    private final Subject<Object> dataSubject = PublishSubject.create();
+    private final Subject<Integer> seasonSubject = PublishSubject.create();
     private final EpisodeTitleLoader episodeSeriesLoader;
-    private final c_2<EpisodesOfSeasonToLoad> episodeSubject = b_2.n();
-    private final c_2<EpisodeSelection> episodesSubject = b_2.n();
+    private final Subject<EpisodesOfSeasonToLoad> episodeSubject = PublishSubject.create();
+    private final Subject<EpisodeSelection> episodesSubject = PublishSubject.create();
     private final EpisodeIndexLookup seasonLoader;
-    private final f.a.w.a_2 disposables = new f.a.w.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public EpisodesPresenter(final AdSource adService, final Logger analytics,
             final EpisodeListLoader seasonEpisodesLoader,
@@ -50,41 +50,41 @@ public class EpisodesPresenter extends a_2<EpisodesView> {
 
     @Override protected void c() {
         // If the banner info cannot be fetched, the ad view is hidden.
-        final k_2<AdInformation> bannerAd = adService.getAdInformation(AdSource.AdFormat.BANNER)
-                .a(throwable -> a(EpisodesView::hideAd))
-                .c(k_2.l());
-        disposables.a(
+        final Observable<AdInformation> bannerAd = adService.getAdInformation(AdSource.AdFormat.BANNER)
+                .doOnError(throwable -> a(EpisodesView::hideAd))
+                .onErrorResumeNext(Observable.empty());
+        disposables.addAll(
                 dataSubject
-                        .b(new ReturnArgumentFunction<AdInformation>(bannerAd))
-                        .a(info -> a(view -> view.sendAdRequest(info)),
+                        .flatMap(new ReturnArgumentFunction<AdInformation>(bannerAd))
+                        .subscribe(info -> a(view -> view.sendAdRequest(info)),
                                 throwable -> analytics.error(this, throwable)),
 
-                seasonSubject.b((g_2<Integer, k_2<String>>)adService::errorMessage)
-                        .a(this::onAdLoadFailed, throwable -> analytics.error(this, throwable)),
+                seasonSubject.flatMap((Function<Integer, Observable<String>>)adService::errorMessage)
+                        .subscribe(this::onAdLoadFailed, throwable -> analytics.error(this, throwable)),
 
-                episodeSubject.f(request ->
+                episodeSubject.flatMapSingle(request ->
                         seasonEpisodesLoader.loadSeasonEpisodes(request.seriesId(), request.seasonNum())
-                                .b(subscription -> a(view -> view.setLoading(true)))
-                                .a(throwable -> analytics.error(this, throwable))
-                                .a(throwable -> a(EpisodesView::showSeasonLoadingError))
-                                .a(throwable -> a(view -> view.setLoading(false)))
-                                .a(q.e()))
-                        .b((List<EpisodeSummary> episodeSummaries) -> a(view -> view.setLoading(false)))
-                        .d(episodeSummaries -> a(view -> view.showSeasons(episodeSummaries))),
+                                .doOnSubscribe(subscription -> a(view -> view.setLoading(true)))
+                                .doOnError(throwable -> analytics.error(this, throwable))
+                                .doOnError(throwable -> a(EpisodesView::showSeasonLoadingError))
+                                .doOnError(throwable -> a(view -> view.setLoading(false)))
+                                .onErrorResumeNext(Single.never()))
+                        .doOnNext((List<EpisodeSummary> episodeSummaries) -> a(view -> view.setLoading(false)))
+                        .subscribe(episodeSummaries -> a(view -> view.showSeasons(episodeSummaries))),
 
-                episodeSubject.f(request ->
+                episodeSubject.flatMapSingle(request ->
                         episodeSeriesLoader.loadEpisodeTitle(request.seriesId(), request.seasonNum())
-                                .a(throwable -> analytics.error(this, throwable))
-                                .a(throwable -> a(EpisodesView::showEpisodesLoadingError))
-                                .a(q.e()))
-                        .a(title -> a(view -> view.setTitle(title)),
+                                .doOnError(throwable -> analytics.error(this, throwable))
+                                .doOnError(throwable -> a(EpisodesView::showEpisodesLoadingError))
+                                .onErrorResumeNext(Single.never()))
+                        .subscribe(title -> a(view -> view.setTitle(title)),
                                 throwable -> analytics.error(this, throwable)),
 
-                episodesSubject.f(selection ->
+                episodesSubject.flatMapSingle(selection ->
                         seasonLoader.findEpisodeIndex(selection.getSelectedEpisodeId(), selection.getEpisodes())
-                                .a(throwable -> analytics.error(this, throwable))
-                                .a(q.e()))
-                        .a(index -> a(view -> view.showPage(index)),
+                                .doOnError(throwable -> analytics.error(this, throwable))
+                                .onErrorResumeNext(Single.never()))
+                        .subscribe(index -> a(view -> view.showPage(index)),
                                 throwable -> analytics.error(this, throwable)));
 
         // showContent must run before anything is emitted. It binds the views and sets up the ad
@@ -100,7 +100,7 @@ public class EpisodesPresenter extends a_2<EpisodesView> {
     }
 
     @Override public void a() {
-        disposables.a();
+        disposables.clear();
     }
 
     public void requestEpisodes(final int seriesId, final int seasonNum, final int episodeToShow) {

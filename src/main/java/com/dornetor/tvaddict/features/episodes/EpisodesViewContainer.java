@@ -15,10 +15,10 @@ import com.dornetor.tvaddict.ads.AdLoader;
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeSummary;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.q;
-import f.a.w.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import j.a.g_2;
 
@@ -35,8 +35,8 @@ class EpisodesViewContainer extends g_2<EpisodesPresenter> implements EpisodesVi
     private final int seasonNum;
     private final AdLoader episodeService;
     private EpisodesPagerAdapter pagerAdapter;
-    private final c_2<AdInformation> subject = b_2.n();
-    private final a_2 disposables = new a_2();
+    private final Subject<AdInformation> subject = PublishSubject.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     ViewPager episodesViewPager;
     PagerTitleStrip episodesPagerTitleStrip;
     Toolbar toolbar;
@@ -57,16 +57,16 @@ class EpisodesViewContainer extends g_2<EpisodesPresenter> implements EpisodesVi
 
     @Override public void showContent() {
         // Views are bound first, because everything below in this method touches them.
-        ButterKnife.a(this, D());
+        ButterKnife.bind(this, D());
 
         // Each AdInformation is turned into a request by episodeService and then loaded into the
         // banner.
-        disposables.a(
-                subject.f(adInformation -> episodeService.createAdRequest(adInformation).a(q.e()))
-                        .d(adRequest -> episodeDetailsAdView.loadAd(adRequest)));
+        disposables.addAll(
+                subject.flatMapSingle(adInformation -> episodeService.createAdRequest(adInformation).onErrorResumeNext(Single.never()))
+                        .subscribe(adRequest -> episodeDetailsAdView.loadAd(adRequest)));
 
-        D().a(toolbar);
-        D().d().b(seriesName);
+        D().setSupportActionBar(toolbar);
+        D().getSupportActionBar().setTitle(seriesName);
 
         // The adapter starts empty and only shows pages once showSeasons supplies items. It
         // carries seriesId so every page fragment receives it.
@@ -78,7 +78,7 @@ class EpisodesViewContainer extends g_2<EpisodesPresenter> implements EpisodesVi
     }
 
     @Override public void setTitle(final String title) {
-        D().d().a(title);
+        D().getSupportActionBar().setSubtitle(title);
     }
 
     @Override public void showSeasons(final List<EpisodeSummary> episodeSummaries) {
@@ -89,17 +89,17 @@ class EpisodesViewContainer extends g_2<EpisodesPresenter> implements EpisodesVi
     }
 
     @Override public void showEpisodesLoadingError() {
-        final Snackbar snackbar = Snackbar.a(episodesViewPager, R.string.episode_season_episodes_loading_error, Snackbar.LENGTH_INDEFINITE);
+        final Snackbar snackbar = Snackbar.make(episodesViewPager, R.string.episode_season_episodes_loading_error, Snackbar.LENGTH_INDEFINITE);
         // Both error actions retry the full request, which reloads the episode list and the title
         // together.
-        snackbar.a(R.string.retry, view -> E().requestEpisodes(seriesId, seasonNum, episodeId))
-                .l();
+        snackbar.setAction(R.string.retry, view -> E().requestEpisodes(seriesId, seasonNum, episodeId))
+                .show();
     }
 
     @Override public void showSeasonLoadingError() {
-        final Snackbar snackbar = Snackbar.a(episodesViewPager, R.string.episode_season_loading_error, Snackbar.LENGTH_INDEFINITE);
-        snackbar.a(R.string.retry, view -> E().requestEpisodes(seriesId, seasonNum, episodeId))
-                .l();
+        final Snackbar snackbar = Snackbar.make(episodesViewPager, R.string.episode_season_loading_error, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.retry, view -> E().requestEpisodes(seriesId, seasonNum, episodeId))
+                .show();
     }
 
     @Override public void hideAd() {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.dornetor.tvaddictfree2.R;
@@ -19,10 +19,10 @@ import com.dornetor.tvaddictfree2.R;
 public class EpisodesViewContainer_ViewBinding implements Unbinder {
 
     public EpisodesViewContainer_ViewBinding(EpisodesViewContainer target, View source) {
-        target.episodesViewPager = c_2.b(source, R.id.episodesViewPager, "field 'episodesViewPager'", ViewPager.class);
-        target.episodesPagerTitleStrip = c_2.b(source, R.id.episodesPagerTitleStrip, "field 'episodesPagerTitleStrip'", PagerTitleStrip.class);
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.episodeDetailsAdView = c_2.b(source, R.id.episodeDetailsAdView, "field 'episodeDetailsAdView'", AdView.class);
-        target.loadingImage = c_2.a(source, R.id.loadingImage, "field 'loadingImage'");
+        target.episodesViewPager = Utils.findRequiredViewAsType(source, R.id.episodesViewPager, "field 'episodesViewPager'", ViewPager.class);
+        target.episodesPagerTitleStrip = Utils.findRequiredViewAsType(source, R.id.episodesPagerTitleStrip, "field 'episodesPagerTitleStrip'", PagerTitleStrip.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.episodeDetailsAdView = Utils.findRequiredViewAsType(source, R.id.episodeDetailsAdView, "field 'episodeDetailsAdView'", AdView.class);
+        target.loadingImage = Utils.findRequiredView(source, R.id.loadingImage, "field 'loadingImage'");
     }
 }

@@ -1,12 +1,12 @@
 package com.dornetor.tvaddict.features.episodes;
 
-import f.a.k_2;
-import f.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // Ignores its argument and always returns the source given at construction.
-public final class ReturnArgumentFunction<T> implements g_2<Object, k_2<T>> {
+public final class ReturnArgumentFunction<T> implements Function<Object, Observable<T>> {
 
-    public ReturnArgumentFunction(final k_2<T> source) {
+    public ReturnArgumentFunction(final Observable<T> source) {
 
         this.source = source;
     }
@@ -14,9 +14,9 @@ public final class ReturnArgumentFunction<T> implements g_2<Object, k_2<T>> {
     /**
      * The same source instance comes back for every input, null included.
      */
-    @Override public final k_2<T> apply(final Object ignored) throws Exception {
+    @Override public final Observable<T> apply(final Object ignored) throws Exception {
         return source;
     }
 
-    private final k_2<T> source;
+    private final Observable<T> source;
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
-import com.dornetor.tvaddict.domain.model.seasons.Season;
+import com.dornetor.tvaddict.di.modules.Season;
 import com.dornetor.tvaddict.di.EpisodeInformationLoader;
 import com.dornetor.tvaddict.features.seasons.data.SeasonEpisodesLoader;
 import com.dornetor.tvaddict.features.seasons.data.SeasonsDefaults;
@@ -23,7 +23,7 @@ import com.dornetor.tvaddict.features.seasons.di.DaggerSeasonsComponent;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.w.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class EpisodesListFragment extends Fragment implements EpisodesListRecycl
     private int seasonNumber;
     private EpisodesListRecyclerAdapter adapter;
     private SeasonsNavigator listener;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Only the season number is stored, not the Season object. The fragment loads its episodes
@@ -62,7 +62,7 @@ public class EpisodesListFragment extends Fragment implements EpisodesListRecycl
     public static EpisodesListFragment newInstance(int seriesId, Season season) {
         Bundle args = new Bundle();
         args.putInt(ARG_SERIES_ID, seriesId);
-        args.putInt(ARG_SEASON_NUM, season.getNumber());
+        args.putInt(ARG_SEASON_NUM, season.seasonNumber());
 
         EpisodesListFragment fragment = new EpisodesListFragment();
         fragment.setArguments(args);
@@ -102,7 +102,7 @@ public class EpisodesListFragment extends Fragment implements EpisodesListRecycl
             Bundle savedInstanceState
     ) {
         View view = inflater.inflate(R.layout.layout_episodes_list_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         episodesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter passes listener on to every row, so onAttach must already have set it.
         // onAttach runs before onCreateView.
@@ -112,15 +112,15 @@ public class EpisodesListFragment extends Fragment implements EpisodesListRecycl
         // Only showEpisodes hides this indicator. On a failed load the error goes to errorHandler
         // and the indicator stays as it is.
         loadingImage.setVisibility(View.VISIBLE);
-        disposables.a(episodeUseCase.loadEpisodes(seriesId, seasonNumber)
-                .a(this::showEpisodes, e -> errorHandler.error(this, e)));
+        disposables.add(episodeUseCase.loadEpisodes(seriesId, seasonNumber)
+                .subscribe(this::showEpisodes, e -> errorHandler.error(this, e)));
         return view;
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
         // Each new view starts its own episode load in onCreateView.
-        disposables.a();
+        disposables.clear();
     }
 
     private void showEpisodes(List<UiSeasonEpisode> episodes) {
@@ -135,6 +135,6 @@ public class EpisodesListFragment extends Fragment implements EpisodesListRecycl
     @Override public void onWatchedChanged(int episodeId, boolean isChecked) {
         // Only seriesId and episodeId reach the loader. The isChecked value is not passed on.
         watchedEpisodesManager.loadEpisodeInformation(seriesId, episodeId)
-                .c();
+                .subscribe();
     }
 }

@@ -5,13 +5,12 @@ import com.dornetor.tvaddict.di.EpisodeInformationLoader;
 import com.dornetor.tvaddict.features.seasons.data.SeasonEpisodesLoader;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Sets the four fields directly. They are package-private in EpisodesListFragment, so this class
  * must stay in the same package.
  */
-public final class EpisodesListFragment_MembersInjector implements b_2<EpisodesListFragment> {
+public final class EpisodesListFragment_MembersInjector {
 
   public static void injectSeasonRepository(
       EpisodesListFragment instance, RemoteDataSource seasonRepository) {

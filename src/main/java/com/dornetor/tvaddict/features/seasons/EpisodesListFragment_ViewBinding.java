@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddictfree2.R;
 
@@ -13,7 +13,7 @@ public class EpisodesListFragment_ViewBinding implements Unbinder {
   public EpisodesListFragment_ViewBinding(EpisodesListFragment target, View source) {
     // Fills the two fields that onCreateView uses right after binding. The field names must match
     // EpisodesListFragment.
-    target.episodesRecyclerView = c_2.b(source, R.id.episodesRecyclerView, "field 'episodesRecyclerView'", RecyclerView.class);
-    target.loadingImage = c_2.a(source, R.id.loadingImage, "field 'loadingImage'");
+    target.episodesRecyclerView = Utils.findRequiredViewAsType(source, R.id.episodesRecyclerView, "field 'episodesRecyclerView'", RecyclerView.class);
+    target.loadingImage = Utils.findRequiredView(source, R.id.loadingImage, "field 'loadingImage'");
   }
 }

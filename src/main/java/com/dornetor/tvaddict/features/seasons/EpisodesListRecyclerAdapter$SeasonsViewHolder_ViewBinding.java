@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddictfree2.R;
 
@@ -17,22 +17,22 @@ import com.dornetor.tvaddictfree2.R;
 public class EpisodesListRecyclerAdapter$SeasonsViewHolder_ViewBinding implements Unbinder {
   public EpisodesListRecyclerAdapter$SeasonsViewHolder_ViewBinding(
       final EpisodesListRecyclerAdapter.SeasonsViewHolder target, View source) {
-    target.episodeName = c_2.b(source, R.id.episodeName, "field 'episodeName'", TextView.class);
+    target.episodeName = Utils.findRequiredViewAsType(source, R.id.episodeName, "field 'episodeName'", TextView.class);
     View view;
     // The watched icon is looked up once and used for both the field and its click listener.
-    view = c_2.a(source, R.id.episodeWatchImageView, "field 'episodeWatchImageView' and method 'onWatchedButtonClick'");
-    target.episodeWatchImageView = c_2.a(view, R.id.episodeWatchImageView, "field 'episodeWatchImageView'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.episodeWatchImageView, "field 'episodeWatchImageView' and method 'onWatchedButtonClick'");
+    target.episodeWatchImageView = Utils.castView(view, R.id.episodeWatchImageView, "field 'episodeWatchImageView'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onWatchedButtonClick();
       }
     });
     // The row root gets both a click and a long-click listener.
-    view = c_2.a(source, R.id.episodeRootLayout, "method 'onEpisodeClick' and method 'onEpisodeLongClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.episodeRootLayout, "method 'onEpisodeClick' and method 'onEpisodeLongClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onEpisodeClick();
       }
     });

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import butterknife.ButterKnife;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists one season's episodes. Row taps and long presses go to SeasonsNavigator, and watched-icon
  * taps go to WatchedListener.
  */
-class EpisodesListRecyclerAdapter extends RecyclerView.g_2<EpisodesListRecyclerAdapter.SeasonsViewHolder> {
+class EpisodesListRecyclerAdapter extends RecyclerView.Adapter<EpisodesListRecyclerAdapter.SeasonsViewHolder> {
 
     interface WatchedListener {
         void onWatchedChanged(int episodeId, boolean isChecked);
@@ -46,14 +46,14 @@ class EpisodesListRecyclerAdapter extends RecyclerView.g_2<EpisodesListRecyclerA
      * diffResult is applied, so positions then refer to the new list.
      */
     void updateEpisodes(List<UiSeasonEpisode> newEpisodes) {
-        h_2.c_2 diffResult = h_2.a(
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
                 new SeasonsDiffCallback(episodes, newEpisodes),
                 true);
 
         // The list is kept by reference and not copied, so the caller must not change it
         // afterwards.
         episodes = newEpisodes;
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override public int getItemCount() {
@@ -74,7 +74,7 @@ class EpisodesListRecyclerAdapter extends RecyclerView.g_2<EpisodesListRecyclerA
      * Holders are reused for other rows, so bind stores the current episode and the click handlers
      * always act on the row's present item.
      */
-    static class SeasonsViewHolder extends RecyclerView.d0 {
+    static class SeasonsViewHolder extends RecyclerView.ViewHolder {
 
         TextView episodeName;
         ImageView episodeWatchImageView;
@@ -88,12 +88,12 @@ class EpisodesListRecyclerAdapter extends RecyclerView.g_2<EpisodesListRecyclerA
             super(root);
             this.listener = listener;
             this.watchedListener = watchedListener;
-            ButterKnife.a(this, root);
+            ButterKnife.bind(this, root);
         }
 
         void bind(UiSeasonEpisode e) {
             this.episode = e;
-            episodeName.setText(e.getName());
+            episodeName.setText(e.getTitle());
             episodeWatchImageView.setSelected(e.isWatched());
         }
 

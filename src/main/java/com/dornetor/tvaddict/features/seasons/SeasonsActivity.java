@@ -62,7 +62,7 @@ public class SeasonsActivity extends j.a.i.a_2 implements SeasonsNavigator {
         Toolbar toolbar = findViewById(R.id.seasonsListToolbar);
         // The title is whatever name came in the extras, so it may be empty.
         toolbar.setTitle(seriesName);
-        toolbar.setNavigationIcon(b.h.d.a_2.c(this, R.drawable.ic_arrow_back_primary_text_color));
+        toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_primary_text_color));
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 

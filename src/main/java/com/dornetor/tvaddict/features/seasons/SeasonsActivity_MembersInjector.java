@@ -4,13 +4,12 @@ import com.dornetor.tvaddict.ads.AdLoader;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Sets the four protected fields directly, which works only while this class shares
  * SeasonsActivity's package.
  */
-public final class SeasonsActivity_MembersInjector implements b_2<SeasonsActivity> {
+public final class SeasonsActivity_MembersInjector {
 
   public static void injectPresenter(
       SeasonsActivity instance, SeasonsPresenter presenter) {

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.seasons;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dornetor.tvaddict.features.seasons.data.UiSeasonEpisode;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Matches episodes by id for identity and by equals for content.
  */
-class SeasonsDiffCallback extends h_2.b_2 {
+class SeasonsDiffCallback extends DiffUtil.Callback {
 
     private final List<UiSeasonEpisode> oldEpisodes;
     private final List<UiSeasonEpisode> newEpisodes;
@@ -23,22 +23,22 @@ class SeasonsDiffCallback extends h_2.b_2 {
      * Returns the new list's size, while b() returns the old list's size. Swapping the two would
      * misalign the diff.
      */
-    @Override public int a() {
+    @Override public int getNewListSize() {
         return newEpisodes.size();
     }
 
-    @Override public int b() {
+    @Override public int getOldListSize() {
         return oldEpisodes.size();
     }
 
     /**
      * An item with the same id whose equals returns false counts as changed and is rebound.
      */
-    @Override public boolean a(int oldItemPosition, int newItemPosition) {
+    @Override public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldEpisodes.get(oldItemPosition).equals(newEpisodes.get(newItemPosition));
     }
 
-    @Override public boolean b(int oldItemPosition, int newItemPosition) {
+    @Override public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldEpisodes.get(oldItemPosition).getId() == newEpisodes.get(newItemPosition).getId();
     }
 }

@@ -2,16 +2,16 @@ package com.dornetor.tvaddict.features.seasons;
 
 import com.dornetor.tvaddict.ads.AdInformation;
 import com.dornetor.tvaddict.ads.AdSource;
-import com.dornetor.tvaddict.domain.usecase.EpisodesMarker;
+import com.dornetor.tvaddict.di.SeasonEpisodesLoader;
 import com.dornetor.tvaddict.features.seasons.data.SeasonLoader;
 import com.dornetor.tvaddict.features.seasons.data.SeasonsDataSource;
 import com.dornetor.tvaddict.features.seasons.data.UiSeasonEpisode;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import j.a.a_2;
 
@@ -22,24 +22,24 @@ public class SeasonsPresenter extends a_2<SeasonsView> {
 
     private final Logger errorHandler;
     private final SeasonLoader seasonLoader;
-    private final EpisodesMarker episodesMarker;
+    private final SeasonEpisodesLoader episodesMarker;
     private final SeasonsDataSource seasonsDataSource;
     private final AdSource adSource;
 
-    private final c_2<Object> startSubject = f.a.d0.a_2.n();
+    private final Subject<Object> startSubject = io.reactivex.subjects.BehaviorSubject.create();
     /**
      * Carries series ids, not season numbers. It is fed by selectSeason and read by the season
      * load, the image URL load and the episode marking.
      */
-    private final c_2<Integer> seasonSubject = f.a.d0.a_2.n();
-    private final c_2<UiSeasonEpisode> episodeMarkSubject = b_2.n();
+    private final Subject<Integer> seasonSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private final Subject<UiSeasonEpisode> episodeMarkSubject = PublishSubject.create();
 
-    private final f.a.w.a_2 disposables = new f.a.w.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public SeasonsPresenter(
             Logger errorHandler,
             SeasonLoader seasonLoader,
-            EpisodesMarker episodesMarker,
+            SeasonEpisodesLoader episodesMarker,
             SeasonsDataSource seasonsDataSource,
             AdSource adSource) {
         this.errorHandler = errorHandler;
@@ -56,36 +56,36 @@ public class SeasonsPresenter extends a_2<SeasonsView> {
     @Override protected void c() {
 
         // Ads are hidden when no banner information can be loaded
-        k_2<AdInformation> adInfo = adSource.getAdInformation(AdSource.AdFormat.BANNER)
-                .a(e -> a(SeasonsView::hideAds))
-                .c(k_2.l());
+        Observable<AdInformation> adInfo = adSource.getAdInformation(AdSource.AdFormat.BANNER)
+                .doOnError(e -> a(SeasonsView::hideAds))
+                .onErrorResumeNext(Observable.empty());
 
         // The ad lookup waits for startSubject, which emits only at the end of this method. The
         // same series id feeds both the season list load and the image URL load, whose result goes
         // to showTitle.
-        disposables.a(
-                startSubject.b(start -> adInfo)
-                        .a(adInformation -> a(view -> view.publishAdConfig(adInformation)), e -> errorHandler.error(SeasonsPresenter.this, e)),
-                seasonSubject.f(seriesId -> seasonLoader.loadSeasons(seriesId)
-                        .b(s -> a(view -> view.setLoading(true)))
-                        .c(seasons -> a(view -> view.setLoading(false)))
-                        .a(e -> a(view -> view.setLoading(false)))
-                        .a(e -> errorHandler.error(SeasonsPresenter.this, e))
-                        .a(e -> a(SeasonsView::showError))
-                        .a(q.e()))
-                        .a(seasons -> a(view -> view.showSeasons(seasons)), e -> errorHandler.error(SeasonsPresenter.this, e)),
-                seasonSubject.f(seriesId -> seasonsDataSource.loadImageUrl(seriesId)
-                        .a(e -> errorHandler.error(SeasonsPresenter.this, e))
-                        .a(q.e()))
-                        .a(title -> a(view -> view.showTitle(title)), e -> errorHandler.error(SeasonsPresenter.this, e)),
+        disposables.addAll(
+                startSubject.flatMap(start -> adInfo)
+                        .subscribe(adInformation -> a(view -> view.publishAdConfig(adInformation)), e -> errorHandler.error(SeasonsPresenter.this, e)),
+                seasonSubject.flatMapSingle(seriesId -> seasonLoader.loadSeasons(seriesId)
+                        .doOnSubscribe(s -> a(view -> view.setLoading(true)))
+                        .doOnSuccess(seasons -> a(view -> view.setLoading(false)))
+                        .doOnError(e -> a(view -> view.setLoading(false)))
+                        .doOnError(e -> errorHandler.error(SeasonsPresenter.this, e))
+                        .doOnError(e -> a(SeasonsView::showError))
+                        .onErrorResumeNext(Single.never()))
+                        .subscribe(seasons -> a(view -> view.showSeasons(seasons)), e -> errorHandler.error(SeasonsPresenter.this, e)),
+                seasonSubject.flatMapSingle(seriesId -> seasonsDataSource.loadImageUrl(seriesId)
+                        .doOnError(e -> errorHandler.error(SeasonsPresenter.this, e))
+                        .onErrorResumeNext(Single.never()))
+                        .subscribe(title -> a(view -> view.showTitle(title)), e -> errorHandler.error(SeasonsPresenter.this, e)),
                 // Marks episodes of the currently selected series for each queued episode
-                episodeMarkSubject.c(episode -> seasonSubject
-                        .c(seriesId -> episodesMarker
-                                .markEpisodes(episode.getSeasonNumber(), episode.getNumber(), seriesId))
-                        .a(() -> errorHandler.log(SeasonsPresenter.this, "Marked episodes!"))
-                        .a(e -> errorHandler.error(SeasonsPresenter.this, e))
-                        .b())
-                        .c()
+                episodeMarkSubject.flatMapCompletable(episode -> seasonSubject.take(1)
+                        .flatMapCompletable(seriesId -> episodesMarker
+                                .loadEpisodesForSeason(episode.getSeasonNumber(), episode.getNumber(), seriesId))
+                        .doOnComplete(() -> errorHandler.debug(SeasonsPresenter.this, "Marked episodes!"))
+                        .doOnError(e -> errorHandler.error(SeasonsPresenter.this, e))
+                        .onErrorComplete())
+                        .subscribe()
         );
 
         // initView must follow the subscriptions above, because it immediately selects the series.
@@ -104,7 +104,7 @@ public class SeasonsPresenter extends a_2<SeasonsView> {
     }
 
     @Override public void a() {
-        disposables.a();
+        disposables.clear();
     }
 
     void selectSeason(int seriesId) {

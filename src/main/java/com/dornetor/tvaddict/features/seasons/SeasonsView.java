@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.features.seasons;
 
 import com.dornetor.tvaddict.ads.AdInformation;
-import com.dornetor.tvaddict.domain.model.seasons.Season;
+import com.dornetor.tvaddict.di.modules.Season;
 import com.dornetor.tvaddict.features.seasons.data.UiSeasonEpisode;
 
 import j.a.b_2;

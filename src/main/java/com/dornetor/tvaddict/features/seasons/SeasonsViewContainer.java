@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.j0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -16,17 +16,17 @@ import com.dornetor.tvaddict.ads.AdInformation;
 import com.dornetor.tvaddict.ads.AdLoader;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.core.presentation.widget.LottieLoadingAnimation;
-import com.dornetor.tvaddict.domain.model.seasons.Season;
+import com.dornetor.tvaddict.di.modules.Season;
 import com.dornetor.tvaddict.features.episodes.EpisodesActivity;
 import com.dornetor.tvaddict.features.seasons.data.UiSeasonEpisode;
 import com.dornetor.tvaddict.features.seasons.events.LongClickedEpisodeValue;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.q;
-import f.a.w.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import j.a.g_2;
 
@@ -57,8 +57,8 @@ class SeasonsViewContainer extends g_2<SeasonsPresenter> implements SeasonsView 
     /**
      * publishAdConfig pushes into this subject, and initView ties its output to seasonsAdView.
      */
-    private final c_2<AdInformation> adConfigSubject = b_2.n();
-    private final a_2 disposables = new a_2();
+    private final Subject<AdInformation> adConfigSubject = PublishSubject.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     SeasonsViewContainer(
             j.a.i.a_2 activity,
@@ -77,14 +77,14 @@ class SeasonsViewContainer extends g_2<SeasonsPresenter> implements SeasonsView 
 
     @Override public void initView() {
         // Binding must come first, because every view field used below is filled by it.
-        ButterKnife.a(this, D());
+        ButterKnife.bind(this, D());
 
         // Every published ad configuration is turned into an ad request for the banner
-        disposables.a(
-                adConfigSubject.f(config ->
+        disposables.addAll(
+                adConfigSubject.flatMapSingle(config ->
                         preferences.createAdRequest(config)
-                                .a(q.e()))
-                        .d(seasonsAdView::loadAd)
+                                .onErrorResumeNext(Single.never()))
+                        .subscribe(seasonsAdView::loadAd)
         );
 
         pagerAdapter = new SeasonsPagerAdapter(D().getSupportFragmentManager(), D());
@@ -105,9 +105,9 @@ class SeasonsViewContainer extends g_2<SeasonsPresenter> implements SeasonsView 
     @Override public void showError() {
         // The snackbar stays until the user acts. Retry sends the same seriesId again, which loads
         // the seasons again.
-        Snackbar.a(seasonsViewPager, R.string.seasons_error, Snackbar.LENGTH_INDEFINITE)
-                .a(R.string.retry, s -> E().selectSeason(seriesId))
-                .l();
+        Snackbar.make(seasonsViewPager, R.string.seasons_error, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.retry, s -> E().selectSeason(seriesId))
+                .show();
     }
 
     @Override public void showTitle(String title) {
@@ -140,10 +140,10 @@ class SeasonsViewContainer extends g_2<SeasonsPresenter> implements SeasonsView 
 
     void showEpisodeOptions(LongClickedEpisodeValue episode) {
         // The popup is anchored to the row view that was long-pressed.
-        j0 popup = new j0(D(), episode.getEpisodeView());
+        PopupMenu popup = new PopupMenu(D(), episode.getEpisodeView());
 
-        popup.b().inflate(R.menu.episode_options_menu, popup.a());
-        popup.a(item -> {
+        popup.getMenuInflater().inflate(R.menu.episode_options_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(item -> {
 
             // Every menu item queues the same mark action, because the chosen item is not checked.
             E().queueEpisodeMark(episode.getEpisode());
@@ -152,6 +152,6 @@ class SeasonsViewContainer extends g_2<SeasonsPresenter> implements SeasonsView 
             return true;
         });
 
-        popup.c();
+        popup.show();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
@@ -19,10 +19,10 @@ import com.dornetor.tvaddictfree2.R;
  */
 public class SeasonsViewContainer_ViewBinding implements Unbinder {
   public SeasonsViewContainer_ViewBinding(SeasonsViewContainer target, View source) {
-    target.seasonsTabLayout = c_2.b(source, R.id.seasonsTabLayout, "field 'seasonsTabLayout'", TabLayout.class);
-    target.seasonsViewPager = c_2.b(source, R.id.seasonsViewPager, "field 'seasonsViewPager'", ViewPager.class);
-    target.seasonsAdView = c_2.b(source, R.id.seasonsAdView, "field 'seasonsAdView'", AdView.class);
-    target.loadingImage = c_2.b(source, R.id.loadingImage, "field 'loadingImage'", LottieLoadingAnimation.class);
-    target.seasonsImageView = c_2.b(source, R.id.seasonsImageView, "field 'seasonsImageView'", ImageView.class);
+    target.seasonsTabLayout = Utils.findRequiredViewAsType(source, R.id.seasonsTabLayout, "field 'seasonsTabLayout'", TabLayout.class);
+    target.seasonsViewPager = Utils.findRequiredViewAsType(source, R.id.seasonsViewPager, "field 'seasonsViewPager'", ViewPager.class);
+    target.seasonsAdView = Utils.findRequiredViewAsType(source, R.id.seasonsAdView, "field 'seasonsAdView'", AdView.class);
+    target.loadingImage = Utils.findRequiredViewAsType(source, R.id.loadingImage, "field 'loadingImage'", LottieLoadingAnimation.class);
+    target.seasonsImageView = Utils.findRequiredViewAsType(source, R.id.seasonsImageView, "field 'seasonsImageView'", ImageView.class);
   }
 }

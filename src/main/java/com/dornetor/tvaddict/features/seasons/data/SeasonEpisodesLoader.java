@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.features.seasons.data;
 
 import com.dornetor.tvaddict.series.sync.UserDataRepository;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 import io.reactivex.Scheduler;
 
@@ -37,16 +37,16 @@ public class SeasonEpisodesLoader {
    * timeoutMillis is passed with TimeUnit.MILLISECONDS and ioScheduler, and mainScheduler is
    * applied last.
    */
-  public k_2<List<UiSeasonEpisode>> loadEpisodes(int seriesId, int seasonNumber) {
+  public Observable<List<UiSeasonEpisode>> loadEpisodes(int seriesId, int seasonNumber) {
     // Each emitted list is mapped to UI models and sorted by episode number.
     return repository.getUserEpisodes(seriesId, seasonNumber)
-        .f(episodes -> k_2.a(episodes)
-            .g(mapper::toUiSeasonEpisode)
-            .a((Comparator<UiSeasonEpisode>) (ep1, ep2) ->
+        .flatMapSingle(episodes -> Observable.fromIterable(episodes)
+            .map(mapper::toUiSeasonEpisode)
+            .sorted((Comparator<UiSeasonEpisode>) (ep1, ep2) ->
                 Integer.compare(ep1.getEpisodeNumber(), ep2.getEpisodeNumber()))
-            .j())
-        .b(ioScheduler)
-        .e(timeoutMillis, TimeUnit.MILLISECONDS, ioScheduler)
-        .a(mainScheduler);
+            .toList())
+        .subscribeOn(ioScheduler)
+        .throttleWithTimeout(timeoutMillis, TimeUnit.MILLISECONDS, ioScheduler)
+        .observeOn(mainScheduler);
   }
 }

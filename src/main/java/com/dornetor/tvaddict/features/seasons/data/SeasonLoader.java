@@ -1,9 +1,9 @@
 package com.dornetor.tvaddict.features.seasons.data;
 
 import com.dornetor.tvaddict.di.modules.SearchRepository;
-import com.dornetor.tvaddict.di.modules.Season2;
+import com.dornetor.tvaddict.di.modules.Season;
 
-import f.a.q;
+import io.reactivex.Single;
 
 import io.reactivex.Scheduler;
 
@@ -29,9 +29,9 @@ public class SeasonLoader {
   /**
    * Each call asks the repository again; nothing is cached here.
    */
-  public q<List<Season2>> loadSeasons(int seriesId) {
-    return repository.getSeasons(seriesId)
-        .b(ioScheduler)
-        .a(mainScheduler);
+  public Single<List<Season>> loadSeasons(int seriesId) {
+    return repository.loadSeasons(seriesId)
+        .subscribeOn(ioScheduler)
+        .observeOn(mainScheduler);
   }
 }

@@ -13,15 +13,15 @@ class SeasonsDataSource(
      * Plain concatenation with no separator: base "img/" and image "p.jpg" give "img/p.jpg", so
      * one of the two must supply the slash.
      */
-    fun loadImageUrl(seriesId: Int): f.a.q<String> =
+    fun loadImageUrl(seriesId: Int): io.reactivex.Single<String> =
             userSeriesRepository
                     .getSeriesById(seriesId)
-                    .g { seriesEntity ->
+                    .map { seriesEntity ->
                         baseImageUrl + seriesEntity.image
                     }
-                    .b()
-                    .b()
-                    .b(schedulersProvider.io())
-                    .a(schedulersProvider.mainThread())
+                    .firstElement()
+                    .toSingle()
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.mainThread())
 
 }
