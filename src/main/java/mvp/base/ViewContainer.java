@@ -25,12 +25,10 @@ public abstract class ViewContainer<P extends Presenter> extends j.a.g_2<P> {
     return D().findViewById(android.R.id.content);
   }
 
-  @Override
-  protected final void G() {
-    bindViews();
-  }
-
-  /** The view is created and its presenter attached. */
+  /**
+   * Binds the views. The presenter asks for it once it is attached (its views declare bindViews),
+   * so the view-ready hook does not call it a second time.
+   */
   public void bindViews() {
   }
 
