@@ -35,12 +35,14 @@ import com.dornetor.tvaddict.di.modules.SourceLoader
 import com.dornetor.tvaddict.di2.AppComponent
 import com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger
 import com.dornetor.tvaddict.json.TvdbServiceFactory
+import com.dornetor.tvaddict.schedulers.SeriesApi
 import com.dornetor.tvaddict.schedulers.SeriesCache
 import com.dornetor.tvaddict.schedulers.SourceCache
 import com.dornetor.tvaddict.series.sync.EpisodeUserMapper
 import com.dornetor.tvaddict.series.sync.SeriesSyncRepository
 import com.dornetor.tvaddict.series.sync.SeriesUserMapper
 import com.dornetor.tvaddict.series.sync.UserDataRepository
+import com.dornetor.tvaddict.tvdbv2.series.Series
 import com.dornetor.tvaddictfree2.R
 import io.reactivex.schedulers.Schedulers
 
@@ -50,6 +52,7 @@ import io.reactivex.schedulers.Schedulers
  * repositories and the user's series store, wired as the Koin modules of di.modules, data.image
  * and series.sync wire them.
  */
+@Suppress("UNCHECKED_CAST")
 class SeriesDetailsDataLayer(app: AppComponent) {
     private val logger = app.getConnectivityMonitor()
     private val schedulers = app.getRequestQueue()
@@ -60,7 +63,7 @@ class SeriesDetailsDataLayer(app: AppComponent) {
     val searchRepository: SearchRepository = SeriesSearchRepository(
             DefaultSeriesSearchClient(TvdbServiceFactory.createService(SeriesSearchService::class.java), app.getTrackerRepo()),
             database.cachedSeriesDao(), ConfigHolder(), SeasonComparatorFactory.newSeasonComparator(), logger, schedulers,
-            SeriesRetrieverImpl(logger, SeriesCache(RemoteSearchSource(app.getEpisodeRepository())), database.cachedSeriesDao(),
+            SeriesRetrieverImpl(logger, SeriesCache(RemoteSearchSource(app.getEpisodeRepository()) as SeriesApi<Series>), database.cachedSeriesDao(),
                     app.getServiceSettings(), CachedToSeriesMapper(), SeriesMapperFactory.newSeriesMapper(),
                     SeriesMapperFactory2.newMapper(), validity, schedulers.fixedThreadPool(), schedulers.mainThread()),
             SeasonsRepository(logger, app.getEpisodeRepository(), database.cachedSeriesDao(), SourceLoader(ImageStore()),
