@@ -29,9 +29,9 @@ import com.dornetor.tvaddict.schedulers.SourceCache;
 import com.dornetor.tvaddict.data.remote.CacheEpisodeMapper;
 import com.dornetor.tvaddict.data.remote.CacheEpisodeMapperFactory;
 import com.dornetor.tvaddict.data.remote.EpisodeApi;
-import com.dornetor.tvaddict.data.repository.episode.EpisodeApiFactory;
+import com.dornetor.tvaddict.data.remote.WrapperFactory;
 import com.dornetor.tvaddict.data.remote.EpisodeCacheRepository;
-import com.dornetor.tvaddict.data.repository.episode.EpisodeCacheRepositoryFactory;
+import com.dornetor.tvaddict.data.remote.ComponentFactory;
 import com.dornetor.tvaddict.data.remote.EpisodeModule;
 import com.dornetor.tvaddict.data.remote.EpisodeRepositoryProvider;
 import com.dornetor.tvaddict.data.remote.EpisodeSourceProvider;
@@ -42,52 +42,45 @@ import com.dornetor.tvaddict.data.remote.ModuleResultFactory;
 import com.dornetor.tvaddict.data.remote.TimestampParser;
 import com.dornetor.tvaddict.data.remote.TvdbEpisodeMapper;
 import com.dornetor.tvaddict.data.remote.TvdbEpisodeMapperFactory;
-import com.dornetor.tvaddict.data.repository.image.ImageLoaderFactory;
-import com.dornetor.tvaddict.data.repository.image.ImageMapperFactory;
+import com.dornetor.tvaddict.data.image.DefaultImagesRetriever;
+import com.dornetor.tvaddict.data.image.ApiImageMapper;
 import com.dornetor.tvaddict.data.image.ImageUrlsFactory;
 import com.dornetor.tvaddict.data.image.SearchCacheFactory;
 import com.dornetor.tvaddict.data.image.SearchModelFactory;
 import com.dornetor.tvaddict.data.image.SearchModuleFactory;
 import com.dornetor.tvaddict.data.image.SearchPresenterFactory;
 import com.dornetor.tvaddict.data.image.SearchViewFactory;
-import com.dornetor.tvaddict.data.repository.season.SeasonConfigFactory;
-import com.dornetor.tvaddict.data.repository.season.SeasonEpisodesBindingFactory;
-import com.dornetor.tvaddict.data.repository.season.SeasonEpisodesFactory;
-import com.dornetor.tvaddict.data.repository.season.SeasonStateFactory;
-import com.dornetor.tvaddict.di.modules.ApiClientFactory;
+import com.dornetor.tvaddict.series.sync.SeriesUserMapperFactory;
+import com.dornetor.tvaddict.series.sync.ProvideUserDataRepositoryFactory;
+import com.dornetor.tvaddict.series.sync.SeriesSyncRepositoryFactory;
+import com.dornetor.tvaddict.series.sync.EpisodeUserMapperFactory;
+import com.dornetor.tvaddict.di.modules.RemoteSearchSource;
 import com.dornetor.tvaddict.di.modules.CachedToSeriesMapper;
-import com.dornetor.tvaddict.data.repository.series.CachedToSeriesMapperFactory;
+import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource;
 import com.dornetor.tvaddict.di.modules.ConfigHolder;
-import com.dornetor.tvaddict.data.repository.series.ConfigHolderFactory;
-import com.dornetor.tvaddict.di.modules.EpisodeClient;
-import com.dornetor.tvaddict.di.modules.EpisodeFetcher;
-import com.dornetor.tvaddict.di.modules.EpisodeHandler;
-import com.dornetor.tvaddict.data.repository.series.EpisodeHandlerFactory;
-import com.dornetor.tvaddict.di.modules.EpisodeMapper;
-import com.dornetor.tvaddict.di.modules.EpisodeSync;
+import com.dornetor.tvaddict.data.repository.cache.SeriesDataSource;
+import com.dornetor.tvaddict.di.modules.Download;
+import com.dornetor.tvaddict.di.modules.Season;
+import com.dornetor.tvaddict.di.modules.SearchRepository;
+import com.dornetor.tvaddict.json.TvdbServiceFactory;
 import com.dornetor.tvaddict.di.modules.ImageStore;
 import com.dornetor.tvaddict.di.modules.ReviewStore;
-import com.dornetor.tvaddict.data.repository.series.ReviewStoreFactory;
 import com.dornetor.tvaddict.di.modules.SearchApiProvider;
 import com.dornetor.tvaddict.di.modules.SearchPresenterProvider;
-import com.dornetor.tvaddict.data.repository.series.SearchServiceFactory;
 import com.dornetor.tvaddict.di.modules.SeasonComparator;
 import com.dornetor.tvaddict.di.modules.SeasonComparatorFactory;
-import com.dornetor.tvaddict.di.modules.SeasonFetcher;
-import com.dornetor.tvaddict.di.modules.SeasonMapper;
 import com.dornetor.tvaddict.di.modules.SeasonRetriever;
 import com.dornetor.tvaddict.di.modules.SeriesCacheMapper;
-import com.dornetor.tvaddict.data.repository.series.SeriesCacheMapperFactory;
+import com.dornetor.tvaddict.di.modules.SeriesMapperFactory2;
 import com.dornetor.tvaddict.di.modules.SeriesMapper;
 import com.dornetor.tvaddict.di.modules.SeriesMapperFactory;
-import com.dornetor.tvaddict.data.repository.series.SeriesModule;
+import com.dornetor.tvaddict.di.modules.SearchModule;
 import com.dornetor.tvaddict.di.modules.SeriesRepositoryFactory;
 import com.dornetor.tvaddict.di.modules.SeriesRetriever;
 import com.dornetor.tvaddict.di.modules.SeriesRetrieverImpl;
 import com.dornetor.tvaddict.di.modules.SeriesSearchRepository;
 import com.dornetor.tvaddict.di.modules.SeriesServiceFactory;
 import com.dornetor.tvaddict.di.modules.SourceLoader;
-import com.dornetor.tvaddict.data.repository.series.SourceLoaderFactory;
 import com.dornetor.tvaddict.cache.validation.BindingProvider;
 import com.dornetor.tvaddict.cache.validation.ClockBindingProvider;
 import com.dornetor.tvaddict.cache.validation.HoursPerDayProvider;
@@ -195,13 +188,13 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
 
   private Provider<SeasonRetriever> seasonRetrieverProvider;
 
-  private EpisodeMapper episodeMapper;
+  private Provider<SeriesDataSource<Download>> episodeMapper;
 
-  private SeasonMapper seasonMapper;
+  private Provider<SeriesDataSource<List<Season>>> seasonMapper;
 
   private Provider<SeriesSearchRepository> seriesSearchRepositoryProvider;
 
-  private Provider<EpisodeHandler> episodeHandlerProvider;
+  private Provider<SearchRepository> episodeHandlerProvider;
 
   private Provider<ImageDao> imageDaoProvider;
 
@@ -211,7 +204,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
 
   private ImageUrlsFactory imageUrlsFactory;
 
-  private ImageLoaderFactory imageLoaderFactory;
+  private Provider<DefaultImagesRetriever> imageLoaderFactory;
 
   private SearchModelFactory searchModelFactory;
 
@@ -249,9 +242,9 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
 
   private Provider<SeriesMapMerger> seriesMapMergerProvider;
 
-  private SeasonEpisodesFactory seasonEpisodesFactory;
+  private SeriesSyncRepositoryFactory seasonEpisodesFactory;
 
-  private SeasonEpisodesBindingFactory seasonEpisodesBindingFactory;
+  private ProvideUserDataRepositoryFactory seasonEpisodesBindingFactory;
 
   private SecondStringProvider notAvailableTextProvider;
 
@@ -292,7 +285,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
     this.appComponent = builder.appComponentField;
     this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.appComponentField);
     this.searchServiceProvider =
-        DoubleCheck.provider(SearchServiceFactory.create(builder.seriesModule));
+        DoubleCheck.provider(() -> TvdbServiceFactory.createService(SeriesSearchService.class));
     this.tokenProvider = new SettingsProvider(builder.appComponentField);
     this.searchClientProvider =
         DoubleCheck.provider(SearchApiProvider.create(builder.seriesModule, searchServiceProvider, tokenProvider));
@@ -304,22 +297,22 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
     this.seriesDaoProvider =
         DoubleCheck.provider(SeriesDaoFactory.create(seriesDatabaseProvider));
     this.configHolderProvider =
-        DoubleCheck.provider(ConfigHolderFactory.create());
+        DoubleCheck.provider(ConfigHolder::new);
     this.seasonComparatorProvider =
         DoubleCheck.provider(SeasonComparatorFactory.create());
     this.loggerProvider = new DataModelProvider(builder.appComponentField);
     this.dbProvider = new DatabaseProvider(builder.appComponentField);
     this.seriesServiceProvider = new ClockProvider(builder.appComponentField);
     this.seriesApiProvider =
-        DoubleCheck.provider(EpisodeClient.create(builder.seriesModule, seriesServiceProvider));
+        DoubleCheck.provider(() -> new RemoteSearchSource(seriesServiceProvider.get()));
     this.seriesCacheProvider =
-        DoubleCheck.provider(EpisodeSync.create(builder.seriesModule, seriesApiProvider));
+        DoubleCheck.provider(() -> new SeriesCache<>(seriesApiProvider.get()));
     this.cachedToSeriesMapperProvider =
-        DoubleCheck.provider(CachedToSeriesMapperFactory.create());
+        DoubleCheck.provider(CachedToSeriesMapper::new);
     this.seriesMapperProvider =
         DoubleCheck.provider(SeriesMapperFactory.create());
     this.seriesCacheMapperProvider =
-        DoubleCheck.provider(SeriesCacheMapperFactory.create());
+        DoubleCheck.provider(SeriesMapperFactory2.getInstance());
     this.systemClockProvider =
         DoubleCheck.provider(SystemClockProvider.create());
     // Not wrapped in DoubleCheck, so no instance is cached at this level. Every consumer's get()
@@ -354,13 +347,13 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
     // builder.seriesModule is the one module instance the builder kept or created. Every
     // module-based binding in this method uses that same object.
     this.seriesRetrieverProvider =
-        DoubleCheck.provider(SeasonFetcher.create(builder.seriesModule, seriesRetrieverImplProvider));
+        DoubleCheck.provider(seriesRetrieverImplProvider::get);
     this.imageStoreProvider =
-        DoubleCheck.provider(ApiClientFactory.create());
+        DoubleCheck.provider(ImageStore::new);
     this.sourceLoaderProvider =
-        DoubleCheck.provider(SourceLoaderFactory.create(imageStoreProvider));
+        DoubleCheck.provider(() -> new SourceLoader(imageStoreProvider.get()));
     this.reviewStoreProvider =
-        DoubleCheck.provider(ReviewStoreFactory.create());
+        DoubleCheck.provider(ReviewStore::new);
     // Unscoped, but within this component it is passed only to EpisodeFetcher, whose result is
     // scoped on the next statement.
     this.seriesServiceFactory =
@@ -369,12 +362,12 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
                 seriesDaoProvider,
                 sourceLoaderProvider,  reviewStoreProvider,  bindingProvider, FixedThreadPoolSchedulerFactory.create());
     this.seasonRetrieverProvider =
-        DoubleCheck.provider(EpisodeFetcher.create(builder.seriesModule, seriesServiceFactory));
+        DoubleCheck.provider(seriesServiceFactory::get);
     // Both mappers are unscoped and are passed only to SearchPresenterProvider below.
     this.episodeMapper =
-        EpisodeMapper.create(dbProvider, loggerProvider);
+        () -> new SeriesCacheSource<>(dbProvider.get(), loggerProvider.get());
     this.seasonMapper =
-        SeasonMapper.create(dbProvider, loggerProvider);
+        () -> new SeriesCacheSource<>(dbProvider.get(), loggerProvider.get());
     // The ten inputs must stay in this order. This scoped repository is the only input of
     // episodeHandlerProvider, which in turn feeds both the episode cache repository and
     // SeasonEpisodesFactory.
@@ -390,7 +383,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
                 episodeMapper,
                 seasonMapper));
     this.episodeHandlerProvider =
-        DoubleCheck.provider(EpisodeHandlerFactory.create(seriesSearchRepositoryProvider));
+        DoubleCheck.provider(seriesSearchRepositoryProvider::get);
     this.imageDaoProvider =
         DoubleCheck.provider(ImageDaoFactory.create(seriesDatabaseProvider));
     // A bridge re-queried on every get(). ImageLoaderFactory receives the provider, not a
@@ -401,13 +394,13 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
     // ImageLoaderFactory, which takes it.
     this.imageUrlsFactory = ImageUrlsFactory.create(resourcesProvider);
     this.imageLoaderFactory =
-        ImageLoaderFactory.create(bindingProvider,
-                imageDaoProvider,
-                imageRepositoryProvider,
-                ImageMapperFactory.create(),
-                loggerProvider,
-                imageUrlsFactory,
-                dbProvider);
+        () -> new DefaultImagesRetriever(bindingProvider.get(),
+                imageDaoProvider.get(),
+                imageRepositoryProvider.get(),
+                new ApiImageMapper(),
+                loggerProvider.get(),
+                imageUrlsFactory.get(),
+                dbProvider.get());
     this.searchModelFactory =
         SearchModelFactory.create(imageLoaderFactory);
     this.searchCacheFactory =
@@ -447,7 +440,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
     // above, so the same AppComponent service reaches this repository directly and through the two
     // cache providers.
     this.episodeCacheRepositoryProvider =
-        DoubleCheck.provider(EpisodeCacheRepositoryFactory.create(episodeServiceProvider,
+        DoubleCheck.provider(ComponentFactory.create(episodeServiceProvider,
                 episodeSourceCacheProvider,
                 episodeListSourceCacheProvider,
                 tvdbEpisodeMapperProvider,
@@ -461,23 +454,23 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
                 episodeRepositoryProvider,
                 listResultFactory));
     this.episodeApiProvider =
-        DoubleCheck.provider(EpisodeApiFactory.create(episodeCacheRepositoryProvider));
+        DoubleCheck.provider(WrapperFactory.create(episodeCacheRepositoryProvider));
     this.seriesMapMergerProvider =
-        DoubleCheck.provider(SeriesMapMergerFactory.create());
+        DoubleCheck.provider(SeriesMapMergerFactory.getInstance());
     // The final two arguments are the main-thread scheduler and then the I/O scheduler. Keep that
     // order in line with SeasonEpisodesFactory.create.
     this.seasonEpisodesFactory =
-        SeasonEpisodesFactory.create(remoteDataSourceProvider,
+        SeriesSyncRepositoryFactory.create(remoteDataSourceProvider,
                 episodeHandlerProvider,
                 searchViewFactory,
-                SeasonConfigFactory.create(),
+                SeriesUserMapperFactory.getInstance(),
                 loggerProvider,
                 episodeApiProvider,
-                SeasonStateFactory.create(),
+                EpisodeUserMapperFactory.getInstance(),
                 seriesMapMergerProvider,
                 MainThreadSchedulerFactory.create(),
                 IoSchedulerFactory.create());
-    this.seasonEpisodesBindingFactory = SeasonEpisodesBindingFactory.create(seasonEpisodesFactory);
+    this.seasonEpisodesBindingFactory = ProvideUserDataRepositoryFactory.create(seasonEpisodesFactory);
     this.notAvailableTextProvider = new SecondStringProvider(builder.appComponentField);
     this.appNameProvider = new FirstStringProvider(builder.appComponentField);
     // Argument order is not-available text first and app name second, matching
@@ -533,7 +526,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
    * shares the module objects stored in this builder.
    */
   public static final class DaggerSeasonsComponentBuilder {
-    private SeriesModule seriesModule;
+    private SearchModule seriesModule;
 
     private EpisodeModule episodeModule;
 
@@ -548,7 +541,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
      */
     public EpisodesListInjector build() {
       if (seriesModule == null) {
-         this.seriesModule = new SeriesModule();
+         this.seriesModule = new SearchModule();
       }
       if (episodeModule == null) {
          this.episodeModule = new EpisodeModule();
@@ -590,7 +583,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
 
     @Override
     public String get() {
-      String provided = appComponent.getAppName();
+      String provided = appComponent.getEmptyText();
       Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -710,7 +703,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
    * Same bridge pattern, over getRequestQueue(). It is passed to many factories above, and each
    * asks AppComponent separately.
    */
-  private static class DatabaseProvider implements Provider<d.b.a.d.a_2> {
+  private static class DatabaseProvider implements Provider<app.scheduler.SchedulerProvider> {
     private final AppComponent appComponent;
 
     DatabaseProvider(AppComponent appComponent) {
@@ -718,8 +711,8 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
     }
 
     @Override
-    public d.b.a.d.a_2 get() {
-      d.b.a.d.a_2 provided = appComponent.getRequestQueue();
+    public app.scheduler.SchedulerProvider get() {
+      app.scheduler.SchedulerProvider provided = appComponent.getRequestQueue();
       Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
@@ -757,7 +750,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
 
     @Override
     public Context get() {
-      Context provided = appComponent.getContext();
+      Context provided = appComponent.context();
       Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
