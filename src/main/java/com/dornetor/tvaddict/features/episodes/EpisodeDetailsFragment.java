@@ -16,7 +16,7 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.core.presentation.InfoIconAndText;
 import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.di.EpisodeInformationLoader;
-import com.dornetor.tvaddict.features.episodes.di.EpisodeDetailsComponent;
+import com.dornetor.tvaddict.features.episodes.di.EpisodesComponent;
 import com.dornetor.tvaddict.features.episodes.di.EpisodeDetailsModule;
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetails;
 import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsLoader;
@@ -65,10 +65,10 @@ public class EpisodeDetailsFragment extends Fragment {
     private int seriesId;
 
     private void initInjection() {
-        EpisodeDetailsComponent.builder()
+        EpisodesComponent.builder()
                 .appComponent((AppComponent) j.a.j.e_2.b().a())
                 .episodeDetailsModule(new EpisodeDetailsModule())
-                .build()
+                .buildEpisodeDetailsInjector()
                 .inject(this);
     }
 

@@ -23,4 +23,9 @@ public class EpisodeDetailsFragment_ViewBinding implements Unbinder {
         target.watchedButton = Utils.findRequiredViewAsType(source, R.id.watchedButton, "field 'watchedButton'", Button.class);
         target.episodeDetailsNoDescription = Utils.findRequiredViewAsType(source, R.id.episodeDetailsNoDescription, "field 'episodeDetailsNoDescription'", InfoIconAndText.class);
     }
+
+  /** Nothing keeps the returned Unbinder: the views go with their screen. */
+  @Override
+  public void unbind() {
+  }
 }

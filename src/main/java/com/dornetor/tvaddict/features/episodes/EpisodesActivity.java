@@ -39,7 +39,7 @@ public class EpisodesActivity extends j.a.i.a_2 {
     @Override protected j.a.j.d_2 a(final j.a.j.a_2 parentComponent) {
         return EpisodesComponent.builder()
                 .appComponent((AppComponent)parentComponent)
-                .episodesActivityModule(new EpisodesActivityModule())
+                .episodesPresenterModule(new EpisodesActivityModule())
                 .build();
     }
 

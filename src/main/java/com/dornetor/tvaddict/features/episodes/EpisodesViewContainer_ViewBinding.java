@@ -25,4 +25,9 @@ public class EpisodesViewContainer_ViewBinding implements Unbinder {
         target.episodeDetailsAdView = Utils.findRequiredViewAsType(source, R.id.episodeDetailsAdView, "field 'episodeDetailsAdView'", AdView.class);
         target.loadingImage = Utils.findRequiredView(source, R.id.loadingImage, "field 'loadingImage'");
     }
+
+  /** Nothing keeps the returned Unbinder: the views go with their screen. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,9 @@ public class EpisodesListFragment_ViewBinding implements Unbinder {
     target.episodesRecyclerView = Utils.findRequiredViewAsType(source, R.id.episodesRecyclerView, "field 'episodesRecyclerView'", RecyclerView.class);
     target.loadingImage = Utils.findRequiredView(source, R.id.loadingImage, "field 'loadingImage'");
   }
+
+  /** Nothing keeps the returned Unbinder: the views go with their screen. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -45,4 +45,9 @@ public class EpisodesListRecyclerAdapter$SeasonsViewHolder_ViewBinding implement
       }
     });
   }
+
+  /** Nothing keeps the returned Unbinder: the views go with their screen. */
+  @Override
+  public void unbind() {
+  }
 }

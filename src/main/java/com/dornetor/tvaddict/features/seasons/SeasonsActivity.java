@@ -10,9 +10,9 @@ import com.dornetor.tvaddict.ads.AdLoader;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.features.seasons.data.UiSeasonEpisode;
-import com.dornetor.tvaddict.features.seasons.di.SeasonsComponentImpl;
+import com.dornetor.tvaddict.features.seasons.di.DaggerSeasonsComponent;
 import com.dornetor.tvaddict.features.seasons.di.SeasonsInjector;
-import com.dornetor.tvaddict.features.seasons.di.SeasonsModule;
+import com.dornetor.tvaddict.features.seasons.data.SeasonsDefaults;
 import com.dornetor.tvaddict.features.seasons.events.LongClickedEpisodeValue;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
@@ -67,10 +67,10 @@ public class SeasonsActivity extends j.a.i.a_2 implements SeasonsNavigator {
     }
 
     @Override protected j.a.j.d_2 a(j.a.j.a_2 component) {
-        return SeasonsComponentImpl.builder()
+        return DaggerSeasonsComponent.builder()
                 .setAppComponent((AppComponent) component)
-                .setSeasonsModule(new SeasonsModule())
-                .build();
+                .setSeasonsModule(new SeasonsDefaults())
+                .buildSeasonsInjector();
     }
 
     @Override public void onEpisodeSelected(UiSeasonEpisode e) {

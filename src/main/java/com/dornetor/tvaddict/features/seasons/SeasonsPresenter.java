@@ -81,7 +81,7 @@ public class SeasonsPresenter extends a_2<SeasonsView> {
                 // Marks episodes of the currently selected series for each queued episode
                 episodeMarkSubject.flatMapCompletable(episode -> seasonSubject.take(1)
                         .flatMapCompletable(seriesId -> episodesMarker
-                                .loadEpisodesForSeason(episode.getSeasonNumber(), episode.getNumber(), seriesId))
+                                .loadEpisodesForSeason(episode.getSeasonNumber(), episode.getEpisodeNumber(), seriesId))
                         .doOnComplete(() -> errorHandler.debug(SeasonsPresenter.this, "Marked episodes!"))
                         .doOnError(e -> errorHandler.error(SeasonsPresenter.this, e))
                         .onErrorComplete())

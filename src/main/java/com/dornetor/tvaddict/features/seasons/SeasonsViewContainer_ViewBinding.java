@@ -25,4 +25,9 @@ public class SeasonsViewContainer_ViewBinding implements Unbinder {
     target.loadingImage = Utils.findRequiredViewAsType(source, R.id.loadingImage, "field 'loadingImage'", LottieLoadingAnimation.class);
     target.seasonsImageView = Utils.findRequiredViewAsType(source, R.id.seasonsImageView, "field 'seasonsImageView'", ImageView.class);
   }
+
+  /** Nothing keeps the returned Unbinder: the views go with their screen. */
+  @Override
+  public void unbind() {
+  }
 }

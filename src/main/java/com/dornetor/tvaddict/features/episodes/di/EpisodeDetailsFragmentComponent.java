@@ -5,5 +5,5 @@ import com.dornetor.tvaddict.features.episodes.EpisodeDetailsFragment;
 /**
  * Component interface typed on EpisodeDetailsFragment. It declares no members of its own.
  */
-public interface EpisodeDetailsFragmentComponent extends j.a.j.d_2<EpisodeDetailsFragment> {
+public interface EpisodeDetailsFragmentComponent extends mvp.base.component.ActivityComponent<EpisodeDetailsFragment> {
 }

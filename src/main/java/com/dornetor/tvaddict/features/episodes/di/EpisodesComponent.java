@@ -11,7 +11,7 @@ import com.dornetor.tvaddict.api.search.SeriesSearchService;
 import com.dornetor.tvaddict.api.series.SeriesService;
 import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.core.data.cache.EpisodeDaoFactory;
-import com.dornetor.tvaddict.core.data.cache.ImageDaoFactory;
+import com.dornetor.tvaddict.core.data.cache.CacheDaoFactory;
 import com.dornetor.tvaddict.core.data.cache.SeriesDaoFactory;
 import com.dornetor.tvaddict.core.data.cache.SeriesDatabase;
 import com.dornetor.tvaddict.core.data.cache.SeriesDatabaseFactory;
@@ -22,8 +22,8 @@ import com.dornetor.tvaddict.schedulers.ComputationSchedulerFactory;
 import com.dornetor.tvaddict.schedulers.FixedThreadPoolSchedulerFactory;
 import com.dornetor.tvaddict.schedulers.IoSchedulerFactory;
 import com.dornetor.tvaddict.schedulers.MainThreadSchedulerFactory;
-import com.dornetor.tvaddict.data.remote.SeriesClient;
-import com.dornetor.tvaddict.data.remote.SeriesSync;
+import com.dornetor.tvaddict.schedulers.SeriesApi;
+import com.dornetor.tvaddict.schedulers.SeriesCache;
 import com.dornetor.tvaddict.schedulers.SourceApi;
 import com.dornetor.tvaddict.schedulers.SourceCache;
 import com.dornetor.tvaddict.data.remote.CacheEpisodeMapper;
@@ -42,14 +42,14 @@ import com.dornetor.tvaddict.data.remote.TimestampParser;
 import com.dornetor.tvaddict.data.remote.TvdbEpisodeMapper;
 import com.dornetor.tvaddict.data.remote.TvdbEpisodeMapperFactory;
 import com.dornetor.tvaddict.data.remote.WrapperFactory;
-import com.dornetor.tvaddict.di.modules.ApiClientFactory;
+import com.dornetor.tvaddict.di.modules.RemoteSearchSource;
 import com.dornetor.tvaddict.di.modules.CachedToSeriesMapper;
-import com.dornetor.tvaddict.data.remote.series.CachedToSeriesMapperFactory;
+import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource;
 import com.dornetor.tvaddict.di.modules.ConfigHolder;
-import com.dornetor.tvaddict.data.remote.series.ConfigHolderFactory;
-import com.dornetor.tvaddict.di.modules.EpisodeFetcher;
-import com.dornetor.tvaddict.di.modules.EpisodeHandler;
-import com.dornetor.tvaddict.di.modules.EpisodeMapper;
+import com.dornetor.tvaddict.data.repository.cache.SeriesDataSource;
+import com.dornetor.tvaddict.di.modules.Download;
+import com.dornetor.tvaddict.di.modules.Season;
+import com.dornetor.tvaddict.di.modules.SearchApiProvider;
 import com.dornetor.tvaddict.di.modules.ImageStore;
 import com.dornetor.tvaddict.di.modules.ReviewStore;
 import com.dornetor.tvaddict.di.modules.SearchModule;
@@ -57,24 +57,18 @@ import com.dornetor.tvaddict.di.modules.SearchPresenterProvider;
 import com.dornetor.tvaddict.di.modules.SearchRepository;
 import com.dornetor.tvaddict.di.modules.SeasonComparator;
 import com.dornetor.tvaddict.di.modules.SeasonComparatorFactory;
-import com.dornetor.tvaddict.di.modules.SeasonFetcher;
-import com.dornetor.tvaddict.di.modules.SeasonMapper;
 import com.dornetor.tvaddict.di.modules.SeasonRetriever;
 import com.dornetor.tvaddict.di.modules.SeriesCacheMapper;
-import com.dornetor.tvaddict.data.remote.series.SeriesClientFactory;
+import com.dornetor.tvaddict.json.TvdbServiceFactory;
 import com.dornetor.tvaddict.di.modules.SeriesMapper;
 import com.dornetor.tvaddict.di.modules.SeriesMapperFactory;
 import com.dornetor.tvaddict.di.modules.SeriesMapperFactory2;
 import com.dornetor.tvaddict.di.modules.SeriesRepositoryFactory;
 import com.dornetor.tvaddict.di.modules.SeriesRetriever;
 import com.dornetor.tvaddict.di.modules.SeriesRetrieverImpl;
-import com.dornetor.tvaddict.data.remote.series.SeriesSearchClientFactory;
 import com.dornetor.tvaddict.di.modules.SeriesSearchRepository;
-import com.dornetor.tvaddict.data.remote.series.SeriesSearchServiceFactory;
 import com.dornetor.tvaddict.di.modules.SeriesServiceFactory;
-import com.dornetor.tvaddict.data.remote.series.SeriesSync_Factory;
 import com.dornetor.tvaddict.di.modules.SourceLoader;
-import com.dornetor.tvaddict.data.remote.series.SourceLoaderFactory;
 import com.dornetor.tvaddict.cache.validation.BindingProvider;
 import com.dornetor.tvaddict.cache.validation.ClockBindingProvider;
 import com.dornetor.tvaddict.cache.validation.HoursPerDayProvider;
@@ -112,7 +106,34 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import com.dornetor.tvaddict.core.data.cache.ImageDaoFactory;
+import com.dornetor.tvaddict.data.image.ApiImageMapper;
+import com.dornetor.tvaddict.data.image.DefaultImagesRetriever;
+import com.dornetor.tvaddict.data.image.ImageProvider;
+import com.dornetor.tvaddict.data.image.ImageUrlsFactory;
+import com.dornetor.tvaddict.data.image.SearchCacheFactory;
+import com.dornetor.tvaddict.data.image.SearchModelFactory;
+import com.dornetor.tvaddict.data.image.SearchModuleFactory;
+import com.dornetor.tvaddict.data.image.SearchPresenterFactory;
+import com.dornetor.tvaddict.data.image.SearchViewFactory;
+import com.dornetor.tvaddict.di.EpisodeInformationLoader;
+import com.dornetor.tvaddict.di.EpisodeProviderFactory;
+import com.dornetor.tvaddict.features.episodes.EpisodeDetailsFragment;
+import com.dornetor.tvaddict.features.episodes.EpisodeDetailsFragment_MembersInjector;
+import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsLoader;
+import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsLoaderFactory;
+import com.dornetor.tvaddict.features.episodes.domain.EpisodeDetailsMapperFactory;
+import com.dornetor.tvaddict.features.episodes.domain.EpisodeInformationMapperFactory;
+import com.dornetor.tvaddict.features.home.series.injection.SeriesMapMergerFactory;
+import com.dornetor.tvaddict.series.sync.EpisodeUserMapperFactory;
+import com.dornetor.tvaddict.series.sync.ProvideUserDataRepositoryFactory;
+import com.dornetor.tvaddict.series.sync.SeriesSyncRepositoryFactory;
+import com.dornetor.tvaddict.series.sync.SeriesUserMapperFactory;
+import com.dornetor.tvaddict.series.sync.UserDataRepository;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
 /**
  * Wires the episodes screen's dependencies from the app component and injects them into
@@ -133,9 +154,9 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
      */
     private ScreenProvider settingsProvider;
 
-    private Provider<SeriesSync<Series>> episodeListRepoProvider;
+    private Provider<SeriesCache<Series>> episodeListRepoProvider;
 
-    private Provider<SeriesClient<Series>> episodeListProvider;
+    private Provider<SeriesApi<Series>> episodeListProvider;
 
     /**
      * Reads AppComponent.getServiceSettings(). injectEpisodesActivity calls that getter directly
@@ -162,7 +183,7 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
     private Provider<ReviewStore> downloadProvider;
 
     /**
-     * Not passed through e.c.d_2.a like most bindings. EpisodeFetcher receives the factory itself.
+     * Not passed through SingleCheck like most bindings. The season retriever reads the factory itself.
      */
     private SeriesServiceFactory downloadFactory;
 
@@ -171,9 +192,9 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
     /**
      * This and mapperProvider are plain factories handed unwrapped to SearchPresenterProvider.
      */
-    private EpisodeMapper episodeMapper;
+    private Provider<SeriesDataSource<Download>> episodeMapper;
 
-    private SeasonMapper mapperProvider;
+    private Provider<SeriesDataSource<List<Season>>> mapperProvider;
 
     private Provider<SeriesSearchRepository> episodeDetailsProvider;
 
@@ -209,7 +230,7 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
     private Provider<EpisodeIndexLookup> adapterProvider;
 
     /**
-     * The only binding built with e.c.a_2.a instead of e.c.d_2.a.
+     * The only binding built with DoubleCheck instead of SingleCheck.
      */
     private Provider<EpisodesPresenter> episodesPresenterProvider;
 
@@ -299,7 +320,7 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         // Needs episodeRepositoryFactory, which needs resourcesProvider, so both must be set
         // before this step.
         this.presenterFactory =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         EpisodeSummaryMapperFactory.create(
                                 episodeRepositoryFactory, DashPlaceholderStringFactory
                                         .getInstance()));
@@ -310,56 +331,56 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         // apiServiceProvider must exist before apiProvider wraps it. The same order holds for
         // seriesProvider before seriesApiProvider.
         this.apiServiceProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         ModuleResultFactory.create(
                                 builder.episodesModule, networkModule));
         this.apiProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         EpisodeSourceProvider.create(
                                 builder.episodesModule, apiServiceProvider));
         this.seriesProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         ListResultProviderFactory.create(
                                 builder.episodesModule, networkModule));
         this.seriesApiProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         ListWrapperFactory.create(
                                 builder.episodesModule, seriesProvider));
         this.resourcesModule =
                 new ResourceLoaderProvider(builder.appComponent);
         this.imageLoaderProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         TvdbEpisodeMapperFactory.create(
                                 resourcesModule));
         this.retrofitProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         CacheEpisodeMapperFactory.create());
         this.databaseModule =
                 new ContextProvider(builder.appComponent);
         // A single SeriesDatabase provider feeds the episode, image and series DAO factories
         // below.
         this.databaseProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SeriesDatabaseFactory.create(
                                 databaseModule));
         this.cacheProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         EpisodeDaoFactory.create(databaseProvider));
         this.loggerModule =
                 new ImageCacheProvider(builder.appComponent);
         // Must be assigned before clientModule, which captures it.
         this.clientProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SystemClockProvider.create());
         this.clientModule =
                 ClockBindingProvider.create(clientProvider);
         this.cacheStoreProvider =
-                e.c.d_2.a(
-                        ImageDaoFactory.create(databaseProvider));
+                SingleCheck.provider(
+                        CacheDaoFactory.create(databaseProvider));
         // HoursPerDayProvider and HoursPerTwoWeeksProvider are created inline here and not kept in
         // fields.
         this.repositoryProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SyncSettingsProvider.create(
                                 analyticsTrackerProvider,
                                 clientModule,
@@ -373,22 +394,22 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         // contextModule is always the default SearchModule, because the builder offers no setter
         // for it.
         this.searchProvider =
-                e.c.d_2.a(
-                        SeriesSearchServiceFactory.create(builder.contextModule));
+                SingleCheck.provider(
+                        () -> TvdbServiceFactory.createService(SeriesSearchService.class));
         this.clockProvider =
                 new ConfigProvider(builder.appComponent);
         this.searchRepositoryProvider =
-                e.c.d_2.a(
-                        SeriesSearchClientFactory.create(
+                SingleCheck.provider(
+                        SearchApiProvider.create(
                                 builder.contextModule, searchProvider, clockProvider));
         this.episodeCacheProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SeriesDaoFactory.create(databaseProvider));
         this.sessionProvider =
-                e.c.d_2.a(
-                        ConfigHolderFactory.create());
+                SingleCheck.provider(
+                        ConfigHolder::new);
         this.tokenProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SeasonComparatorFactory.create());
         this.settingsProvider =
                 new ScreenProvider(builder.appComponent);
@@ -396,28 +417,28 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         // episodeListProvider has to be assigned before episodeListRepoProvider, which takes it as
         // input.
         this.episodeListProvider =
-                e.c.d_2.a(
-                        SeriesClientFactory.create(
-                                builder.contextModule, settingsProvider));
+                SingleCheck.provider(
+                        () -> new RemoteSearchSource(
+                                settingsProvider.get()));
         this.episodeListRepoProvider =
-                e.c.d_2.a(
-                        SeriesSync_Factory.create(
-                                builder.contextModule, episodeListProvider));
+                SingleCheck.provider(
+                        () -> new SeriesCache<>(
+                                episodeListProvider.get()));
         this.navigatorProvider =
                 new SettingsProvider(builder.appComponent);
         this.analyticsProvider =
-                e.c.d_2.a(
-                        CachedToSeriesMapperFactory.create());
+                SingleCheck.provider(
+                        CachedToSeriesMapper::new);
         this.trackerProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SeriesMapperFactory.create());
         this.loggerProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SeriesMapperFactory2.getInstance());
         // Argument order must follow SeriesRepositoryFactory.create. The two scheduler factories
         // are created inline for this call.
         this.episodePresenterProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SeriesRepositoryFactory.create(
                                 analyticsTrackerProvider,
                                 episodeListRepoProvider,
@@ -430,18 +451,17 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
                                 FixedThreadPoolSchedulerFactory.create(),
                                 MainThreadSchedulerFactory.create()));
         this.episodeUseCaseProvider =
-                e.c.d_2.a(
-                        SeasonFetcher.create(
-                                builder.contextModule, episodePresenterProvider));
+                SingleCheck.provider(
+                        episodePresenterProvider::get);
         this.eventBusProvider =
-                e.c.d_2.a(
-                        ApiClientFactory.create());
+                SingleCheck.provider(
+                        ImageStore::new);
         this.watchedProvider =
-                e.c.d_2.a(
-                        SourceLoaderFactory.create(eventBusProvider));
+                SingleCheck.provider(
+                        () -> new SourceLoader(eventBusProvider.get()));
         this.downloadProvider =
-                e.c.d_2.a(
-                        com.dornetor.tvaddict.data.remote.series.ReviewStoreFactory.create());
+                SingleCheck.provider(
+                        ReviewStore::new);
         this.downloadFactory =
                 SeriesServiceFactory.create(
                         analyticsTrackerProvider,
@@ -452,17 +472,16 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
                         repositoryModule,
                         FixedThreadPoolSchedulerFactory.create());
         this.downloadUseCaseProvider =
-                e.c.d_2.a(
-                        EpisodeFetcher.create(
-                                builder.contextModule, downloadFactory));
+                SingleCheck.provider(
+                        downloadFactory::get);
         this.episodeMapper =
-                EpisodeMapper.create(loggerModule, analyticsTrackerProvider);
+                () -> new SeriesCacheSource<>(loggerModule.get(), analyticsTrackerProvider.get());
         this.mapperProvider =
-                SeasonMapper.create(loggerModule, analyticsTrackerProvider);
+                () -> new SeriesCacheSource<>(loggerModule.get(), analyticsTrackerProvider.get());
         // Takes both fetchers built above, episodeUseCaseProvider and downloadUseCaseProvider, so
         // it must stay after them.
         this.episodeDetailsProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         SearchPresenterProvider.create(
                                 searchRepositoryProvider,
                                 episodeCacheProvider,
@@ -477,8 +496,8 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         // detailsUseCaseProvider is consumed by both ComponentFactory and
         // EpisodeTitleLoaderFactory.
         this.detailsUseCaseProvider =
-                e.c.d_2.a(
-                        EpisodeHandler.create(episodeDetailsProvider));
+                SingleCheck.provider(
+                        episodeDetailsProvider::get);
         this.castModule =
                 EpisodeRepositoryProvider.create(
                         loggerModule, analyticsTrackerProvider);
@@ -487,7 +506,7 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         // Thirteen inputs in positional order. Every field passed here must already be assigned,
         // including castModule and castProvider just above.
         this.castUseCaseProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         ComponentFactory.create(
                                 networkModule,
                                 apiProvider,
@@ -503,14 +522,14 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
                                 castModule,
                                 castProvider));
         this.castPresenterProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         WrapperFactory.create(castUseCaseProvider));
         this.castMapperProvider =
-                e.c.d_2.a(EpisodeComparatorFactory.getInstance());
+                SingleCheck.provider(EpisodeComparatorFactory.create());
         // Combines the summary mapper, the EpisodeApi wrapper and the episode comparator with IO
         // and main-thread schedulers.
         this.episodeViewModelProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         EpisodeListLoaderFactory.create(
                                 IoSchedulerFactory.create(),
                                 MainThreadSchedulerFactory.create(),
@@ -522,11 +541,11 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         this.viewModelModule =
                 UnwatchedHeaderStringFactory.create(resourcesProvider);
         this.viewModelProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         EpisodeTitleFormatterFactory.create(
                                 viewModelFactory, viewModelModule));
         this.episodeAdapterProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         com.dornetor.tvaddict.features.episodes.domain.EpisodeTitleLoaderFactory.create(
                                 detailsUseCaseProvider,
                                 viewModelProvider,
@@ -534,14 +553,14 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
                                 MainThreadSchedulerFactory.create()));
         // The only binding here that uses the computation scheduler.
         this.adapterProvider =
-                e.c.d_2.a(
+                SingleCheck.provider(
                         EpisodeIndexLookupFactory.create(
                                 ComputationSchedulerFactory.create(),
                                 MainThreadSchedulerFactory.create()));
         // Built through EpisodesPresenter_Factory, which calls EpisodesActivityModule. The three
         // loaders above are its last three inputs, in this order.
         this.episodesPresenterProvider =
-                e.c.a_2.a(
+                DoubleCheck.provider(
                         EpisodesPresenter_Factory.create(
                                 builder.episodesPresenterModule,
                                 presenterModule,
@@ -552,6 +571,43 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         // Assigned last. initialize reads builder.appComponent, never this field, so its position
         // does not affect the wiring above.
         this.appComponent = builder.appComponent;
+        initializeEpisodeDetails();
+    }
+
+    private Provider<EpisodeDetailsLoader> episodeDetailsLoaderProvider;
+
+    private Provider<EpisodeInformationLoader> episodeInformationLoaderProvider;
+
+    /**
+     * One episode page (EpisodeDetailsFragment) on the same data layer as the pager: the episode
+     * with its watched state from the user store (series.sync over the episode, series and image
+     * repositories), and the watched toggle, which stores the episode in the user store.
+     */
+    private void initializeEpisodeDetails() {
+        Provider<ImageProvider> imageProvider = SingleCheck.provider(SearchViewFactory.create(
+                SearchPresenterFactory.create(loggerModule, analyticsTrackerProvider, SearchModuleFactory.create(),
+                        SearchModelFactory.create(() -> new DefaultImagesRetriever(repositoryModule.get(),
+                                SingleCheck.provider(ImageDaoFactory.create(databaseProvider)).get(),
+                                appComponent.getSeasonRepository(), new ApiImageMapper(), analyticsTrackerProvider.get(),
+                                ImageUrlsFactory.create(resourcesProvider).get(), loggerModule.get())),
+                        SearchCacheFactory.create(loggerModule, analyticsTrackerProvider))));
+        Provider<UserDataRepository> userDataRepository = ProvideUserDataRepositoryFactory.create(
+                SingleCheck.provider(SeriesSyncRepositoryFactory.create(navigatorProvider, detailsUseCaseProvider,
+                        imageProvider, SeriesUserMapperFactory.getInstance(), analyticsTrackerProvider,
+                        castPresenterProvider, EpisodeUserMapperFactory.getInstance(),
+                        SeriesMapMergerFactory.getInstance(), IoSchedulerFactory.create(),
+                        MainThreadSchedulerFactory.create())));
+        this.episodeDetailsLoaderProvider = EpisodeDetailsLoaderFactory.create(IoSchedulerFactory.create(),
+                MainThreadSchedulerFactory.create(), userDataRepository, EpisodeDetailsMapperFactory.getInstance());
+        this.episodeInformationLoaderProvider = EpisodeProviderFactory.create(loggerModule, navigatorProvider,
+                castPresenterProvider, EpisodeInformationMapperFactory.getInstance());
+    }
+
+    private void injectEpisodeDetails(EpisodeDetailsFragment instance) {
+        EpisodeDetailsFragment_MembersInjector.injectImageLoader(instance, appComponent.getImageLoader());
+        EpisodeDetailsFragment_MembersInjector.injectAnalytics(instance, analyticsTrackerProvider.get());
+        EpisodeDetailsFragment_MembersInjector.injectPresenter(instance, episodeDetailsLoaderProvider.get());
+        EpisodeDetailsFragment_MembersInjector.injectNavigator(instance, episodeInformationLoaderProvider.get());
     }
 
     @Override
@@ -594,7 +650,7 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         if (adLoader == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
-        EpisodesActivity_MembersInjector.injectAdLoader(instance, adLoader);
+        EpisodesActivity_MembersInjector.injectEpisodeService(instance, adLoader);
         return instance;
     }
 
@@ -618,6 +674,16 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
          * Unset modules get default instances. appComponent has no default, so build() throws
          * IllegalStateException naming AppComponent when it was never set.
          */
+        public EpisodesComponentBuilder episodeDetailsModule(EpisodeDetailsModule episodeDetailsModule) {
+            Preconditions.checkNotNull(episodeDetailsModule);
+            return this;
+        }
+
+        /** An episode page's injector, on a graph of its own like the pager's. */
+        public EpisodeDetailsFragmentComponent buildEpisodeDetailsInjector() {
+            return ((EpisodesComponent) build())::injectEpisodeDetails;
+        }
+
         public EpisodesActivityComponent build() {
             if (episodesModule == null) {
                 this.episodesModule = new EpisodeModule();
@@ -736,7 +802,7 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
 
         @Override
         public Context get() {
-            Context context = component.getContext();
+            Context context = component.context();
             if (context == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -744,7 +810,7 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         }
     }
 
-    private static class ImageCacheProvider implements Provider<d.b.a.d.a_2> {
+    private static class ImageCacheProvider implements Provider<app.scheduler.SchedulerProvider> {
         private final AppComponent component;
 
         ImageCacheProvider(AppComponent component) {
@@ -752,14 +818,14 @@ public final class EpisodesComponent implements EpisodesActivityComponent {
         }
 
         @Override
-        public d.b.a.d.a_2 get() {
+        public app.scheduler.SchedulerProvider get() {
             // getRequestQueue supplies the value used as loggerModule by the mappers and by
             // ComponentFactory.
-            d.b.a.d.a_2 schedulerProvider = component.getRequestQueue();
+            app.scheduler.SchedulerProvider schedulerProvider = component.getRequestQueue();
             if (schedulerProvider == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
-            return (d.b.a.d.a_2) schedulerProvider;
+            return (app.scheduler.SchedulerProvider) schedulerProvider;
         }
     }
 

@@ -96,6 +96,18 @@ import com.dornetor.tvaddict.features.episodes.domain.EpisodeInformationMapperFa
 import com.dornetor.tvaddict.features.home.series.injection.SeriesMapMerger;
 import com.dornetor.tvaddict.features.home.series.injection.SeriesMapMergerFactory;
 import com.dornetor.tvaddict.features.seasons.EpisodesListFragment;
+import com.dornetor.tvaddict.features.seasons.SeasonsActivity;
+import com.dornetor.tvaddict.features.seasons.SeasonsActivity_MembersInjector;
+import com.dornetor.tvaddict.features.seasons.SeasonsPresenter;
+import com.dornetor.tvaddict.features.seasons.data.SeasonLoader;
+import com.dornetor.tvaddict.features.seasons.data.SeasonLoaderFactory;
+import com.dornetor.tvaddict.features.seasons.data.SeasonScreenArgsFactory;
+import com.dornetor.tvaddict.features.seasons.data.SeasonsDataSource;
+import com.dornetor.tvaddict.di.SeasonProviderFactory;
+import com.dornetor.tvaddict.series.sync.ProvideUserSeriesDataSourceFactory;
+import com.dornetor.tvaddict.show.di.SeriesListProvider;
+import com.dornetor.tvaddict.show.di.ShowRepositoryFactory;
+import com.dornetor.tvaddictfree2.R;
 import com.dornetor.tvaddict.features.seasons.EpisodesListFragment_MembersInjector;
 import com.dornetor.tvaddict.features.seasons.data.DebounceMillisFactory;
 import com.dornetor.tvaddict.features.seasons.data.SeasonEpisodeMapper;
@@ -486,10 +498,43 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
                 MainThreadSchedulerFactory.create(),
                 DebounceMillisFactory.create(), seasonEpisodesBindingFactory, seasonEpisodeMapperProvider));
     this.episodeInformationMapperProvider =
-        DoubleCheck.provider(EpisodeInformationMapperFactory.create());
+        DoubleCheck.provider(EpisodeInformationMapperFactory.getInstance());
     this.episodeInformationLoaderProvider =
         DoubleCheck.provider(EpisodeProviderFactory.create(dbProvider, remoteDataSourceProvider, episodeApiProvider,
                 episodeInformationMapperProvider));
+    initializeSeasonsScreen();
+  }
+
+  private Provider<SeasonsPresenter> seasonsPresenterProvider;
+
+  /**
+   * The seasons screen itself (SeasonsActivity) on the same graph as its episode lists: its
+   * presenter loads the seasons through the series repository, marks episodes "up to here" through
+   * the episode repository and the user store, and reads the series image from the user's series.
+   */
+  private void initializeSeasonsScreen() {
+    Provider<SeasonLoader> seasonLoaderProvider = SeasonLoaderFactory.create(
+        episodeHandlerProvider, IoSchedulerFactory.create(), MainThreadSchedulerFactory.create());
+    Provider<com.dornetor.tvaddict.di.SeasonEpisodesLoader> episodesMarkerProvider =
+        SeasonProviderFactory.create(episodeApiProvider, remoteDataSourceProvider, dbProvider);
+    Provider<SeriesListProvider> seriesListProvider = DoubleCheck.provider(ShowRepositoryFactory.create(
+        remoteDataSourceProvider, episodeHandlerProvider, searchViewFactory, dbProvider, loggerProvider));
+    Provider<SeasonsDataSource> seasonsDataSourceProvider = SeasonScreenArgsFactory.create(
+        () -> resourcesProvider.get().getString(R.string.image_base_url),
+        ProvideUserSeriesDataSourceFactory.create(seriesListProvider), dbProvider);
+    this.seasonsPresenterProvider = DoubleCheck.provider(() -> new SeasonsPresenter(
+        loggerProvider.get(),
+        seasonLoaderProvider.get(),
+        episodesMarkerProvider.get(),
+        seasonsDataSourceProvider.get(),
+        appComponent.getHistoryEntries()));
+  }
+
+  private void injectActivity(SeasonsActivity instance) {
+    SeasonsActivity_MembersInjector.injectPresenter(instance, seasonsPresenterProvider.get());
+    SeasonsActivity_MembersInjector.injectErrorHandler(instance, loggerProvider.get());
+    SeasonsActivity_MembersInjector.injectPreferences(instance, appComponent.getHistoryTracker());
+    SeasonsActivity_MembersInjector.injectImageLoader(instance, appComponent.getImageLoader());
   }
 
   /**
@@ -539,6 +584,11 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
      * The two modules fall back to fresh instances. The AppComponent has no default, and leaving
      * it unset throws IllegalStateException naming the class, instead of failing later on a null.
      */
+    /** The seasons screen's injector, on the same graph as the episode lists it shows. */
+    public SeasonsInjector buildSeasonsInjector() {
+      return ((DaggerSeasonsComponent) build())::injectActivity;
+    }
+
     public EpisodesListInjector build() {
       if (seriesModule == null) {
          this.seriesModule = new SearchModule();

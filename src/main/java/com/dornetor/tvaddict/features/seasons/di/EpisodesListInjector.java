@@ -5,6 +5,6 @@ import com.dornetor.tvaddict.features.seasons.EpisodesListFragment;
 /**
  * Injector contract for EpisodesListFragment. It declares nothing of its own.
  */
-public interface EpisodesListInjector extends j.a.j.d_2<EpisodesListFragment> {
+public interface EpisodesListInjector extends mvp.base.component.ActivityComponent<EpisodesListFragment> {
 
 }
