@@ -1,0 +1,102 @@
+package com.dornetor.tvaddict.features.seriesdetails;
+
+import static com.dornetor.tvaddict.features.StartPath.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.dornetor.tvaddict.api.StandIn;
+import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation;
+import com.dornetor.tvaddict.di2.AppComponent;
+import com.dornetor.tvaddict.di3.RemoteDataSource;
+import com.dornetor.tvaddict.features.StartPath;
+import com.dornetor.tvaddictfree2.R;
+
+import io.reactivex.observers.TestObserver;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18: series details, opened as the home, search and to-watch screens open it. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesDetailsActivityTest {
+
+    private RemoteDataSource userStore;
+
+    @Before
+    public void signedInGuest() {
+        StandIn.start();
+        StartPath.signInAsGuest();
+        userStore = ((AppComponent) j.a.j.e_2.b().a()).getRemoteDataSource();
+    }
+
+    private SeriesDetailsActivity open(int seriesId, String seriesName) {
+        Activity caller = Robolectric.buildActivity(Activity.class).get();
+        return Robolectric.buildActivity(SeriesDetailsActivity.class,
+                SeriesDetailsActivity.createIntent(caller, seriesId, seriesName)).setup().visible().get();
+    }
+
+    private void store(int seriesId, int watchState) {
+        userStore.isSeriesSaved(new SeriesInformation(seriesId, false, watchState, "Harbour Lights")).test();
+        idleUntil(() -> stored(seriesId) != null);
+    }
+
+    /** The user's stored record of the series, or null when the series is in none of the lists. */
+    private SeriesInformation stored(int seriesId) {
+        TestObserver<SeriesInformation> record = userStore.observeSeries(seriesId).test();
+        idleUntil(() -> record.valueCount() > 0 || record.isTerminated());
+        List<SeriesInformation> values = record.values();
+        record.dispose();
+        return values.isEmpty() || values.get(0).seriesId <= 0 ? null : values.get(0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    @Test
+    public void showsTheSeries() {
+        store(81001, 0);
+        SeriesDetailsActivity details = open(81001, "Harbour Lights");
+        View contents = details.findViewById(R.id.seriesDetailsContents);
+        View nextEpisode = details.findViewById(R.id.nextEpisodeDate);
+        idleUntil(() -> contents.getVisibility() == View.VISIBLE && nextEpisode.getVisibility() == View.VISIBLE);
+
+        assertEquals("Harbour Lights", String.valueOf(details.getSupportActionBar().getTitle()));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.statusContinuing).getVisibility());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.statusEnded).getVisibility());
+        assertTrue(text(details, R.id.airsTime), text(details, R.id.airsTime).startsWith("Airs 9:00 PM"));
+        assertEquals("Network: Coastline TV", text(details, R.id.network));
+        assertEquals("A harbour master keeps a small fishing town's secrets.", text(details, R.id.overviewDetails));
+        assertEquals("212 ratings", text(details, R.id.ratingText));
+        assertEquals(8.4f, ((RatingBar) details.findViewById(R.id.ratingBar)).getRating(), 0.5f);
+        assertTrue(text(details, R.id.nextEpisodeDate),
+                text(details, R.id.nextEpisodeDate).matches("Next episode: \\d\\d-\\w+-\\d{4}"));
+        // Watching: the watching control is gone, the favourite toggle and remove are offered.
+        assertEquals(View.GONE, details.findViewById(R.id.seriesDetailsAddToWatchingLayout).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.seriesDetailsFavouritesLayout).getVisibility());
+        assertEquals("Add to\nfavourites", text(details, R.id.seriesDetailsFavouritesText));
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
