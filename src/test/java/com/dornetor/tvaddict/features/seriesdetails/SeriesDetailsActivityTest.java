@@ -2,12 +2,10 @@ package com.dornetor.tvaddict.features.seriesdetails;
 
 import static com.dornetor.tvaddict.features.StartPath.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -54,10 +52,11 @@ public class SeriesDetailsActivityTest {
 
     /** The user's stored record of the series, or null when the series is in none of the lists. */
     private SeriesInformation stored(int seriesId) {
-        TestObserver<SeriesInformation> record = userStore.observeSeries(seriesId).test();
-        idleUntil(() -> record.valueCount() > 0 || record.isTerminated());
+        // A series in none of the lists is reported as an error ("No series found").
+        TestObserver<SeriesInformation> record = userStore.observeSeries(seriesId).take(1)
+                .onErrorReturnItem(new SeriesInformation()).test();
+        idleUntil(record::isTerminated);
         List<SeriesInformation> values = record.values();
-        record.dispose();
         return values.isEmpty() || values.get(0).seriesId <= 0 ? null : values.get(0);
     }
 
@@ -89,14 +88,30 @@ public class SeriesDetailsActivityTest {
         assertEquals("Add to\nfavourites", text(details, R.id.seriesDetailsFavouritesText));
     }
 
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    @Test
+    public void theListTogglesStoreTheChangeInTheUserStore() {
+        SeriesDetailsActivity details = open(81001, "Harbour Lights");
+        View contents = details.findViewById(R.id.seriesDetailsContents);
+        idleUntil(() -> contents.getVisibility() == View.VISIBLE);
+
+        // Untracked: add to the wishlist, then the screen reloads as a wishlisted series.
+        details.findViewById(R.id.seriesDetailsAddToWishlistLayout).performClick();
+        idleUntil(() -> stored(81001) != null && details.findViewById(R.id.seriesDetailsAddToWishlistLayout).getVisibility() == View.GONE);
+        assertEquals(2, stored(81001).watchState);
+
+        // Favourite toggle.
+        details.findViewById(R.id.seriesDetailsFavouritesLayout).performClick();
+        idleUntil(() -> stored(81001).isFavorite);
+        assertTrue(stored(81001).isFavorite);
+
+        // From the wishlist to watching.
+        details.findViewById(R.id.seriesDetailsAddToWatchingLayout).performClick();
+        idleUntil(() -> stored(81001).watchState == 0);
+        assertEquals(0, stored(81001).watchState);
+
+        // Remove the series from the user's lists.
+        details.findViewById(R.id.seriesDetailsRemoveLayout).performClick();
+        idleUntil(() -> stored(81001) == null);
+        assertEquals(null, stored(81001));
     }
 }
