@@ -3,8 +3,10 @@ package com.dornetor.tvaddict.features.seriesdetails;
 import static com.dornetor.tvaddict.features.StartPath.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInform
 import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.features.StartPath;
+import com.dornetor.tvaddict.features.episodes.EpisodesActivity;
 import com.dornetor.tvaddictfree2.R;
 
 import io.reactivex.observers.TestObserver;
@@ -86,6 +89,13 @@ public class SeriesDetailsActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.seriesDetailsAddToWatchingLayout).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.seriesDetailsFavouritesLayout).getVisibility());
         assertEquals("Add to\nfavourites", text(details, R.id.seriesDetailsFavouritesText));
+
+        // The next-episode button opens that episode.
+        nextEpisode.performClick();
+        idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent episode = shadowOf(details).getNextStartedActivity();
+        assertEquals(EpisodesActivity.class.getName(), episode.getComponent().getClassName());
+        assertEquals(81001, episode.getIntExtra("KEY_SERIES_ID", -1));
     }
 
     @Test
