@@ -123,5 +123,10 @@ public class SeriesDetailsActivityTest {
         details.findViewById(R.id.seriesDetailsRemoveLayout).performClick();
         idleUntil(() -> stored(81001) == null);
         assertEquals(null, stored(81001));
+
+        // Removing does not reload the screen, so the watching control puts it back in watching.
+        details.findViewById(R.id.seriesDetailsAddToWatchingLayout).performClick();
+        idleUntil(() -> stored(81001) != null);
+        assertEquals(0, stored(81001).watchState);
     }
 }
