@@ -11,4 +11,9 @@ interface SchedulerProvider {
 	fun single(): Scheduler
 	fun io(): Scheduler
 	fun fixedThreadPool(): Scheduler
+
+	// The same schedulers read as properties, as some row sources spell them
+	val mainThread: Scheduler get() = mainThread()
+	val computation: Scheduler get() = computation()
+	val io: Scheduler get() = io()
 }

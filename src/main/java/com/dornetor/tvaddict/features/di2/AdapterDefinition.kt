@@ -11,7 +11,7 @@ import app.ui.items.ViewHolderFactory
 internal class AdapterDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> HomeItemAdapter {
     override fun invoke(it: n.b.c.e.a_2): HomeItemAdapter {
         return HomeItemAdapter(
-            viewHolderFactory = koinContext.c().a().a(
+            viewHolderInflater = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     ViewHolderFactory::class,
@@ -19,7 +19,7 @@ internal class AdapterDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.
                     n.b.c.e.b_2.a()
                 )
             )  as ViewHolderFactory,
-            itemTypeResolver = koinContext.c().a().a(
+            itemToTypeMapper = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     ItemTypeResolver::class,

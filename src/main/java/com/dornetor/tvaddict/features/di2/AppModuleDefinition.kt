@@ -34,7 +34,7 @@ import com.dornetor.tvaddict.features.mainseries.mapping.UserSeriesToSingleMappe
 import com.dornetor.tvaddict.features.mainseries.mapping.UserSeriesToUiSeriesMapper
 import com.dornetor.tvaddict.features.newui.home.presentation.HomePresenter
 import com.dornetor.tvaddict.features.newui.main.presentation.MainPresenter
-import com.dornetor.tvaddict.features.newui.main.presentation.items.MainUiViewHolders
+import com.dornetor.tvaddict.features.newui.main.presentation.items.registerViewHolders
 import com.dornetor.tvaddict.features.seriesdetails.nextepisode.FavouriteSeriesUpdater
 import com.dornetor.tvaddict.features.upcoming.UpcomingEpisodesLoader
 import com.dornetor.tvaddict.features.upcomingepisodes.di.MillisToTimeLeftMapper
@@ -74,7 +74,7 @@ object AppModuleDefinition {
                 name = "BEHAVIOUR_SUBJECT_ADS_HEIGHT",
                 primaryType = BehaviorSubject::class,
                 kind = Kind.Single,
-                definition = BehaviourSubjectProvider
+                definition = BehaviorSubjectProvider
             )
         )
 
@@ -115,7 +115,7 @@ object AppModuleDefinition {
                 name = "CACHEDETERMINATOR_IMAGES",
                 primaryType = SeriesDataSource::class,
                 kind = Kind.Factory,
-                definition = ImageCacheFactory(koinContext)
+                definition = ListResultDefinition(koinContext)
             )
         )
 
@@ -480,7 +480,7 @@ object AppModuleDefinition {
                 name = "",
                 primaryType = Clock::class,
                 kind = Kind.Factory,
-                definition = ClockProvider
+                definition = UtcClockProvider
             )
         )
 
@@ -703,7 +703,7 @@ object AppModuleDefinition {
                 name = "",
                 primaryType = EpisodeNotificationScheduler::class,
                 kind = Kind.Factory,
-                definition = NotificationSchedulerFactory(koinContext)
+                definition = EpisodeNotificationSchedulerFactory(koinContext)
             )
         )
 
@@ -712,6 +712,6 @@ object AppModuleDefinition {
 
         // Runs last, after every definition has been added. If it resolves any of the bindings
         // above, keep it after them.
-        MainUiViewHolders.registerViewHolders()
+        registerViewHolders()
     }
 }

@@ -10,7 +10,7 @@ import com.dornetor.tvaddict.logging.LoggingSwitch
 internal class ConfigDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> CrashlyticsLogger {
     override fun invoke(it: n.b.c.e.a_2): CrashlyticsLogger {
         return CrashlyticsLogger(
-            loggingSwitch = koinContext.c().a().a(
+            koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     LoggingSwitch::class,

@@ -22,7 +22,7 @@ internal class ContentRepositoryDefinition(private val koinContext: n.b.d.a.a_2)
                     n.b.c.e.b_2.a()
                 )
             ) as ConsentRepository,
-            schedulerProvider = koinContext.c().a().a(
+            schedulersProvider = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     SchedulerProvider::class,

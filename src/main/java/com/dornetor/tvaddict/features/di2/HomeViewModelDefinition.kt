@@ -11,8 +11,8 @@ import com.dornetor.tvaddict.features.home.consent.ObserveConsentRequiredUseCase
 internal class HomeViewModelDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> ObserveConsentRequiredUseCase {
     override fun invoke(it: n.b.c.e.a_2): ObserveConsentRequiredUseCase {
         return ObserveConsentRequiredUseCase(
-            appPreferences = koinContext.c().a().a(n.b.c.d.d_2("", AppPreferences::class, null, n.b.c.e.b_2.a()))  as AppPreferences,
-            consentFetcher = koinContext.c().a().a(n.b.c.d.d_2("", ConsentFetcher::class, null, n.b.c.e.b_2.a()))  as ConsentFetcher
+            localStorage = koinContext.c().a().a(n.b.c.d.d_2("", AppPreferences::class, null, n.b.c.e.b_2.a()))  as AppPreferences,
+            getConsentStatusUseCase = koinContext.c().a().a(n.b.c.d.d_2("", ConsentFetcher::class, null, n.b.c.e.b_2.a()))  as ConsentFetcher
         )
     }
 

@@ -32,7 +32,7 @@ class HomeViewModelFactory(private val koinContext: n.b.d.a.a_2) : Function1<n.b
         koinContext.c().a()
             .a(d_2("", SchedulerProvider::class, null, b_2.a())),
         koinContext.c().a()
-            .a(d_2("PUBLISH_SUBJECT_RECYCLER_ITEM_CLICKED", f.a.d0.b_2::class, null,
+            .a(d_2("PUBLISH_SUBJECT_RECYCLER_ITEM_CLICKED", io.reactivex.subjects.PublishSubject::class, null,
                 b_2.a())),
         koinContext.c().a()
             .a(d_2("", WatchingSectionLoader::class, null, b_2.a())),
@@ -55,7 +55,7 @@ class HomeViewModelFactory(private val koinContext: n.b.d.a.a_2) : Function1<n.b
         koinContext.c().a()
             .a(d_2("", TodaysEpisodesLoader::class, null, b_2.a())),
         koinContext.c().a()
-            .a(d_2("BEHAVIOUR_SUBJECT_ADS_HEIGHT", f.a.d0.a_2::class, null,
+            .a(d_2("BEHAVIOUR_SUBJECT_ADS_HEIGHT", io.reactivex.subjects.BehaviorSubject::class, null,
                 b_2.a()))
     )
   }

@@ -8,6 +8,6 @@ internal class ImageBaseUrlProvider(private val koinContext: n.b.d.a.a_2) : Func
   override operator fun invoke(it: n.b.c.e.a_2) : String {
     val koin = koinContext
     // The URL comes from string resources, so it follows the current resource configuration.
-    return (koin.c().a().a(d_2("", Resources::class, null, n.b.c.e.b_2.a())) as Resources).getString(R.string.image_base_url)
+    return System.getProperty("tvaddict.image.url") ?: (koin.c().a().a(d_2("", Resources::class, null, n.b.c.e.b_2.a())) as Resources).getString(R.string.image_base_url)
   }
 }

@@ -12,8 +12,8 @@ import com.dornetor.tvaddict.logging.Logger
 internal class ListResultDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> SeriesCacheSource<List<Image>> {
     override fun invoke(it: n.b.c.e.a_2): SeriesCacheSource<List<Image>> {
         return SeriesCacheSource(
-            schedulerProvider = koinContext.c().a().a(n.b.c.d.d_2("", SchedulerProvider::class, null, n.b.c.e.b_2.a()))  as SchedulerProvider,
-            logger = koinContext.c().a().a(n.b.c.d.d_2("", Logger::class, null, n.b.c.e.b_2.a()))  as Logger
+            schedulersProvider = koinContext.c().a().a(n.b.c.d.d_2("", SchedulerProvider::class, null, n.b.c.e.b_2.a()))  as SchedulerProvider,
+            localLogger = koinContext.c().a().a(n.b.c.d.d_2("", Logger::class, null, n.b.c.e.b_2.a()))  as Logger
         )
     }
 

@@ -13,7 +13,7 @@ import app.common.base.api.ClientApiContract
 internal class MainPresenterDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> MainPresenter {
     override fun invoke(it: n.b.c.e.a_2): MainPresenter {
         return MainPresenter(
-            clientApi = koinContext.c().a().a(
+            logger = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     ClientApiContract::class,
@@ -21,7 +21,7 @@ internal class MainPresenterDefinition(private val koinContext: n.b.d.a.a_2) : (
                     n.b.c.e.b_2.a()
                 )
             ) as ClientApiContract,
-            schedulerProvider = koinContext.c().a().a(
+            schedulersProvider = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     SchedulerProvider::class,
@@ -29,7 +29,7 @@ internal class MainPresenterDefinition(private val koinContext: n.b.d.a.a_2) : (
                     n.b.c.e.b_2.a()
                 )
             ) as SchedulerProvider,
-            adSource = koinContext.c().a().a(
+            adsService = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     AdSource::class,
@@ -37,7 +37,7 @@ internal class MainPresenterDefinition(private val koinContext: n.b.d.a.a_2) : (
                     n.b.c.e.b_2.a()
                 )
             ) as AdSource,
-            observeConsentRequiredUseCase = koinContext.c().a()
+            shouldGetUserConsentUseCase = koinContext.c().a()
                 .a(
                     n.b.c.d.d_2(
                     "",

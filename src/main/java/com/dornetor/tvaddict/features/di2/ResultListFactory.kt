@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.features.di2
 
 import com.dornetor.tvaddict.logging.Logger
 import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource
-import com.dornetor.tvaddict.di.modules.Season2
+import com.dornetor.tvaddict.di.modules.Season as Season2
 import n.b.c.d.d_2
 import app.scheduler.SchedulerProvider
 

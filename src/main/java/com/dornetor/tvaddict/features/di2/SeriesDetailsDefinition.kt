@@ -15,7 +15,7 @@ import com.dornetor.tvaddict.logging.Logger
 internal class SeriesDetailsDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> TodaysEpisodesLoader {
     override fun invoke(it: n.b.c.e.a_2): TodaysEpisodesLoader {
         return TodaysEpisodesLoader(
-            userSeriesDataSource = koinContext.c().a().a(
+            userSeriesRepository = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     UserSeriesDataSource::class,
@@ -23,7 +23,7 @@ internal class SeriesDetailsDefinition(private val koinContext: n.b.d.a.a_2) : (
                     n.b.c.e.b_2.a()
                 )
             ) as UserSeriesDataSource,
-            episodeApi = koinContext.c().a().a(
+            episodesRepository = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     EpisodeApi::class,
@@ -39,7 +39,7 @@ internal class SeriesDetailsDefinition(private val koinContext: n.b.d.a.a_2) : (
                     n.b.c.e.b_2.a()
                 )
             ) as TodaysEpisodeMapper,
-            stringComparator = koinContext.c().a().a(
+            alphabeticallySorter = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     StringComparator::class,
@@ -47,7 +47,7 @@ internal class SeriesDetailsDefinition(private val koinContext: n.b.d.a.a_2) : (
                     n.b.c.e.b_2.a()
                 )
             ) as StringComparator,
-            schedulerProvider = koinContext.c().a().a(
+            schedulersProvider = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     SchedulerProvider::class,
@@ -55,7 +55,7 @@ internal class SeriesDetailsDefinition(private val koinContext: n.b.d.a.a_2) : (
                     n.b.c.e.b_2.a()
                 )
             ) as SchedulerProvider,
-            logger = koinContext.c().a().a(
+            localLogger = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     Logger::class,

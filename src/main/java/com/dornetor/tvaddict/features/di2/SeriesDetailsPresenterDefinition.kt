@@ -9,7 +9,7 @@ import com.dornetor.tvaddict.di3.RemoteDataSource
 internal class SeriesDetailsPresenterDefinition(private val koinContext: n.b.d.a.a_2) : (n.b.c.e.a_2) -> FavouriteSeriesUpdater {
     override fun invoke(it: n.b.c.e.a_2): FavouriteSeriesUpdater {
         return FavouriteSeriesUpdater(
-            remoteDataSource = koinContext.c().a().a(
+            remoteDatabase = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     RemoteDataSource::class,

@@ -2,9 +2,10 @@ package com.dornetor.tvaddict.features.di2
 
 import com.dornetor.tvaddict.di.ShowFlow
 import com.dornetor.tvaddict.data.image.ImageProvider
-import f.a.p
+import io.reactivex.Scheduler
 import n.b.c.d.d_2
-import shared.base.rx.SchedulerNames
+import app.schedulerNamedIO
+import app.schedulerNamedMain
 
 internal class SettingsFactory(private val koinContext: n.b.d.a.a_2) : Function1<n.b.c.e.a_2, ShowFlow> {
   override operator fun invoke(it: n.b.c.e.a_2) : ShowFlow {
@@ -12,6 +13,6 @@ internal class SettingsFactory(private val koinContext: n.b.d.a.a_2) : Function1
     // swapping them would still compile.
     val koin = koinContext
     // both schedulers are resolved by their registered names
-    return ShowFlow(koin.c().a().a(d_2("", ImageProvider::class, null, n.b.c.e.b_2.a())) as ImageProvider, koin.c().a().a(d_2(SchedulerNames.subscribeOnSchedulerName(), p::class, null, n.b.c.e.b_2.a())) as p, koin.c().a().a(d_2(SchedulerNames.observeOnSchedulerName(), p::class, null, n.b.c.e.b_2.a())) as p)
+    return ShowFlow(koin.c().a().a(d_2("", ImageProvider::class, null, n.b.c.e.b_2.a())) as ImageProvider, koin.c().a().a(d_2(schedulerNamedMain, Scheduler::class, null, n.b.c.e.b_2.a())) as Scheduler, koin.c().a().a(d_2(schedulerNamedIO, Scheduler::class, null, n.b.c.e.b_2.a())) as Scheduler)
   }
 }

@@ -18,7 +18,7 @@ internal class UpcomingEpisodesDefinition(private val koinContext: n.b.d.a.a_2) 
         // be registered under that exact name as an Int, because a missing value or one of another
         // type fails the `as Int` cast.
         return UpcomingEpisodesLoader(
-            userDataRepository = koinContext.c().a().a(
+            userRepository = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     UserDataRepository::class,
@@ -26,7 +26,7 @@ internal class UpcomingEpisodesDefinition(private val koinContext: n.b.d.a.a_2) 
                     n.b.c.e.b_2.a()
                 )
             ) as UserDataRepository,
-            userSeriesDataSource = koinContext.c().a().a(
+            userSeriesRepository = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     UserSeriesDataSource::class,
@@ -34,7 +34,7 @@ internal class UpcomingEpisodesDefinition(private val koinContext: n.b.d.a.a_2) 
                     n.b.c.e.b_2.a()
                 )
             ) as UserSeriesDataSource,
-            clock = koinContext.c().a().a(
+            seriesTimezoneCurrentTimeProvider = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     Clock::class,
@@ -58,7 +58,7 @@ internal class UpcomingEpisodesDefinition(private val koinContext: n.b.d.a.a_2) 
                     n.b.c.e.b_2.a()
                 )
             ) as UpcomingEpisodeMapper,
-            schedulerProvider = koinContext.c().a().a(
+            schedulersProvider = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "",
                     SchedulerProvider::class,
@@ -66,7 +66,7 @@ internal class UpcomingEpisodesDefinition(private val koinContext: n.b.d.a.a_2) 
                     n.b.c.e.b_2.a()
                 )
             ) as SchedulerProvider,
-            throttleTimeout = koinContext.c().a().a(
+            refreshIntervalMillis = koinContext.c().a().a(
                 n.b.c.d.d_2(
                     "INTEGER_UPCOMING_EPISODES_THROTTLE_TIMEOUT",
                     Int::class,

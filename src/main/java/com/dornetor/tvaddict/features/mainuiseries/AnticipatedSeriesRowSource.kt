@@ -32,7 +32,7 @@ class AnticipatedSeriesRowSource constructor(
         // Thumbnails load concurrently and finish in any order, so the later sort decides the row
         // order.
         return trackTvService
-            .fetchAnticipatedShows()
+            .fetchAnticipatedShows().firstOrError()
             .observeOn(schedulersProvider.computation)
             .flatMap { list ->
                 Observable.fromIterable(list)
@@ -41,13 +41,13 @@ class AnticipatedSeriesRowSource constructor(
                         getSeriesImageThumbnailUseCase
                             .loadShow(show.ids?.tvdb ?: 0)
                             .observeOn(schedulersProvider.computation)
-                            .map { it.image }
+                            .map { it.image() }
                             .onErrorReturn { "" }
                             .filter { it.isNotEmpty() }
-                            .map { showToMainUiSeriesMapper.map(show, sourceImage = it) }
+                            .map { showToMainUiSeriesMapper.map(show, seriesImage = it) }
                             .onErrorResumeNext(Maybe.empty<MainUiSeries>())
                     }
-                    .sorted { left, right -> alphabeticallyMainUiSeriesSorter.compare(left, right) }
+                    .sorted { left, right -> alphabeticallyMainUiSeriesSorter.compareUiSeries(left, right) }
                     .toList()
             }
             .map { UiSeriesListItem(HomeCategory.ANTICIPATED.order, "Anticipated", it) }

@@ -32,7 +32,7 @@ class PopularSeriesRowSource constructor(
         // flatMapMaybe completes shows out of order, so sorting afterwards sets the order.
         // Subscription runs on io; delivery is on the main thread.
         return trackTvService
-            .fetchPopularShows()
+            .fetchPopularShows().firstOrError()
             .observeOn(schedulersProvider.computation)
             .flatMap { list ->
                 Observable.fromIterable(list)
@@ -42,13 +42,13 @@ class PopularSeriesRowSource constructor(
                         getSeriesImageThumbnailUseCase
                             .loadShow(show.ids?.tvdb ?: 0)
                             .observeOn(schedulersProvider.computation)
-                            .map { it.image }
+                            .map { it.image() }
                             .onErrorReturn { "" }
                             .filter { it.isNotEmpty() }
-                            .map { showToMainUiSeriesMapper.map(show, sourceImage = it) }
+                            .map { showToMainUiSeriesMapper.map(show, seriesImage = it) }
                             .onErrorResumeNext(Maybe.empty<MainUiSeries>())
                     }
-                    .sorted { left, right -> alphabeticallyMainUiSeriesSorter.compare(left, right) }
+                    .sorted { left, right -> alphabeticallyMainUiSeriesSorter.compareUiSeries(left, right) }
                     .toList()
             }
             .map { UiSeriesListItem(HomeCategory.POPULAR.order, "Popular", it) }

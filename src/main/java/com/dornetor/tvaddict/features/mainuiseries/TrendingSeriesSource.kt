@@ -8,9 +8,9 @@ import com.dornetor.tvaddict.features.newui.main.presentation.items.UiSeriesList
 import com.dornetor.tvaddict.features.newui.main.presentation.model.MainUiSeries
 import com.dornetor.tvaddict.i.trakt.Show
 import com.dornetor.tvaddict.remote.ShowRepository
-import f.a.h_2
-import f.a.k_2
-import f.a.q
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.Comparator
 
 /**
@@ -28,29 +28,29 @@ class TrendingSeriesSource(
      * The row is titled "Trending", is placed by HomeCategory.TRENDING.order, and lists its series
      * in the order given by alphabeticallyMainUiSeriesSorter.
      */
-    fun trendingSeries(): q<UiSeriesListItem> {
+    fun trendingSeries(): Single<UiSeriesListItem> {
         return trackTvService.trendingShows()
-            .a(schedulersProvider.computation())
-            .a { shows ->
-                k_2.a(shows)
-                    .e { show -> zipWithSeriesProfileImage(show) }
-                    .a(Comparator { left, right -> alphabeticallyMainUiSeriesSorter.compareUiSeries(left, right) })
-                    .j()
+            .observeOn(schedulersProvider.computation())
+            .flatMap { shows ->
+                Observable.fromIterable(shows)
+                    .flatMapMaybe { show -> zipWithSeriesProfileImage(show) }
+                    .sorted(Comparator { left, right -> alphabeticallyMainUiSeriesSorter.compareUiSeries(left, right) })
+                    .toList()
             }
-            .d { uiSeries -> UiSeriesListItem(HomeCategory.TRENDING.order, "Trending", uiSeries) }
-            .b(schedulersProvider.io())
-            .a(schedulersProvider.mainThread())
+            .map { uiSeries -> UiSeriesListItem(HomeCategory.TRENDING.order, "Trending", uiSeries) }
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
     }
 
     // shows whose image lookup fails or yields a blank image are left out
-    private fun zipWithSeriesProfileImage(show: Show): h_2<MainUiSeries> {
+    private fun zipWithSeriesProfileImage(show: Show): Maybe<MainUiSeries> {
         // A show with no ids or no tvdb id is looked up with id 0.
         return getSeriesImageThumbnailUseCase.loadShow(show.ids?.tvdb ?: 0)
-            .a(schedulersProvider.computation())
-            .d { it.image }
-            .f { "" }
-            .a { it.isNotEmpty() }
-            .c { image -> showToMainUiSeriesMapper.map(show, image) }
-            .a(h_2.c())
+            .observeOn(schedulersProvider.computation())
+            .map { it.image() }
+            .onErrorReturn { "" }
+            .filter { it.isNotEmpty() }
+            .map { image -> showToMainUiSeriesMapper.map(show, image) }
+            .onErrorResumeNext(Maybe.empty())
     }
 }

@@ -10,7 +10,7 @@ import com.dornetor.tvaddict.features.newui.main.presentation.items.SeriesHeader
 import com.dornetor.tvaddict.features.newui.main.presentation.items.SeriesRow
 import com.dornetor.tvaddict.features.newui.main.presentation.items.UiSeriesListViewAllItem
 import com.dornetor.tvaddict.features.newui.serieslist.presentation.SeriesFilter
-import f.a.k_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class UserSeriesListSource(
@@ -24,39 +24,39 @@ class UserSeriesListSource(
      * Builds the "Watched" row. Each series is keyed by its id, so a series emitted again replaces
      * its earlier entry instead of appearing twice. The row's series are sorted by seriesName.
      */
-    fun watchedSeriesSections(): k_2<SeriesRow> {
+    fun watchedSeriesSections(): Observable<SeriesRow> {
         return userSeriesRepository.getAllSeries()
-            .j { userSeriesList ->
-                k_2.a(userSeriesList)
-                    .b { userSeries -> seriesWithUnwatchedCount(userSeries) }
+            .switchMap { userSeriesList ->
+                Observable.fromIterable(userSeriesList)
+                    .flatMap { userSeries -> seriesWithUnwatchedCount(userSeries) }
                     // only series without unwatched episodes count as watched
-                    .a { (_, unwatchedEpisodeCount) -> unwatchedEpisodeCount == 0 }
-                    .g { (series, _) -> series }
-                    .g { series -> mapOf(series.id to series) }
-                    .a { existingSeries, newEmittedSeries -> mergeSeriesMaps(existingSeries, newEmittedSeries) }
-                    .g { seriesMap -> seriesMap.values.toList() }
-                    .d(500L, TimeUnit.MILLISECONDS)
-                    .g { series -> series.map { newUserSeriesToMainUiSeriesMapper.map(it) }
+                    .filter { (_, unwatchedEpisodeCount) -> unwatchedEpisodeCount == 0 }
+                    .map { (series, _) -> series }
+                    .map { series -> mapOf(series.id to series) }
+                    .scan { existingSeries, newEmittedSeries -> mergeSeriesMaps(existingSeries, newEmittedSeries) }
+                    .map { seriesMap -> seriesMap.values.toList() }
+                    .debounce(500L, TimeUnit.MILLISECONDS)
+                    .map { series -> series.map { newUserSeriesToMainUiSeriesMapper.map(it) }
                         .sortedWith(compareBy { it.seriesName })
                     }
-                    .g { series -> UiSeriesListViewAllItem(HomeCategory.WATCHED.order, "Watched", series, SeriesHeaderViewType, SeriesFilter.WATCHED) }
-                    .g<SeriesRow> { it }
-                    .b(schedulersProvider.io())
+                    .map { series -> UiSeriesListViewAllItem(HomeCategory.WATCHED.order, "Watched", series, SeriesHeaderViewType, SeriesFilter.WATCHED) }
+                    .map<SeriesRow> { it }
+                    .subscribeOn(schedulersProvider.io())
             }
-            .a(schedulersProvider.mainThread())
+            .observeOn(schedulersProvider.mainThread())
     }
 
     /**
      * Continuing series always get a count of 1, so they never reach the watched row. Only
      * finished series trigger a per-series unwatched count lookup.
      */
-    private fun seriesWithUnwatchedCount(userSeries: UserSeries): k_2<Pair<UserSeries, Int>> {
+    private fun seriesWithUnwatchedCount(userSeries: UserSeries): Observable<Pair<UserSeries, Int>> {
         return if (userSeries.isContinuing) {
             // continuing series skip the unwatched episode lookup
-            k_2.d(Pair(userSeries, 1)) // any count above zero keeps it out of the watched list
+            Observable.just(Pair(userSeries, 1)) // any count above zero keeps it out of the watched list
         } else {
-            userRepository.getUnwatchedEpisodeCount(userSeries.id)
-                .g { unwatchedEpisodeCount -> Pair(userSeries, unwatchedEpisodeCount)}
+            userRepository.countWatchedEpisodes(userSeries.id)
+                .map { unwatchedEpisodeCount -> Pair(userSeries, unwatchedEpisodeCount)}
         }
     }
 

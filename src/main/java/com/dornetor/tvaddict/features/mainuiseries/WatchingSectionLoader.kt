@@ -42,11 +42,11 @@ class WatchingSectionLoader constructor(
                     }
                     .map {
                         UiSeriesListViewAllItem(
-                            position = HomeCategory.WATCHING.order,
-                            headerTitle = "Watching",
-                            items = it,
-                            viewType = SeriesHeaderViewType,
-                            filter = SeriesFilter.WATCHING
+                            id = HomeCategory.WATCHING.order,
+                            title = "Watching",
+                            uiSeriesList = it,
+                            itemViewType = SeriesHeaderViewType,
+                            listType = SeriesFilter.WATCHING
                         )
                     }
                     .map { it as SeriesRow }
@@ -60,7 +60,7 @@ class WatchingSectionLoader constructor(
         return if (userSeries.isContinuing) {
             Observable.just(Pair(userSeries, 1))
         } else {
-            userRepository.getUnwatchedEpisodesCount(userSeries.id)
+            userRepository.countWatchedEpisodes(userSeries.id)
                 .map { Pair(userSeries, it) }
         }
     }

@@ -28,11 +28,11 @@ class WishlistSectionLoader constructor(
             }
             .map {
                  UiSeriesListViewAllItem(
-                    position = HomeCategory.WISHLIST.order,
-                    headerTitle = "Wishlist",
-                    items = it,
-                    viewType = SeriesHeaderViewType,
-                    filter = SeriesFilter.WISHLIST
+                    id = HomeCategory.WISHLIST.order,
+                    title = "Wishlist",
+                    uiSeriesList = it,
+                    itemViewType = SeriesHeaderViewType,
+                    listType = SeriesFilter.WISHLIST
                 )
             }
             .map { it as SeriesRow }

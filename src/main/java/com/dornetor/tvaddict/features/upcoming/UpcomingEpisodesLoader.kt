@@ -41,27 +41,27 @@ class UpcomingEpisodesLoader(
     // currentTime is fixed when this method runs, so every later emission of getAllSeries reuses
     // that same value.
     return userSeriesRepository.getAllSeries()
-      .b { series ->
+      .flatMap { series ->
         Observable.fromIterable(series)
-          .b { userSeries ->
+          .flatMap { userSeries ->
             userRepository.getEpisodesChangedSince(
               seriesId = userSeries.id,
-              afterTime = currentTime,
-            ).b { list ->
+              since = currentTime,
+            ).flatMap { list ->
               Observable.fromIterable(list)
-                .g { episode -> upcomingEpisodeMapper.mapToUpcomingEpisode(episode, userSeries) }
-            }.b(schedulersProvider.computation())
+                .map { episode -> upcomingEpisodeMapper.mapToUpcomingEpisode(episode, userSeries) }
+            }.subscribeOn(schedulersProvider.computation())
           }
-          .k(::toEpisodeMap)
-          .a { previousSeries, newSeries ->
-            unwatchedEpisodeMapUpdater.mergeEpisodeMaps(previousSeries, newSeries)
+          .switchMapSingle(::toEpisodeMap)
+          .scan { previousSeries, newSeries ->
+            unwatchedEpisodeMapUpdater.updateEpisodeMap(previousSeries, newSeries)
           }
-          .f(EpisodeMapToListMapper)
+          .flatMapSingle(EpisodeMapToListMapper)
       }
-      .g(UpcomingEpisodesSectionMapper)
-      .e(refreshIntervalMillis.toLong(),
+      .map(UpcomingEpisodesSectionMapper)
+      .throttleWithTimeout(refreshIntervalMillis.toLong(),
         TimeUnit.MILLISECONDS, schedulersProvider.computation())
-      .a(schedulersProvider.mainThread())
+      .observeOn(schedulersProvider.mainThread())
   }
 
   // Converts new upcoming episodes into map with episode id as keys
@@ -88,7 +88,7 @@ class UpcomingEpisodesLoader(
      * Map values carry no useful order, so the comparator alone decides the list order.
      */
     override fun apply(epMap: Map<Int, UpcomingEpisode>): Single<List<UpcomingEpisode>> {
-      return Observable.fromIterable(epMap.values).a(EpisodeAirDateComparator).j()
+      return Observable.fromIterable(epMap.values).sorted(EpisodeAirDateComparator).toList()
     }
   }
 

@@ -29,9 +29,9 @@ class SeriesItemViewHolder(itemView: View) : CoreViewHolder(itemView), KoinCompo
                 imageLoader.loadPlaceholder(
                     R.drawable.series_placeholder,
                     item.image,
-                    itemView.findViewById(com.dornetor.tvaddict.R.id.showItemImageView)
+                    itemView.findViewById(com.dornetor.tvaddictfree2.R.id.showItemImageView)
                 )
-                itemView.findViewById<TextView>(com.dornetor.tvaddict.R.id.series_item_series_name_text_view).text = seriesName
+                itemView.findViewById<TextView>(com.dornetor.tvaddictfree2.R.id.series_item_series_name_text_view).text = seriesName
                 // The listener is replaced on every bind, so a recycled view reports only its
                 // current item.
                 itemView.setOnClickListener {

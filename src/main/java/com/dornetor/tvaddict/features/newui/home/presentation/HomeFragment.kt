@@ -10,7 +10,7 @@ import com.dornetor.tvaddict.ViewIds
 import com.dornetor.tvaddict.core.presentation.navigation.NavigationAction
 import com.dornetor.tvaddict.core.presentation.toVisibilityOrGone
 import com.dornetor.tvaddict.core.presentation.widget.LottieLoadingAnimation
-import com.dornetor.tvaddict.di3.RemoteDataSource
+import com.dornetor.tvaddict.features.newui.serieslist.presentation.SeriesFilter
 import com.dornetor.tvaddict.features.di2.HomeItemAdapter
 import com.dornetor.tvaddict.features.episodes.EpisodesActivity
 import com.dornetor.tvaddict.features.newui.home.presentation.model.HomeUiModel
@@ -54,7 +54,7 @@ class HomeFragment : Fragment() {
             val mainRecyclerView: RecyclerView = it.findViewById(R.id.mainRecyclerView)
             mainRecyclerView.adapter = baseAdapter
 
-            viewModel.uiState.a(this) { uiModel ->
+            viewModel.uiState.observe(this) { uiModel ->
                 renderState(uiModel)
             }
             // A refresh is requested every time the view is created, so coming back to this screen
@@ -92,7 +92,7 @@ class HomeFragment : Fragment() {
             when (event) {
                 is ShowSeriesInformationAction -> {
                     requireActivity().startActivity(
-                        SeriesDetailsActivity.createIntent(requireActivity(), event.clickedMainUiSeries.id, event.clickedMainUiSeries.name)
+                        SeriesDetailsActivity.createIntent(requireActivity(), event.clickedMainUiSeries.id, event.clickedMainUiSeries.seriesName)
                     )
                 }
                 is ShowToWatchSeriesInformationAction -> {
@@ -102,7 +102,7 @@ class HomeFragment : Fragment() {
                     ToWatchBottomSheetFragment().apply {
                         arguments = HomeFragmentDirections.actionToWatchBottomSheet(
                             event.clickedMainUiSeries.id,
-                            event.clickedMainUiSeries.name
+                            event.clickedMainUiSeries.seriesName
                         ).arguments
                     }.show(requireActivity().supportFragmentManager, "BOTTOM_SHEET_TO_WATCH")
                 }
@@ -112,21 +112,21 @@ class HomeFragment : Fragment() {
                     navigation.navigate(
                         requireView().findViewById<RecyclerView>(ViewIds.mainRecyclerView),
                         NavigationAction(HomeFragmentDirections.actionToSeriesList(
-                        RemoteDataSource.SeriesListType.SERIES_WATCHING.toString()))
+                        SeriesFilter.WATCHING.filter))
                     )
                 }
                 is RefreshStateAction -> {
                     navigation.navigate(
                         requireView().findViewById<RecyclerView>(ViewIds.mainRecyclerView),
                         NavigationAction(HomeFragmentDirections.actionToSeriesList(
-                            RemoteDataSource.SeriesListType.SERIES_WISHLIST.toString()))
+                            SeriesFilter.WISHLIST.filter))
                     )
                 }
                 is ResetStateAction -> {
                     navigation.navigate(
                         requireView().findViewById<RecyclerView>(ViewIds.mainRecyclerView),
                         NavigationAction(HomeFragmentDirections.actionToSeriesList(
-                            RemoteDataSource.SeriesListType.SERIES_FAVOURITES.toString()))
+                            SeriesFilter.FAVOURITES.filter))
                     )
                 }
                 is ShowEpisodeInformationAction -> {

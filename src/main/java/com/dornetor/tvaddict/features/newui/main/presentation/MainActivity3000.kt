@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.base.core.presentation.consume
 import com.base.core.presentation.navigation.Navigation
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,7 +17,7 @@ import com.dornetor.tvaddict.ViewIds
 import com.dornetor.tvaddict.core.presentation.resumeStreamIfError
 import com.dornetor.tvaddict.features.adconsent.presentation.ConsentActivity
 import com.dornetor.tvaddict.ads.AdInformation
-import com.dornetor.tvaddict.service.adsservice.AdRequestHelper
+import com.dornetor.tvaddict.ads.AdLoader as AdRequestHelper
 import com.dornetor.tvaddictfree2.R
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -39,7 +40,7 @@ class MainActivity3000 : AppCompatActivity() {
      */
     private val adInformationSubject: PublishSubject<AdInformation> = PublishSubject.create()
 
-    private val disposables = f.a.w.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object Launcher {
         fun createIntent(activity: Activity) = Intent(activity, MainActivity3000::class.java)
@@ -60,19 +61,24 @@ class MainActivity3000 : AppCompatActivity() {
         // Setting a listener replaces any set earlier, so this runs after setupBottomNavigation to
         // be the one in effect.
         findViewById<BottomNavigationView>(ViewIds.mainActivity3000BottomNavView).setOnNavigationItemSelectedListener { navigation.onNavigationItemSelected(this, it, R.id.navigationHostFragment) }
-        disposables.b(adInformationSubject
-            .f { adInformation ->
+        disposables.add(adInformationSubject
+            .flatMapSingle { adInformation ->
                 val request = adRequestHelper.createAdRequest(adInformation)
                 request.resumeStreamIfError()
             }
-            .d {
+            .subscribe {
                 findViewById<AdView>(ViewIds.mainActivity3000AdView).apply {
+                    // The banner shows, and the lists make room for it, only once an ad has loaded.
+                    setAdListener(object : AdListener() {
+                        override fun onAdLoaded() {
                     visibility = View.VISIBLE
-                    loadAd(it)
                     val adViewLayoutParams = layoutParams as ConstraintLayout.LayoutParams
                     // AdSize.BANNER is 50dp tall, so at density 2 with a 16px bottom margin this
                     // sends 100 + 16 = 116.
                     adsSize.onNext(AdSize.BANNER.getHeightInPixels(this@MainActivity3000) + adViewLayoutParams.bottomMargin)
+                        }
+                    })
+                    loadAd(it)
                 }
             }
         )
@@ -82,7 +88,7 @@ class MainActivity3000 : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 

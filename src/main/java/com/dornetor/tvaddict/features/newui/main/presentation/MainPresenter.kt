@@ -5,7 +5,7 @@ import app.base.core.presentation.BasePresenter
 import app.base.core.presentation.Event
 import app.scheduler.SchedulerProvider
 import com.dornetor.tvaddict.core.presentation.resumeStreamIfError
-import com.dornetor.tvaddict.data.ads.AdsService
+import com.dornetor.tvaddict.ads.AdSource
 import com.dornetor.tvaddict.features.home.consent.ObserveConsentRequiredUseCase
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -15,7 +15,7 @@ import io.reactivex.functions.Predicate
 class MainPresenter(
     logger: ClientApiContract,
     schedulersProvider: SchedulerProvider,
-    adsService: AdsService,
+    adsService: AdSource,
     shouldGetUserConsentUseCase: ObserveConsentRequiredUseCase,
 ) : BasePresenter<MainUiModel>(MainUiModel(), logger, schedulersProvider) {
 
@@ -77,7 +77,7 @@ class MainPresenter(
                 // flatMap does not cancel earlier loads, so repeated idle events can overlap. On
                 // failure, the failure reducer is queued before resumeStreamIfError handles the
                 // error.
-                adsService.loadAds(AdsService.AdFormat.BANNER)
+                adsService.getAdInformation(AdSource.AdFormat.BANNER)
                     .doOnError { reducers.onNext(OnAdsLoadFailedInput) }
                     .resumeStreamIfError()
             }

@@ -6,7 +6,7 @@ import app.ui.base.mvi.Input
 import app.scheduler.SchedulerProvider
 import app.ui.items.ClickedRecyclerItem
 import com.dornetor.tvaddict.core.presentation.resumeStreamIfError
-import com.dornetor.tvaddict.features.home.series.domain.UiSeriesListItem
+import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListItem
 import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListProvider
 import com.dornetor.tvaddict.features.newui.main.presentation.items.SeriesRow
 import com.dornetor.tvaddict.features.newui.serieslist.presentation.switchmap.FavouritesInput
@@ -25,10 +25,9 @@ import com.dornetor.tvaddict.features.mainuiseries.WatchingSectionLoader
 import com.dornetor.tvaddict.features.mainuiseries.WishlistSectionLoader
 import com.dornetor.tvaddict.features.shows.series.SeriesItemType
 import com.dornetor.tvaddict.features.series.mapping.SeriesListItemMapper
-import f.a.d0.a_2
-import f.a.d0.b_2
-import f.a.k_2
-import f.a.q
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * State is a SeriesListUiModel; every result reaches it by posting a reducer to actions rather
@@ -43,8 +42,8 @@ class SeriesListViewModel(
     logger: ClientApiContract,
     schedulersProvider: SchedulerProvider,
     seriesListItemToUiSeriesListMapper: SeriesListItemMapper,
-    clickedItem: b_2<ClickedRecyclerItem>,
-    adsSize: a_2<Int>
+    clickedItem: PublishSubject<ClickedRecyclerItem>,
+    adsSize: BehaviorSubject<Int>
 ) : BaseViewModel<SeriesListUiModel>(SeriesListUiModel(), logger, schedulersProvider) {
 
     init {
@@ -52,16 +51,16 @@ class SeriesListViewModel(
         // Only LoadSeriesViewModelAction inputs are used here, and their seriesFilter is a
         // RemoteDataSource.SeriesCategory handed to getSeries.
         val loadSeriesAction = inputs
-            .a { it is LoadSeriesViewModelAction }
-            .g { it as LoadSeriesViewModelAction }
-            .g { it.seriesFilter }
-            .f {
+            .filter { it is LoadSeriesViewModelAction }
+            .map { it as LoadSeriesViewModelAction }
+            .map { it.seriesFilter }
+            .flatMap {
                 // Errors from getSeries are logged with this view model as the source.
                 getSeriesUseCase.getSeries(it)
-                    .a { throwable -> logger.logError(this, throwable) }
-                    .a(q.e())
+                    .doOnError { throwable -> logger.logError(this, throwable) }
+                    .onErrorResumeNext(Observable.never())
             }
-            .d { list ->
+            .subscribe { list ->
                 actions.onNext(LoadSeriesSuccessInput(list))
             }
 
@@ -70,26 +69,26 @@ class SeriesListViewModel(
         // load, so the latest result from either path replaces the list.
         val uiMapper =
             inputs
-                .b { applyInput(it) }
-                .g { uiRows -> seriesListItemToUiSeriesListMapper.map(uiRows) }
-                .b(schedulersProvider.io())
-                .a(schedulersProvider.mainThread())
-                .d { list ->
+                .flatMap { applyInput(it) }
+                .map { uiRows -> seriesListItemToUiSeriesListMapper.map(uiRows) }
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe { list ->
                     actions.onNext(LoadSeriesSuccessInput(list))
                 }
 
         // All four subscriptions are kept together in disposables.
-        disposables.a(
+        disposables.addAll(
             loadSeriesAction,
             uiMapper,
             clickedItem
-                .a { it.clickAction == SeriesItemType }
-                .g { it.recyclerItem as UiSeriesListItem }
-                .c(k_2.m())
-                .d { actions.onNext(OnSeriesClikedInput(it)) },
+                .filter { it.clickAction == SeriesItemType }
+                .map { it.recyclerItem as UiSeriesListItem }
+                .onErrorResumeNext(Observable.never())
+                .subscribe { actions.onNext(OnSeriesClikedInput(it)) },
             adsSize
                 .resumeStreamIfError()
-                .d { actions.onNext(OnAdsSizeReceivedInput(it)) }
+                .subscribe { actions.onNext(OnAdsSizeReceivedInput(it)) }
         )
     }
 
@@ -104,7 +103,7 @@ class SeriesListViewModel(
     }
 
     // Picks the list source that belongs to the given filter input
-    private fun applyInput(i: Input): k_2<SeriesRow> = when (i) {
+    private fun applyInput(i: Input): Observable<SeriesRow> = when (i) {
         is WatchingInput -> getWatchingUiSeriesListUseCase.observeWatchingSection()
         is WatchedInput -> getWatchedUiSeriesListUseCase.watchedSeriesSections()
         is WishListInput -> getWishListUiSeriesListUseCase.observeWishlistSection()

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornetor.tvaddict.common.widgets.TvAddictLoadingImageView
 import com.dornetor.tvaddict.core.presentation.toVisibilityOrGone
 import com.dornetor.tvaddict.features.episodes.EpisodesActivity
-import com.dornetor.tvaddict.features.home.towatch.model.Track
+import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode as Track
 import com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions.DismissActivityAction
 import com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions.OpenEpisodeInformationActivityAction
 import com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions.ShowEpisodePopUpActivityAction
@@ -53,7 +53,7 @@ class ToWatchBottomSheetFragment : BottomSheetDialogFragment() {
             bindState(state)
         }
         // Runs on every onActivityCreated, so a recreated sheet loads the episodes again.
-        viewModel.loadUnwatchedEpisodes(navArgs.seriesId, navArgs.seriesName)
+        viewModel.selectSeries(navArgs.seriesId, navArgs.seriesName)
 
         val recyclerView: RecyclerView = episodesRecyclerView
         recyclerView.adapter = adapter
@@ -74,7 +74,7 @@ class ToWatchBottomSheetFragment : BottomSheetDialogFragment() {
     private fun bindState(state: ToWatchUiModel) {
         val seriesName: Button = toWatchBottomSheetTitle
         seriesName.text = state.seriesName
-        adapter.setItems(state.unWatchedEpisodes.items)
+        adapter.setItems(state.unWatchedEpisodes.unwatchedEpisodes)
 
         val loadingImageView: TvAddictLoadingImageView = loadingImage
         loadingImageView.visibility = state.isLoading.toVisibilityOrGone()
@@ -84,7 +84,7 @@ class ToWatchBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun observeActions(state: ToWatchUiModel) {
-        handleViewModelActions(state.viewModelActions) { action ->
+        handleViewModelActions(state.activityActions) { action ->
             when (action) {
                 is OpenEpisodeInformationActivityAction -> {
                     openEpisodeInformation(action.unWatchedEpisode)
@@ -115,7 +115,7 @@ class ToWatchBottomSheetFragment : BottomSheetDialogFragment() {
         )
     }
 
-    private fun showEpisodePopUp(episodeViewId: Int, episode: Track) {
+    private fun showEpisodePopUp(episodeViewId: String, episode: Track) {
         // The anchor row is found by its tag, so rows must be tagged with this viewId. If no view
         // matches, no popup is shown.
         view?.findViewWithTag<View>(episodeViewId)?.let { view ->
@@ -136,11 +136,11 @@ class ToWatchBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun openEpisodeInformation(episode: Track) {
-        val intent = EpisodesActivity.getActivityIntent(
+        val intent = EpisodesActivity.newIntent(
             activity,
             episode.seriesId,
             episode.seasonNum,
-            episode.episodeNum,
+            episode.id,
             episode.seriesName
         )
         requireActivity().startActivity(intent)

@@ -23,56 +23,56 @@ val module = module {
     // resolving it needs that scope open.
     scope("SCOPE_TO_WATCH") {
         UnwatchedEpisodesPresenter(
-            clientApi = get(),
-            schedulerProvider = get(),
-            unwatchedEpisodesLoader = get(),
-            episodeInformationLoader = get(),
-            seasonEpisodesLoader = get()
+            logger = get(),
+            schedulersProvider = get(),
+            getUnwatchedEpisodesOfSeriesUseCase = get(),
+            changeEpisodeWatchStateUseCase = get(),
+            changeEpisodesWatchStateUseCase = get()
         )
     }
     factory {
         UnwatchedEpisodeDataMapper(
-            stringFormatter = get()
+            episodeTitleMapper = get()
         )
     }
     factory {
         StringFormatter(
-            notAvailableString = get(name = "STRING_NOT_AVAILABLE"),
-            seasonEpisodeTitleSeparator = get(name = "STRING_SEASON_EPISODE_TITLE_SEPARATOR")
+            get(name = "STRING_NOT_AVAILABLE"),
+            get(name = "STRING_SEASON_EPISODE_TITLE_SEPARATOR")
         )
     }
     factory {
         UnwatchedEpisodesLoader(
-            schedulerProvider = get(),
-            unwatchedEpisodesMapper = get(),
-            dataSource = get()
+            schedulersProvider = get(),
+            unwatchedEpisodeDataMapper = get(),
+            unwatchedEpisodesSource = get()
         )
     }
     // A new inflater each time, but its presenter comes from SCOPE_TO_WATCH, so resolve it only
     // while that scope is open.
     factory<ViewHolderInflater>(
         name = "VIEWHOLDER_INFLATER_TO_WATCH"
-    ) { ToWatchViewHolderFactory(presenter = get()) }
+    ) { ToWatchViewHolderFactory(toWatchViewModel = get()) }
     // The adapter lives as long as the to-watch scope and wraps the to-watch inflater.
     scope("SCOPE_TO_WATCH", name = "BASE_ADAPTER_TO_WATCH") {
-        ItemAdapter(viewHolderFactory = get(name = "VIEWHOLDER_INFLATER_TO_WATCH"))
+        ItemAdapter(viewHolderInflater = get(name = "VIEWHOLDER_INFLATER_TO_WATCH"))
     }
     factory {
         EpisodeInformationMapper()
     }
     factory {
         EpisodeInformationLoader(
-            schedulerProvider = get(),
-            remoteDataSource = get(),
-            episodeApi = get(),
-            mapper = get()
+            schedulersProvider = get(),
+            remoteDatabase = get(),
+            episodesRepository = get(),
+            episodeDetailsToEpisodeInformationMapper = get()
         )
     }
     factory {
         SeasonEpisodesLoader(
-            episodeApi = get(),
-            remoteDataSource = get(),
-            schedulerProvider = get()
+            episodesRepository = get(),
+            remoteDatabase = get(),
+            schedulersProvider = get()
         )
     }
 }

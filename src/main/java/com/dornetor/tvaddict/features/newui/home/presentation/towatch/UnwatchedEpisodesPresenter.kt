@@ -21,7 +21,7 @@ import com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions.On
 import com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions.OnUpToEpisodeWatchedClickLegacyInput
 import com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions.ResetLoadingStateAction
 import com.dornetor.tvaddict.features.newui.home.presentation.towatch.actions.ToWatchUiModel
-import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
@@ -52,14 +52,14 @@ class UnwatchedEpisodesPresenter(
             actionStates
                 .filter(IsReadyStateFilter)
                 .map(ExtractViewState)
-                .flatMapMaybe { state: ToWatchUiModel ->
+                .switchMap { state: ToWatchUiModel ->
                     getUnwatchedEpisodesOfSeriesUseCase
                         .loadUnwatchedEpisodes(
                             seriesId = state.seriesId,
                             seriesName = state.seriesName,
                         )
                         .doOnError { logger.logError(this, it) }
-                        .onErrorResumeNext(Maybe.empty())
+                        .onErrorResumeNext(Observable.empty())
                 }
                 .subscribe { output: UnwatchedEpisodesContainer ->
                     stateActionSubject.onNext(OnUnwatchedEpisodesLoadedInput(output))
@@ -69,9 +69,9 @@ class UnwatchedEpisodesPresenter(
                 .map(CastToEpisodeActionB)
                 .map(ExtractEpisodeFromActionB)
                 .flatMapCompletable { input: UnwatchedEpisode2 ->
-                    changeEpisodeWatchStateUseCase.loadEpisodeInformation(input.seriesId, input.episodeId)
+                    changeEpisodeWatchStateUseCase.loadEpisodeInformation(input.seriesId, input.id)
                         .doOnError { logger.logError(this, it) }
-                        .toCompletable()
+                        .onErrorComplete()
                 }
                 .subscribe(),
             actions
@@ -81,11 +81,11 @@ class UnwatchedEpisodesPresenter(
                 .flatMapCompletable { input: UnwatchedEpisode2 ->
                     changeEpisodesWatchStateUseCase.loadEpisodesForSeason(
                         season = input.seasonNum,
-                        episodeNumUpToWhichMarkWatched = input.episodeNum,
+                        episodeNumber = input.episodeNum,
                         seriesId = input.seriesId,
                     )
                         .doOnError { logger.logError(this, it) }
-                        .ignoreElements()
+                        .onErrorComplete()
                 }
                 .subscribe(),
         )
@@ -123,8 +123,8 @@ class UnwatchedEpisodesPresenter(
     fun onEpisodeViewed(viewId: String, unwatchedEpisode: UnwatchedEpisode2) {
         stateActionSubject.onNext(
             OnToEpisodeLongClickInput(
-                viewUniqueId = viewId,
-                episode = unwatchedEpisode,
+                viewId = viewId,
+                unwatchedEpisode = unwatchedEpisode,
             )
         )
     }

@@ -13,7 +13,7 @@ import com.dornetor.tvaddict.features.newui.main.presentation.model.MainUiSeries
 import org.koin.standalone.inject
 
 /**
- * Same tile as MainUiSeriesViewHolder, but clicks report MainUiSeriesClickAction, so handlers can
+ * Same tile as MainUiSeriesViewHolder, but clicks report MainUiSeriesClickAction2, so handlers can
  * tell the two apart.
  */
 class MainUiSeriesItemViewHolder(itemView: View) : ClickableViewHolder(itemView) {
@@ -25,7 +25,7 @@ class MainUiSeriesItemViewHolder(itemView: View) : ClickableViewHolder(itemView)
         // Set once per holder. boundItem is read when clicked, so a recycled holder reports its
         // current item.
         itemView.findViewById<ConstraintLayout>(ViewIds.uiSeriesRoot).setOnClickListener {
-            clickSubject.onNext(ClickedRecyclerItem(MainUiSeriesClickAction, boundItem))
+            clickSubject.onNext(ClickedRecyclerItem(MainUiSeriesClickAction2, boundItem))
         }
     }
 
@@ -43,7 +43,7 @@ class MainUiSeriesItemViewHolder(itemView: View) : ClickableViewHolder(itemView)
             findViewById<TextView>(ViewIds.mainUiSeriesName).text = item.seriesName
 
             // Image
-            MainUiViewHolders.loadSeriesImage(item.image, imageLoader, findViewById<ImageView>(ViewIds.mainUiItemImageView))
+            loadImage(item.image, imageLoader, findViewById<ImageView>(ViewIds.mainUiItemImageView))
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dornetor.tvaddict.features.newui.main.presentation.model.MainUiSeries
 import org.koin.standalone.inject
 
 /**
- * Shows one series as a clickable tile with its name and image. Clicks report SeriesClickAction.
+ * Shows one series as a clickable tile with its name and image. Clicks report MainUiSeriesClickAction.
  */
 class MainUiSeriesViewHolder(itemView: View) : ClickableViewHolder(itemView) {
 
@@ -28,7 +28,7 @@ class MainUiSeriesViewHolder(itemView: View) : ClickableViewHolder(itemView) {
         // Set once per holder. boundItem is read when clicked, so a recycled holder reports its
         // current item.
         itemView.findViewById<ConstraintLayout>(ViewIds.uiSeriesRoot).setOnClickListener {
-            clickSubject.onNext(ClickedRecyclerItem(SeriesClickAction, boundItem))
+            clickSubject.onNext(ClickedRecyclerItem(MainUiSeriesClickAction, boundItem))
         }
     }
 
@@ -46,7 +46,7 @@ class MainUiSeriesViewHolder(itemView: View) : ClickableViewHolder(itemView) {
             findViewById<TextView>(ViewIds.mainUiSeriesName).text = item.seriesName
 
             // Image
-            MainUiViewHolders.loadSeriesImage(item.image, imageLoader, findViewById<ImageView>(ViewIds.mainUiItemImageView))
+            loadImage(item.image, imageLoader, findViewById<ImageView>(ViewIds.mainUiItemImageView))
         }
     }
 }

@@ -15,8 +15,8 @@ fun createTodaysEpisodesViewHolder(itemView: View) = TodaysEpisodesViewHolder(it
 fun createMainUiSeriesViewHolder(itemView: View) = MainUiSeriesViewHolder(itemView)
 fun createSeriesRailViewHolder(itemView: View) = SeriesRailViewHolder(itemView)
 fun createUpcomingEpisodesViewHolder(itemView: View) = UpcomingEpisodesViewHolder(itemView)
-fun createSeriesRailWithViewAllViewHolder(itemView: View) = SeriesRailWithViewAllViewHolder(itemView)
-fun createToWatchSeriesViewHolder(itemView: View) = ToWatchSeriesViewHolder(itemView)
+fun createSeriesRailWithViewAllViewHolder(itemView: View) = ViewAllSeriesRailViewHolder(itemView)
+fun createToWatchSeriesViewHolder(itemView: View) = MainUiSeriesItemViewHolder(itemView)
 
 fun loadSeriesImage(
         imageUrl: String,
@@ -43,11 +43,11 @@ fun loadImage(
 ) {
     // The same placeholder drawable shows while loading and on error.
     imageLoader.loadWithEffects(
-        loadingImageDrawable = R.drawable.series_placeholder_drawable,
-        error = R.drawable.series_placeholder_drawable,
-        imageUrl = imageUrl,
-        imageView = view,
-        imageEffects = imageEffects
+        R.drawable.series_placeholder_drawable,
+        R.drawable.series_placeholder_drawable,
+        imageUrl,
+        view,
+        imageEffects
     )
 }
 

@@ -26,7 +26,7 @@ class TodaysEpisodesViewHolder(itemView: View) : ContainerViewHolder(itemView) {
      */
     init {
         itemView.findViewById<ConstraintLayout>(ViewIds.uiSeriesRoot).setOnClickListener {
-            clickSubject.onNext(ClickedRecyclerItem(SeriesRailClickAction, boundItem))
+            clickSubject.onNext(ClickedRecyclerItem(TodaysEpisodesClickAction, boundItem))
         }
     }
 

@@ -15,7 +15,7 @@ import org.koin.standalone.inject
 
 /**
  * Rail with a title, a nested list and a view-all button. The button reports
- * TodaysEpisodesClickAction with the bound item.
+ * SeriesRailClickAction with the bound item.
  */
 class ViewAllSeriesRailViewHolder(itemView: View) : ClickableViewHolder(itemView) {
 
@@ -41,7 +41,7 @@ class ViewAllSeriesRailViewHolder(itemView: View) : ClickableViewHolder(itemView
             // boundItem is read when clicked, so the click reports the row bound most recently,
             // not the one present at construction.
             findViewById<MaterialButton>(ViewIds.seriesRailViewAll).setOnClickListener {
-                clickSubject.onNext(ClickedRecyclerItem(TodaysEpisodesClickAction, boundItem))
+                clickSubject.onNext(ClickedRecyclerItem(SeriesRailClickAction, boundItem))
             }
         }
     }

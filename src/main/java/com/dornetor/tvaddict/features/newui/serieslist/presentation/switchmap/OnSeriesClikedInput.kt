@@ -2,7 +2,7 @@ package com.dornetor.tvaddict.features.newui.serieslist.presentation.switchmap
 
 import app.ui.base.mvi.Reducer
 import app.ui.base.mvi.push
-import com.dornetor.tvaddict.features.home.series.domain.UiSeriesListItem
+import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListItem
 
 data class OnSeriesClikedInput(
     val clickedSeries: UiSeriesListItem

@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.features.newui.serieslist.presentation.switchmap
 
 import app.ui.base.mvi.HomeEvent
-import com.dornetor.tvaddict.features.home.series.domain.UiSeriesListItem
+import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListItem
 
 /**
  * An event carrying the clicked item; it changes no list state.

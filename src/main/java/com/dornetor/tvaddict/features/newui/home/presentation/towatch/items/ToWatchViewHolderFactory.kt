@@ -15,11 +15,11 @@ class ToWatchViewHolderFactory(private val toWatchViewModel: UnwatchedEpisodesPr
     // view type 10 is the header item, 11 the episode item
     override fun createViewHolder(viewType: Int, parent: ViewGroup): ItemViewHolder = when (viewType) {
         10 -> {
-            val itemView = inflateView(R.layout.unwatched_header_item, parent)
+            val itemView = inflate(R.layout.unwatched_header_item, parent)
             UnwatchedHeaderViewHolder(itemView)
         }
         11 -> {
-            val itemView = inflateView(R.layout.unwatched_episode_item, parent)
+            val itemView = inflate(R.layout.unwatched_episode_item, parent)
             UnwatchedEpisodeViewHolder(itemView, toWatchViewModel)
         }
         else -> throw Exception("ItemView not matching ViewHolder")
