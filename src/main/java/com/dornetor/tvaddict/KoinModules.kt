@@ -4,6 +4,7 @@ import app.clientModule
 import app.coreModule
 import app.schedulerModule
 import com.base.core.presentation.navigation.Navigation
+import com.bitatron.snazzyrecycling.CoreAdapter
 import com.dornetor.tvaddict.cache.weak.Cache
 import com.dornetor.tvaddict.cache.weak.WeakCache
 import com.dornetor.tvaddict.features.di2.AppModuleDefinition
@@ -29,13 +30,14 @@ import org.koin.dsl.module.module
 
 /**
  * The new UI's app graph (features/di2/AppModuleDefinition), with the bindings its definitions and
- * screens ask for that no module declares: the trending-shows cache, the screens' navigation and the
- * user's series lists (show/di).
+ * screens ask for that no module declares: the trending-shows cache, the screens' navigation, the
+ * series list's adapter and the user's series lists (show/di).
  */
 val newUiModule: Module = module {
     AppModuleDefinition.defineDependencies(this)
     single<Cache<String, List<Show>>>(name = "MEMORY_CACHE_SHOW") { WeakCache(get()) }
     factory { Navigation() }
+    factory { CoreAdapter(get(), get()) }
     single<UserSeriesDataSource> { SeriesListProvider(get(), get(), get(), get(), get()) }
 }
 

@@ -54,7 +54,12 @@ public class StartApp {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-      shadowOf(Looper.getMainLooper()).idle();
+      // About 3 s for the stand-ins' answers to come back, the main looper's clock moving with them
+      // (some screens act on delays, Home sorts its rows a second after they arrive).
+      for (int step = 0; step < 30; step++) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Thread.sleep(100);
+      }
       System.out.println("=== screen " + screen + ": " + type.getSimpleName());
       printText(activity.getWindow().getDecorView());
       System.out.println("    png: " + screenshot(activity, screen + "-" + type.getSimpleName()));

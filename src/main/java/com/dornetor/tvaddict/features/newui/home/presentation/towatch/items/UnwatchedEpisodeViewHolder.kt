@@ -31,18 +31,18 @@ class UnwatchedEpisodeViewHolder(itemView: View, private val toWatchViewModel: U
             episodeViewed.isSelected = item.isWatched
 
             // item callbacks
-            itemView.rootView.setOnClickListener { toWatchViewModel.onEpisodeAction(item) }
+            itemView.setOnClickListener { toWatchViewModel.onEpisodeAction(item) }
 
             // episode watch imageview callback
             itemView.findViewById<ImageView>(ViewIds.episodeWatchImageView)
                 .setOnClickListener { toWatchViewModel.onEpisodeClick(item) }
 
             // long click callback
-            itemView.rootView.setOnLongClickListener {
+            itemView.setOnLongClickListener {
                 toWatchViewModel.onEpisodeViewed(itemView.tag as String, item)
-                // Returning false leaves the long click unconsumed, so the click listener can
-                // still run on release.
-                false
+                // Returning true consumes the long click, so releasing it does not also open
+                // the episode.
+                true
             }
         }
     }
