@@ -14,6 +14,7 @@ import com.dornetor.tvaddict.api.StandIn;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInformation;
 import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
+import com.dornetor.tvaddict.features.StartPath;
 
 import io.reactivex.observers.TestObserver;
 
@@ -33,15 +34,11 @@ public final class DetailScreens {
     private DetailScreens() {
     }
 
-    /** Starts the stand-in and signs a new guest in through the app's user store. */
+    /** Starts the stand-in and signs a new guest in; the app's user store then works for that guest. */
     public static RemoteDataSource signedInGuest() {
         StandIn.start();
-        RemoteDataSource remote = ((AppComponent) j.a.j.e_2.b().a()).getServiceSettings();
-        remote.isSyncing().test(); // signs out whoever an earlier test left signed in
-        idle();
-        remote.hasSeriesData().test(); // guest sign-in
-        idle();
-        return remote;
+        StartPath.signInAsGuest();
+        return ((AppComponent) j.a.j.e_2.b().a()).getServiceSettings();
     }
 
     /** An activity to start the screens from, as the app's callers do. */
