@@ -469,8 +469,8 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
         DoubleCheck.provider(WrapperFactory.create(episodeCacheRepositoryProvider));
     this.seriesMapMergerProvider =
         DoubleCheck.provider(SeriesMapMergerFactory.getInstance());
-    // The final two arguments are the main-thread scheduler and then the I/O scheduler. Keep that
-    // order in line with SeasonEpisodesFactory.create.
+    // The final two arguments are the I/O scheduler and then the main-thread scheduler. Keep that
+    // order in line with SeriesSyncRepositoryFactory.create.
     this.seasonEpisodesFactory =
         SeriesSyncRepositoryFactory.create(remoteDataSourceProvider,
                 episodeHandlerProvider,
@@ -480,8 +480,8 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
                 episodeApiProvider,
                 EpisodeUserMapperFactory.getInstance(),
                 seriesMapMergerProvider,
-                MainThreadSchedulerFactory.create(),
-                IoSchedulerFactory.create());
+                IoSchedulerFactory.create(),
+                MainThreadSchedulerFactory.create());
     this.seasonEpisodesBindingFactory = ProvideUserDataRepositoryFactory.create(seasonEpisodesFactory);
     this.notAvailableTextProvider = new SecondStringProvider(builder.appComponentField);
     this.appNameProvider = new FirstStringProvider(builder.appComponentField);
