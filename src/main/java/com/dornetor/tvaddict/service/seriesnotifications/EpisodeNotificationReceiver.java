@@ -55,7 +55,7 @@ public class EpisodeNotificationReceiver extends BroadcastReceiver {
     Intent resultIntent =
         EpisodesActivity.newIntent(context, seasonId, episodeId, seriesId, seasonTitle);
     TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-    stackBuilder.a(resultIntent);
+    stackBuilder.addNextIntentWithParentStack(resultIntent);
     // Gets a PendingIntent containing the entire back stack
     return stackBuilder.getPendingIntent(seriesId, PendingIntent.FLAG_UPDATE_CURRENT);
   }
@@ -134,7 +134,7 @@ public class EpisodeNotificationReceiver extends BroadcastReceiver {
             context,
             episodeId,
             MarkAsWatchedReceiver.createIntent(episodeId, seriesId, context),
-            PendingIntent.FLAG_NO_CREATE);
+            PendingIntent.FLAG_UPDATE_CURRENT);
     PendingIntent contentIntent =
         createContentIntent(seasonNumber, seriesId, context, episodeId, seriesName);
     builder.setContentIntent(contentIntent);

@@ -32,7 +32,7 @@ public class MarkAsWatchedReceiver extends BroadcastReceiver {
     // onReceive returns at once; the outcome is only logged, on the main thread.
     episodeRepository
         .setEpisodeWatched(seriesId, episodeId, true)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             task -> logger.debug(MarkAsWatchedReceiver.this, "onNext"),

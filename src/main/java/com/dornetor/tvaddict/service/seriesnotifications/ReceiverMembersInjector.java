@@ -3,13 +3,12 @@ package com.dornetor.tvaddict.service.seriesnotifications;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Static setters that write straight into the receiver's package-private fields, overwriting any
  * earlier value.
  */
-public final class ReceiverMembersInjector implements b_2<MarkAsWatchedReceiver> {
+public final class ReceiverMembersInjector {
 
   public static void injectEpisodeRepository(
       MarkAsWatchedReceiver instance, RemoteDataSource episodeRepository) {

@@ -8,14 +8,13 @@ import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.LoggingSwitch;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 
-import e.b_2;
 
 /**
  * Static setters that write worker fields directly, so those fields must stay visible to this
  * package. Each method writes the field that matches its parameter type. For example, injectLogger
  * sets appPreferences and injectPreferences sets remoteDataSource.
  */
-public final class EpisodeNotificationWorkerMembersInjector implements b_2<EpisodeNotificationWorkerJ> {
+public final class EpisodeNotificationWorkerMembersInjector {
   public static void injectWorkerState(EpisodeNotificationWorkerJ instance,
       EpisodeNotificationLoader workerState) {
     instance.episodeNotificationLoader = workerState;
