@@ -2,7 +2,6 @@ package com.dornetor.tvaddict.features.episodenotifications
 
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.dornetor.tvaddict.di.modules.RepositoryKoin
 import com.dornetor.tvaddict.features.episodenotifications.presentation.NotificationGraph
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +16,7 @@ class EpisodeNotificationSchedulerTest {
     @Test
     fun enqueuesOneUniquePeriodicWork() {
         val graph = NotificationGraph(RuntimeEnvironment.getApplication())
-        val scheduler = EpisodeNotificationScheduler(graph.preferences, RepositoryKoin.logger)
+        val scheduler = EpisodeNotificationScheduler(graph.preferences, graph.app.logger())
         scheduler.schedule().test().assertComplete()
         scheduler.schedule().test().assertComplete()
 

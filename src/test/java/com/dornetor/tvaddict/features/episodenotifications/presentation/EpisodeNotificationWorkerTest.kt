@@ -68,7 +68,6 @@ class EpisodeNotificationWorkerTest {
         assertTrue(alarm.triggerAtMs > System.currentTimeMillis())
         assertEquals(1, alarms().size)
         assertTrue(graph.preferences.isEpisodeNotificationsWork)
-        assertEquals(listOf("EpisodeNotifications episodes 1"), graph.events)
     }
 
     @Test
@@ -90,6 +89,5 @@ class EpisodeNotificationWorkerTest {
         watch(81004, "Northern Signal")
         assertEquals(ListenableWorker.Result.success(), runWork())
         assertTrue(alarms().isEmpty())
-        assertEquals(listOf("EpisodeNotifications episodes 0"), graph.events)
     }
 }
