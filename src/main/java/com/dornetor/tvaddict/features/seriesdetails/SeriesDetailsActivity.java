@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.core.presentation.SnackbarFactory;
 import com.dornetor.tvaddict.di2.AppComponent;
-import com.dornetor.tvaddict.features.seriesdetails.injection.DaggerSeriesDetailsComponent;
+import com.dornetor.tvaddict.features.seriesdetails.injection.SeriesDetailsComponentImpl;
 import com.dornetor.tvaddict.features.seriesdetails.injection.SeriesDetailsMembersInjector;
 import com.dornetor.tvaddict.features.seriesdetails.injection.SeriesDetailsModule;
 import com.dornetor.tvaddict.logging.Logger;
@@ -31,7 +31,7 @@ public class SeriesDetailsActivity extends j.a.i.a_2 {
      * passed in is an AppComponent.
      */
     @Override protected j.a.j.d_2 a(j.a.j.a_2 component) {
-        return DaggerSeriesDetailsComponent.builder()
+        return SeriesDetailsComponentImpl.builder()
                         .appComponent((AppComponent) component)
                         .seriesDetailsModule(new SeriesDetailsModule())
                         .build();

@@ -44,7 +44,7 @@ public class EpisodeNotificationWorkerJ extends Worker {
   @NonNull
   @Override
   public Result doWork() {
-    EpisodeNotificationComponent.builder()
+    EpisodeNotificationWorkerComponent.builder()
         .appModule((AppComponent) ComponentRegistry.getInstance().getComponent())
         .build()
         .a(this);

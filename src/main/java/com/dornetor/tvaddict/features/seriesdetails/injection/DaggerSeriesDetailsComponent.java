@@ -3,59 +3,147 @@ package com.dornetor.tvaddict.features.seriesdetails.injection;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.scheduler.SchedulerProvider;
-
 import com.dornetor.tvaddict.ads.AdLoader;
-import com.dornetor.tvaddict.ads.AdSource;
+import com.dornetor.tvaddict.ads.loading.AdSettings;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
-import com.dornetor.tvaddict.data.image.ImageProvider;
-import com.dornetor.tvaddict.data.remote.Episode;
-import com.dornetor.tvaddict.data.remote.TimestampParser;
-import com.dornetor.tvaddict.data.repository.userseries.UserSeriesDataSource;
-import com.dornetor.tvaddict.di.EpisodeNotificationScheduler;
-import com.dornetor.tvaddict.di.ItemProviderFactory;
-import com.dornetor.tvaddict.di.PairProviderFactory;
-import com.dornetor.tvaddict.di.SeriesAdder;
-import com.dornetor.tvaddict.di.SeriesNotificationEnabler;
-import com.dornetor.tvaddict.di.SeriesNotificationsRemover;
-import com.dornetor.tvaddict.di.UsageProviderFactory;
+import com.dornetor.tvaddict.api.search.SearchApi;
+import com.dornetor.tvaddict.api.search.SeriesSearchService;
 import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
+import com.dornetor.tvaddict.common.actions.EpisodeActionHandler;
+import com.dornetor.tvaddict.common.actions.EpisodeActionHandlerFactory;
+import com.dornetor.tvaddict.common.actions.ListProvider;
 import com.dornetor.tvaddict.di.ListProviderFactory;
+import com.dornetor.tvaddict.common.actions.SeriesActionHandler;
+import com.dornetor.tvaddict.common.actions.SeriesActionHandlerFactory;
 import com.dornetor.tvaddict.di.ShowStreamer;
 import com.dornetor.tvaddict.di.ShowStreamerFactory;
+import com.dornetor.tvaddict.common.actions.WatchActionHandler;
+import com.dornetor.tvaddict.common.actions.WatchActionHandlerFactory;
+import com.dornetor.tvaddict.common.actions.state.SeriesDetailsState;
+import com.dornetor.tvaddict.schedulers.ComputationSchedulerFactory;
+import com.dornetor.tvaddict.common.data.DataParser;
+import com.dornetor.tvaddict.common.data.DataReader;
 import com.dornetor.tvaddict.schedulers.IoSchedulerFactory;
-import com.dornetor.tvaddict.schedulers.MainThreadSchedulerFactory;
+import com.dornetor.tvaddict.common.data.ItemParser;
+import com.dornetor.tvaddict.common.data.ItemReader;
+import com.dornetor.tvaddict.common.data.MainSchedulerFactory;
+import com.dornetor.tvaddict.common.data.SingleSchedulerFactory;
 import com.dornetor.tvaddict.data.remote.EpisodeApi;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeApiFactory;
+import com.dornetor.tvaddict.data.remote.EpisodeCacheRepository;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeCacheRepositoryFactory;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeDetailsMapperFactory;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeEvent;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeListMapperFactory;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeListParserProviderFactory;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeListReaderProviderFactory;
 import com.dornetor.tvaddict.data.remote.EpisodeModule;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeParserProviderFactory;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeReaderProviderFactory;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeSorter;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeSorterFactory;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeStore;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeStoreReader;
+import com.dornetor.tvaddict.common.data.episodes.EpisodeStoreReaderFactory;
+import com.dornetor.tvaddict.common.data.images.ImageCacheFactory;
+import com.dornetor.tvaddict.common.data.images.ImageMapperFactory;
+import com.dornetor.tvaddict.common.data.images.ImageRepositoryBindingFactory;
+import com.dornetor.tvaddict.common.data.images.ImageRepositoryFactory;
+import com.dornetor.tvaddict.common.data.images.ImageResourcesFactory;
+import com.dornetor.tvaddict.common.data.images.ImageSourceFactory;
+import com.dornetor.tvaddict.common.data.images.ImageUrlFormatterFactory;
+import com.dornetor.tvaddict.data.image.RemoteSource;
+import com.dornetor.tvaddict.di.modules.ApiClientFactory;
+import com.dornetor.tvaddict.di.modules.EpisodeClient;
+import com.dornetor.tvaddict.di.modules.EpisodeFetcher;
+import com.dornetor.tvaddict.di.modules.EpisodeHandler;
+import com.dornetor.tvaddict.di.modules.EpisodeMapper;
+import com.dornetor.tvaddict.di.modules.EpisodeSync;
+import com.dornetor.tvaddict.di.modules.ImageStore;
+import com.dornetor.tvaddict.common.data.series.ImageUrlBuilder;
+import com.dornetor.tvaddict.common.data.series.ImageUrlBuilderFactory;
+import com.dornetor.tvaddict.di.modules.ReviewStore;
+import com.dornetor.tvaddict.common.data.series.ReviewStoreFactory;
+import com.dornetor.tvaddict.di.modules.SearchApiProvider;
 import com.dornetor.tvaddict.di.modules.SearchModule;
+import com.dornetor.tvaddict.di.modules.SearchPresenterProvider;
 import com.dornetor.tvaddict.di.modules.SearchRepository;
+import com.dornetor.tvaddict.common.data.series.SearchResultSorter;
+import com.dornetor.tvaddict.common.data.series.SearchResultSorterFactory;
+import com.dornetor.tvaddict.di.modules.SeasonComparator;
+import com.dornetor.tvaddict.di.modules.SeasonComparatorFactory;
+import com.dornetor.tvaddict.di.modules.SeasonFetcher;
+import com.dornetor.tvaddict.di.modules.SeasonMapper;
+import com.dornetor.tvaddict.di.modules.SeasonRetriever;
+import com.dornetor.tvaddict.di.modules.SeriesCacheMapper;
+import com.dornetor.tvaddict.common.data.series.SeriesCacheMapperFactory;
+import com.dornetor.tvaddict.common.data.series.SeriesDetailsMapper;
+import com.dornetor.tvaddict.common.data.series.SeriesDetailsMapperFactory;
+import com.dornetor.tvaddict.common.data.series.SeriesEntityMapper;
+import com.dornetor.tvaddict.common.data.series.SeriesEntityMapperFactory;
+import com.dornetor.tvaddict.di.modules.SeriesMapperFactory2;
+import com.dornetor.tvaddict.di.modules.SeriesRetriever;
+import com.dornetor.tvaddict.di.modules.SeriesRetrieverImpl;
+import com.dornetor.tvaddict.di.modules.SeriesSearchRepository;
+import com.dornetor.tvaddict.common.data.series.SeriesSearchServiceFactory;
+import com.dornetor.tvaddict.di.modules.SeriesServiceFactory;
+import com.dornetor.tvaddict.common.data.sync.SyncIntervalFactory;
+import com.dornetor.tvaddict.common.data.sync.SyncManager;
+import com.dornetor.tvaddict.common.data.sync.SyncManagerFactory;
+import com.dornetor.tvaddict.common.data.sync.SyncManagerSourceFactory;
+import com.dornetor.tvaddict.common.data.sync.SyncState;
+import com.dornetor.tvaddict.common.data.sync.SyncStateFactory;
+import com.dornetor.tvaddict.common.data.sync.SyncStateSourceFactory;
+import com.dornetor.tvaddict.common.data.sync.SyncTimeoutFactory;
+import com.dornetor.tvaddict.common.data.watch.WatchActions;
+import com.dornetor.tvaddict.common.data.watch.WatchFilterFactory;
+import com.dornetor.tvaddict.common.data.watch.WatchRepository;
+import com.dornetor.tvaddict.common.data.watch.WatchRepositoryFactory;
+import com.dornetor.tvaddict.common.data.watch.WatchSorterFactory;
+import com.dornetor.tvaddict.core.data.cache.EpisodeDaoFactory;
+import com.dornetor.tvaddict.core.data.cache.ImageDaoFactory;
+import com.dornetor.tvaddict.core.data.cache.SeriesDaoFactory;
+import com.dornetor.tvaddict.core.data.cache.SeriesDatabase;
+import com.dornetor.tvaddict.core.data.cache.SeriesDatabaseFactory;
+import com.dornetor.tvaddict.core.data.cache.SyncDaoFactory;
+import com.dornetor.tvaddict.core.data.cache.episode.EpisodeDao;
+import com.dornetor.tvaddict.core.data.cache.image.ImageDao;
+import com.dornetor.tvaddict.core.data.cache.series.SeriesDao;
+import com.dornetor.tvaddict.core.data.cache.sync.SyncDao;
 import com.dornetor.tvaddict.core.presentation.SnackbarFactory;
-import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationDataSourceFactory;
-import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationMapper;
-import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSchedulerFactory;
-import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationSetter;
 import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationUseCaseFactory;
+import com.dornetor.tvaddict.features.episodes.notifications.NotificationFormatter;
+import com.dornetor.tvaddict.features.episodes.notifications.NotificationFormatterFactory;
+import com.dornetor.tvaddict.features.episodes.notifications.NotificationSettings;
+import com.dornetor.tvaddict.features.episodes.notifications.NotificationToggle;
+import com.dornetor.tvaddict.features.episodes.notifications.NotificationToggleFactory;
 import com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationScheduler;
+import com.dornetor.tvaddict.features.home.series.sorting.SeriesSorter;
+import com.dornetor.tvaddict.features.home.series.sorting.SeriesSorterFactory;
 import com.dornetor.tvaddict.features.seriesdetails.SeriesDetailsActivity;
 import com.dornetor.tvaddict.features.seriesdetails.SeriesDetailsActivityInjector;
 import com.dornetor.tvaddict.features.seriesdetails.SeriesDetailsPresenter;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.FavouriteSeriesUpdater;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeDatabaseFactory;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeDependenciesFactory;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeFetcher;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeFetcherFactory;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeUseCase;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.NextEpisodeUseCaseFactory;
-import com.dornetor.tvaddict.features.seriesdetails.nextepisode.SeriesIdsFactory;
+import com.dornetor.tvaddict.features.seriesdetails.sections.EpisodesSection;
+import com.dornetor.tvaddict.features.seriesdetails.sections.EpisodesSectionFactory;
+import com.dornetor.tvaddict.features.seriesdetails.sections.SeasonSelection;
+import com.dornetor.tvaddict.features.seriesdetails.sections.SeasonSelectionFactory;
+import com.dornetor.tvaddict.features.seriesdetails.sections.SeasonSelector;
+import com.dornetor.tvaddict.features.seriesdetails.sections.SeasonSelectorFactory;
+import com.dornetor.tvaddict.features.seriesdetails.sections.SeriesOverviewFactory;
+import com.dornetor.tvaddict.features.seriesdetails.sections.SourceSectionFactory;
 import com.dornetor.tvaddict.logging.Logger;
-import com.dornetor.tvaddict.series.sync.UserDataRepository;
+import com.dornetor.tvaddict.logging.remote.RemoteLogger;
+import com.dornetor.tvaddict.network.images.ImageClient;
+import com.dornetor.tvaddict.network.search.SearchClient;
+import com.dornetor.tvaddict.network.series.SeriesClient;
+import com.dornetor.tvaddict.network.tvdb.TvdbClient;
+import com.dornetor.tvaddict.tvdbv2.episodes.TvdbEpisodeData;
+import com.dornetor.tvaddict.tvdbv2.series.TvdbSeriesData;
 
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.SingleCheck;
 
-import io.reactivex.functions.Predicate;
+import java.util.List;
 
 import javax.inject.Provider;
 
@@ -64,31 +152,86 @@ import javax.inject.Provider;
  * built once, in the constructor. Each component instance owns its own providers, so two
  * components built from two builders share nothing but what AppComponent hands out.
  */
-public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersInjector {
+public final class DaggerSeriesDetailsComponent implements SeriesDetailsComponent {
   private LoggerProvider loggerProvider;
   private AdSettingsProvider adSettingsProvider;
+  private Provider<SeriesSearchService> seriesSearchServiceProvider;
+  private SearchClientProvider searchClientProvider;
+  private Provider<SearchApi> searchApiProvider;
+  private ContextProvider contextProvider;
+  private Provider<SeriesDatabase> seriesDatabaseProvider;
+  private Provider<SeriesDao> seriesDaoProvider;
+  private Provider<SearchResultSorter> searchResultSorterProvider;
+  private Provider<SeasonComparator> seasonComparatorProvider;
   private ExecutionContextProvider executionContextProvider;
+  private SeriesClientProvider seriesClientProvider;
+  private Provider<DataParser<TvdbSeriesData>> seriesParserProvider;
+  private Provider<DataReader<TvdbSeriesData>> seriesReaderProvider;
   private RemoteDataSourceProvider remoteDataSourceProvider;
-  private Provider<SeriesDetailsDataLayer> dataLayerProvider;
+  private Provider<SeriesEntityMapper> seriesEntityMapperProvider;
+  private Provider<SeriesDetailsMapper> seriesDetailsMapperProvider;
+  private Provider<SeriesMapperFactory2> seriesMapperFactory2Provider;
+  private Provider<SyncState> syncStateProvider;
+  private SyncStateSourceFactory syncStateSourceFactory;
+  private Provider<SyncDao> syncDaoProvider;
+  private Provider<SyncManager> syncManagerProvider;
+  private SyncManagerSourceFactory syncManagerSourceFactory;
+  private Provider<SeriesRetrieverImpl> seriesRetrieverImplProvider;
+  private Provider<SeriesRetriever> seriesRetrieverProvider;
+  private Provider<ImageStore> imageStoreProvider;
+  private Provider<ImageUrlBuilder> imageUrlBuilderProvider;
+  private Provider<ReviewStore> reviewStoreProvider;
+  private SeriesCacheMapperFactory seriesCacheMapperFactory;
+  private Provider<SeriesCacheMapper> seriesCacheMapperProvider;
+  private EpisodeMapper episodeMapperProvider;
+  private SeasonMapper seasonMapperProvider;
+  private Provider<SeriesSearchRepository> seriesSearchRepositoryProvider;
   private Provider<SearchRepository> searchRepositoryProvider;
-  private Provider<ImageProvider> imageProviderProvider;
-  private Provider<EpisodeApi> episodeApiProvider;
-  private Provider<UserDataRepository> userDataRepositoryProvider;
-  private Provider<UserSeriesDataSource> seriesDataSourceProvider;
-  private Provider<NextEpisodeUseCase> nextEpisodeUseCaseProvider;
+  private Provider<ImageDao> imageDaoProvider;
+  private ImageClientProvider imageClientProvider;
+  private ResourcesProvider resourcesProvider;
+  private ImageResourcesFactory imageResourcesFactory;
+  private RemoteSource remoteSource;
+  private ImageSourceFactory imageSourceFactory;
+  private ImageMapperFactory imageMapperFactory;
+  private ImageRepositoryFactory imageRepositoryFactory;
+  private ImageRepositoryBindingFactory imageRepositoryBindingFactory;
+  private Provider<SeriesDetailsState> seriesDetailsStateProvider;
+  private Provider<Integer> seriesIdProvider;
+  private Provider<Integer> seasonNumberProvider;
+  private Provider<SeasonSelection> seasonSelectionProvider;
+  private Provider<SeasonSelector> seasonSelectorProvider;
+  private SeriesOverviewFactory seriesOverviewFactory;
   private EpisodeStoreProvider episodeStoreProvider;
-  private Provider<NextEpisodeFetcher> nextEpisodeFetcherProvider;
+  private TvdbClientProvider tvdbClientProvider;
+  private Provider<ItemParser<TvdbEpisodeData>> episodeParserProvider;
+  private Provider<ItemReader<TvdbEpisodeData>> episodeReaderProvider;
+  private Provider<ItemParser<List<TvdbEpisodeData>>> episodeListParserProvider;
+  private Provider<ItemReader<List<TvdbEpisodeData>>> episodeListReaderProvider;
+  private Provider<EpisodeStoreReader> episodeStoreReaderProvider;
+  private Provider<EpisodeSorter> episodeSorterProvider;
+  private Provider<EpisodeDao> episodeDaoProvider;
+  private EpisodeListMapperFactory episodeListMapperFactory;
+  private EpisodeDetailsMapperFactory episodeDetailsMapperFactory;
+  private Provider<EpisodeCacheRepository> episodeCacheRepositoryProvider;
+  private Provider<EpisodeApi> episodeApiProvider;
+  private Provider<EpisodesSection> episodesSectionProvider;
   private Provider<Integer> episodeLimitProvider;
   private EpisodeEventsProvider episodeEventsProvider;
-  private Provider<EpisodeNotificationMapper> notificationFormatterProvider;
+  private Provider<NotificationFormatter> notificationFormatterProvider;
   private NotificationSettingsProvider notificationSettingsProvider;
   private Provider<SeriesNotificationScheduler> seriesNotificationSchedulerProvider;
   private Provider<ShowStreamer> showStreamerProvider;
-  private Provider<EpisodeNotificationScheduler> listProviderProvider;
-  private Provider<SeriesNotificationsRemover> seriesNotificationsRemoverProvider;
-  private Provider<SeriesNotificationEnabler> seriesNotificationEnablerProvider;
-  private Provider<SeriesAdder> seriesAdderProvider;
-  private Provider<FavouriteSeriesUpdater> favouriteSeriesUpdaterProvider;
+  private Provider<ListProvider> listProviderProvider;
+  private Provider<SeriesSorter> seriesSorterProvider;
+  private Provider<WatchRepository> watchRepositoryProvider;
+  private Provider<WatchActions> watchActionsProvider;
+  private Provider<WatchActionHandler> watchActionHandlerProvider;
+  private RemoteLoggerProvider remoteLoggerProvider;
+  private Provider<NotificationToggle> notificationToggleProvider;
+  private Provider<EpisodeActionHandler> episodeActionHandlerProvider;
+  private Provider<SeriesActionHandler> seriesActionHandlerProvider;
+  private SourceSectionFactory sourceSectionFactory;
   private Provider<SeriesDetailsPresenter> presenterProvider;
   private AppComponent appComponent;
 
@@ -140,51 +283,144 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     // called until something calls get() on them.
     this.loggerProvider = new LoggerProvider(builder.appComponent);
     this.adSettingsProvider = new AdSettingsProvider(builder.appComponent);
+    // builder.networkModule is always a SearchModule by this point, because build() creates one
+    // when none is set.
+    this.seriesSearchServiceProvider = e.c.d_2.a(SeriesSearchServiceFactory.create(builder.networkModule));
+    this.searchClientProvider = new SearchClientProvider(builder.appComponent);
+    this.searchApiProvider = e.c.d_2.a(SearchApiProvider.create(builder.networkModule, seriesSearchServiceProvider, searchClientProvider));
+    this.contextProvider = new ContextProvider(builder.appComponent);
+    // This one database provider feeds the series, sync, image and episode DAOs below. All four
+    // read from whatever object it yields.
+    this.seriesDatabaseProvider = e.c.d_2.a(SeriesDatabaseFactory.create(contextProvider));
+    this.seriesDaoProvider = e.c.d_2.a(SeriesDaoFactory.create(seriesDatabaseProvider));
+    this.searchResultSorterProvider = e.c.d_2.a(SearchResultSorterFactory.create());
+    this.seasonComparatorProvider = e.c.d_2.a(SeasonComparatorFactory.create());
     this.executionContextProvider = new ExecutionContextProvider(builder.appComponent);
+    this.seriesClientProvider = new SeriesClientProvider(builder.appComponent);
+    this.seriesParserProvider = e.c.d_2.a(EpisodeClient.create(builder.networkModule, seriesClientProvider));
+    this.seriesReaderProvider = e.c.d_2.a(EpisodeSync.create(builder.networkModule, seriesParserProvider));
     this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.appComponent);
-    // The data layer (the Room cache and the series, episode, image and user repositories) is
-    // built once, on first use, and shared by every piece below.
-    this.dataLayerProvider = DoubleCheck.provider(() -> new SeriesDetailsDataLayer(builder.appComponent));
-    this.searchRepositoryProvider = () -> dataLayerProvider.get().getSearchRepository();
-    this.imageProviderProvider = () -> dataLayerProvider.get().getImageProvider();
-    this.episodeApiProvider = () -> dataLayerProvider.get().getEpisodeApi();
-    this.userDataRepositoryProvider = () -> dataLayerProvider.get().getUserDataRepository();
-    this.seriesDataSourceProvider = SeriesDataSourceFactory.create(builder.seriesDetailsModule, remoteDataSourceProvider,
-        searchRepositoryProvider, imageProviderProvider, executionContextProvider, loggerProvider);
-    this.nextEpisodeUseCaseProvider = NextEpisodeUseCaseFactory.create(searchRepositoryProvider, seriesDataSourceProvider,
-        imageProviderProvider, NextEpisodeDependenciesFactory.create(SeriesIdsFactory.create(FirstCountFactory.create(builder.seriesDetailsModule),
-        SecondCountFactory.create(builder.seriesDetailsModule))), IoSchedulerFactory.create(), MainThreadSchedulerFactory.create());
+    this.seriesEntityMapperProvider = e.c.d_2.a(SeriesEntityMapperFactory.create());
+    this.seriesDetailsMapperProvider = e.c.d_2.a(SeriesDetailsMapperFactory.create());
+    this.seriesMapperFactory2Provider = e.c.d_2.a(SeriesServiceFactory.create());
+    this.syncStateProvider = e.c.d_2.a(SyncStateFactory.create());
+    this.syncStateSourceFactory = SyncStateSourceFactory.create(syncStateProvider);
+    this.syncDaoProvider = e.c.d_2.a(SyncDaoFactory.create(seriesDatabaseProvider));
+    // The sync manager combines the shared sync state, the sync DAO, an interval and a timeout.
+    // Those last two come from factories with no inputs, so this component has no way to configure
+    // them.
+    this.syncManagerProvider = e.c.d_2.a(SyncManagerFactory.create(loggerProvider, syncStateSourceFactory, syncDaoProvider, SyncIntervalFactory.create(),
+        SyncTimeoutFactory.create()));
+    // The same syncManagerSourceFactory instance is passed to the series retriever, the series
+    // cache mapper, the remote image source and the episode cache repository. All four therefore
+    // reach one syncManagerProvider.
+    this.syncManagerSourceFactory = SyncManagerSourceFactory.create(syncManagerProvider);
+    // The retriever takes both the IO and the main scheduler factories. The overview section and
+    // the watch repository instead receive the computation and main pair.
+    this.seriesRetrieverImplProvider = e.c.d_2.a(SeasonRetriever.create(loggerProvider, seriesReaderProvider, seriesDaoProvider, remoteDataSourceProvider,
+        seriesEntityMapperProvider, seriesDetailsMapperProvider, seriesMapperFactory2Provider, syncManagerSourceFactory, IoSchedulerFactory.create(),
+        MainSchedulerFactory.create()));
+    this.seriesRetrieverProvider = e.c.d_2.a(SeasonFetcher.create(builder.networkModule, seriesRetrieverImplProvider));
+    this.imageStoreProvider = e.c.d_2.a(ApiClientFactory.create());
+    this.imageUrlBuilderProvider = e.c.d_2.a(ImageUrlBuilderFactory.create(imageStoreProvider));
+    this.reviewStoreProvider = e.c.d_2.a(ReviewStoreFactory.create());
+    this.seriesCacheMapperFactory = SeriesCacheMapperFactory.create(loggerProvider, seriesClientProvider, seriesDaoProvider, imageUrlBuilderProvider,
+        reviewStoreProvider, syncManagerSourceFactory, IoSchedulerFactory.create());
+    this.seriesCacheMapperProvider = e.c.d_2.a(EpisodeFetcher.create(builder.networkModule, seriesCacheMapperFactory));
+    this.episodeMapperProvider = EpisodeMapper.create(executionContextProvider, loggerProvider);
+    this.seasonMapperProvider = SeasonMapper.create(executionContextProvider, loggerProvider);
+    // This repository is built from a long list of inputs. searchRepositoryProvider, derived from
+    // it on the next line, is then reused by the overview, episode, notification, list and watch
+    // pieces further down.
+    this.seriesSearchRepositoryProvider = e.c.d_2.a(SearchPresenterProvider.create(searchApiProvider, seriesDaoProvider, searchResultSorterProvider,
+        seasonComparatorProvider, loggerProvider, executionContextProvider, seriesRetrieverProvider, seriesCacheMapperProvider, episodeMapperProvider,
+        seasonMapperProvider));
+    this.searchRepositoryProvider = e.c.d_2.a(EpisodeHandler.create(seriesSearchRepositoryProvider));
+    this.imageDaoProvider = e.c.d_2.a(ImageDaoFactory.create(seriesDatabaseProvider));
+    this.imageClientProvider = new ImageClientProvider(builder.appComponent);
+    this.resourcesProvider = new ResourcesProvider(builder.appComponent);
+    this.imageResourcesFactory = ImageResourcesFactory.create(resourcesProvider);
+    // The remote image source needs the sync manager, the image DAO, the image client, a URL
+    // formatter, the logger, the image resources and the execution context. Everything it takes
+    // must already be assigned above it.
+    this.remoteSource = RemoteSource.create(syncManagerSourceFactory, imageDaoProvider, imageClientProvider, ImageUrlFormatterFactory.create(),
+        loggerProvider, imageResourcesFactory, executionContextProvider);
+    this.imageSourceFactory = ImageSourceFactory.create(remoteSource);
+    this.imageMapperFactory = ImageMapperFactory.create(executionContextProvider, loggerProvider);
+    this.imageRepositoryFactory = ImageRepositoryFactory.create(executionContextProvider, loggerProvider, ImageCacheFactory.create(), imageSourceFactory,
+        imageMapperFactory);
+    this.imageRepositoryBindingFactory = ImageRepositoryBindingFactory.create(imageRepositoryFactory);
+    // The state, series id, season number, episode limit, watch actions and presenter all come
+    // from builder.seriesDetailsModule. The values they yield depend on the module instance passed
+    // to setSeriesDetailsModule, or on a default one if none was passed.
+    this.seriesDetailsStateProvider = e.c.a_2.a(SeriesDetailsModuleProvideStateFactory.create(builder.seriesDetailsModule, remoteDataSourceProvider,
+        searchRepositoryProvider, imageRepositoryBindingFactory, executionContextProvider, loggerProvider));
+    this.seriesIdProvider = e.c.a_2.a(SeriesDetailsModuleProvideSeriesIdFactory.create(builder.seriesDetailsModule));
+    this.seasonNumberProvider = e.c.a_2.a(SeriesDetailsModuleProvideSeasonNumberFactory.create(builder.seriesDetailsModule));
+    // The season selection depends only on the series id and the season number. Both come from the
+    // same SeriesDetailsModule.
+    this.seasonSelectionProvider = e.c.d_2.a(SeasonSelectionFactory.create(seriesIdProvider, seasonNumberProvider));
+    this.seasonSelectorProvider = e.c.d_2.a(SeasonSelectorFactory.create(seasonSelectionProvider));
+    this.seriesOverviewFactory = SeriesOverviewFactory.create(searchRepositoryProvider, seriesDetailsStateProvider, imageRepositoryBindingFactory,
+        seasonSelectorProvider, ComputationSchedulerFactory.create(), MainSchedulerFactory.create());
     this.episodeStoreProvider = new EpisodeStoreProvider(builder.appComponent);
-    this.nextEpisodeFetcherProvider = NextEpisodeFetcherFactory.create(episodeStoreProvider, searchRepositoryProvider, episodeApiProvider,
-        loggerProvider, IoSchedulerFactory.create(), MainThreadSchedulerFactory.create(), IoSchedulerFactory.create());
+    this.tvdbClientProvider = new TvdbClientProvider(builder.appComponent);
+    // builder.repoModule is always an EpisodeModule by this point, because build() creates one
+    // when none is set.
+    this.episodeParserProvider = e.c.d_2.a(EpisodeParserProviderFactory.create(builder.repoModule, tvdbClientProvider));
+    this.episodeReaderProvider = e.c.d_2.a(EpisodeReaderProviderFactory.create(builder.repoModule, episodeParserProvider));
+    this.episodeListParserProvider = e.c.d_2.a(EpisodeListParserProviderFactory.create(builder.repoModule, tvdbClientProvider));
+    this.episodeListReaderProvider = e.c.d_2.a(EpisodeListReaderProviderFactory.create(builder.repoModule, episodeListParserProvider));
+    this.episodeStoreReaderProvider = e.c.d_2.a(EpisodeStoreReaderFactory.create(episodeStoreProvider));
+    this.episodeSorterProvider = e.c.d_2.a(EpisodeSorterFactory.create());
+    this.episodeDaoProvider = e.c.d_2.a(EpisodeDaoFactory.create(seriesDatabaseProvider));
+    this.episodeListMapperFactory = EpisodeListMapperFactory.create(executionContextProvider, loggerProvider);
+    this.episodeDetailsMapperFactory = EpisodeDetailsMapperFactory.create(executionContextProvider, loggerProvider);
+    // The episode cache repository draws on both the TVDB reader chain built just above and the
+    // shared search repository and sync source. It therefore has to come after both.
+    this.episodeCacheRepositoryProvider = e.c.d_2.a(EpisodeCacheRepositoryFactory.create(tvdbClientProvider, episodeReaderProvider,
+        episodeListReaderProvider, episodeStoreReaderProvider, episodeSorterProvider, episodeDaoProvider, loggerProvider, IoSchedulerFactory.create(),
+        executionContextProvider, syncManagerSourceFactory, searchRepositoryProvider, episodeListMapperFactory, episodeDetailsMapperFactory));
+    this.episodeApiProvider = e.c.d_2.a(EpisodeApiFactory.create(episodeCacheRepositoryProvider));
+    this.episodesSectionProvider = e.c.d_2.a(EpisodesSectionFactory.create(episodeStoreProvider, searchRepositoryProvider, episodeApiProvider,
+        loggerProvider, SingleSchedulerFactory.create(), MainSchedulerFactory.create(), IoSchedulerFactory.create()));
     // The episode limit is shared by the notification scheduler and the list provider, so both
     // read the limit from the same module.
-    this.episodeLimitProvider = ThirdCountFactory.create(builder.seriesDetailsModule);
+    this.episodeLimitProvider = e.c.a_2.a(SeriesDetailsModuleProvideEpisodeLimitFactory.create(builder.seriesDetailsModule));
     this.episodeEventsProvider = new EpisodeEventsProvider(builder.appComponent);
-    this.notificationFormatterProvider = SingleCheck.provider(EpisodeNotificationDataSourceFactory.create(episodeStoreProvider));
+    this.notificationFormatterProvider = e.c.d_2.a(NotificationFormatterFactory.create(episodeStoreProvider));
     this.notificationSettingsProvider = new NotificationSettingsProvider(builder.appComponent);
-    // The notification scheduler is reused by the show streamer and the series remover. It
+    // The notification scheduler is reused by the show streamer and the watch action handler. It
     // must be assigned before either of them.
-    this.seriesNotificationSchedulerProvider = SingleCheck.provider(EpisodeNotificationUseCaseFactory.create(episodeApiProvider, episodeLimitProvider,
+    this.seriesNotificationSchedulerProvider = e.c.d_2.a(EpisodeNotificationUseCaseFactory.create(episodeApiProvider, episodeLimitProvider,
         searchRepositoryProvider, loggerProvider, episodeEventsProvider, episodeStoreProvider, notificationFormatterProvider,
         notificationSettingsProvider, executionContextProvider));
-    this.showStreamerProvider = SingleCheck.provider(ShowStreamerFactory.create(remoteDataSourceProvider, seriesNotificationSchedulerProvider));
+    this.showStreamerProvider = e.c.d_2.a(ShowStreamerFactory.create(remoteDataSourceProvider, seriesNotificationSchedulerProvider));
     // The list provider takes the same inputs as the notification scheduler, plus the remote data
     // source.
-    this.listProviderProvider = SingleCheck.provider(ListProviderFactory.create(remoteDataSourceProvider, episodeLimitProvider, episodeApiProvider,
+    this.listProviderProvider = e.c.d_2.a(ListProviderFactory.create(remoteDataSourceProvider, episodeLimitProvider, episodeApiProvider,
         searchRepositoryProvider, loggerProvider, episodeEventsProvider, episodeStoreProvider, notificationFormatterProvider,
         notificationSettingsProvider, executionContextProvider));
-    this.seriesNotificationsRemoverProvider = UsageProviderFactory.create(userDataRepositoryProvider, seriesNotificationSchedulerProvider,
-        executionContextProvider);
-    this.seriesNotificationEnablerProvider = ItemProviderFactory.create(userDataRepositoryProvider,
-        EpisodeNotificationSchedulerFactory.create(builder.appComponent::getInternetChecker, loggerProvider), executionContextProvider);
-    this.seriesAdderProvider = PairProviderFactory.create(userDataRepositoryProvider, executionContextProvider);
-    this.favouriteSeriesUpdaterProvider = NextEpisodeDatabaseFactory.create(remoteDataSourceProvider);
-    // The presenter is assigned last among the providers because it depends on the use cases
-    // built above it.
-    this.presenterProvider = DoubleCheck.provider(SeriesDetailsPresenterFactory.create(builder.seriesDetailsModule, loggerProvider,
-        adSettingsProvider, nextEpisodeUseCaseProvider, nextEpisodeFetcherProvider, showStreamerProvider, listProviderProvider,
-        seriesNotificationsRemoverProvider, seriesNotificationEnablerProvider, seriesAdderProvider, favouriteSeriesUpdaterProvider));
+    this.seriesSorterProvider = e.c.d_2.a(SeriesSorterFactory.create());
+    this.watchRepositoryProvider = e.c.d_2.a(WatchRepositoryFactory.create(remoteDataSourceProvider, searchRepositoryProvider,
+        imageRepositoryBindingFactory, WatchSorterFactory.create(), loggerProvider, episodeApiProvider, WatchFilterFactory.create(),
+        seriesSorterProvider, ComputationSchedulerFactory.create(), MainSchedulerFactory.create()));
+    // One watchActionsProvider backs the watch, episode and series action handlers below. All
+    // three act through the same WatchActions source.
+    this.watchActionsProvider = e.c.a_2.a(SeriesDetailsModuleProvideWatchActionsFactory.create(builder.seriesDetailsModule, watchRepositoryProvider));
+    this.watchActionHandlerProvider = e.c.d_2.a(WatchActionHandlerFactory.create(watchActionsProvider, seriesNotificationSchedulerProvider,
+        executionContextProvider));
+    this.remoteLoggerProvider = new RemoteLoggerProvider(builder.appComponent);
+    this.notificationToggleProvider = e.c.d_2.a(NotificationToggleFactory.create(remoteLoggerProvider, loggerProvider));
+    this.episodeActionHandlerProvider = e.c.d_2.a(EpisodeActionHandlerFactory.create(watchActionsProvider, notificationToggleProvider,
+        executionContextProvider));
+    this.seriesActionHandlerProvider = e.c.d_2.a(SeriesActionHandlerFactory.create(watchActionsProvider, executionContextProvider));
+    this.sourceSectionFactory = SourceSectionFactory.create(remoteDataSourceProvider);
+    // The presenter is assigned last among the providers because it depends on the sections and
+    // handlers built above it.
+    this.presenterProvider = e.c.a_2.a(SeriesDetailsModuleProvidePresenterFactory.create(builder.seriesDetailsModule, loggerProvider,
+        adSettingsProvider, seriesOverviewFactory, episodesSectionProvider, showStreamerProvider, listProviderProvider, watchActionHandlerProvider,
+        episodeActionHandlerProvider, seriesActionHandlerProvider, sourceSectionFactory));
     // appComponent is assigned after every provider. Only injectActivity reads this field, and
     // that cannot run before the constructor returns.
     this.appComponent = builder.appComponent;
@@ -194,11 +430,31 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
    * Injection is delegated so the activity is filled in place. Nothing is returned to the caller.
    */
   @Override
-  public void a(SeriesDetailsActivity activity) {
+  public void inject(SeriesDetailsActivity activity) {
     injectActivity(activity);
   }
 
-  private static class NotificationSettingsProvider implements Provider<EpisodeNotificationSetter> {
+  /**
+   * Every wrapper of this shape forwards each get() to the matching AppComponent accessor and
+   * keeps nothing between calls. A null result throws a NullPointerException at get() time, not
+   * when the component is built.
+   */
+  private static class RemoteLoggerProvider implements Provider<RemoteLogger> {
+    private final AppComponent appComponent;
+
+    RemoteLoggerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RemoteLogger get() {
+      RemoteLogger remoteLogger = appComponent.getRemoteLogger();
+      Preconditions.checkNotNull(remoteLogger, "Cannot return null from a non-@Nullable component method");
+      return remoteLogger;
+    }
+  }
+
+  private static class NotificationSettingsProvider implements Provider<NotificationSettings> {
     private final AppComponent appComponent;
 
     NotificationSettingsProvider(AppComponent appComponent) {
@@ -206,18 +462,18 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
 
     @Override
-    public EpisodeNotificationSetter get() {
-      EpisodeNotificationSetter notificationSettings = appComponent.getFavourites();
+    public NotificationSettings get() {
+      NotificationSettings notificationSettings = appComponent.getNotificationSettings();
       Preconditions.checkNotNull(notificationSettings, "Cannot return null from a non-@Nullable component method");
       return notificationSettings;
     }
   }
 
   /**
-   * The type argument of this provider is taken as-is from AppComponent.getSearchSubject(). This
+   * The type argument of this provider is taken as-is from AppComponent.getEpisodeEvents(). This
    * wrapper adds only the null check.
    */
-  private static class EpisodeEventsProvider implements Provider<Predicate<Episode>> {
+  private static class EpisodeEventsProvider implements Provider<f.a.x.i_2<EpisodeEvent>> {
     private final AppComponent appComponent;
 
     EpisodeEventsProvider(AppComponent appComponent) {
@@ -225,14 +481,29 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
 
     @Override
-    public Predicate<Episode> get() {
-      Predicate<Episode> episodeEvents = appComponent.getSearchSubject();
+    public f.a.x.i_2<EpisodeEvent> get() {
+      f.a.x.i_2<EpisodeEvent> episodeEvents = appComponent.getEpisodeEvents();
       Preconditions.checkNotNull(episodeEvents, "Cannot return null from a non-@Nullable component method");
       return episodeEvents;
     }
   }
 
-  private static class EpisodeStoreProvider implements Provider<TimestampParser> {
+  private static class TvdbClientProvider implements Provider<TvdbClient> {
+    private final AppComponent appComponent;
+
+    TvdbClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TvdbClient get() {
+      TvdbClient tvdbClient = appComponent.getTvdbClient();
+      Preconditions.checkNotNull(tvdbClient, "Cannot return null from a non-@Nullable component method");
+      return tvdbClient;
+    }
+  }
+
+  private static class EpisodeStoreProvider implements Provider<EpisodeStore> {
     private final AppComponent appComponent;
 
     EpisodeStoreProvider(AppComponent appComponent) {
@@ -240,8 +511,8 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
 
     @Override
-    public TimestampParser get() {
-      TimestampParser episodeStore = appComponent.getFilter();
+    public EpisodeStore get() {
+      EpisodeStore episodeStore = appComponent.getEpisodeStore();
       Preconditions.checkNotNull(episodeStore, "Cannot return null from a non-@Nullable component method");
       return episodeStore;
     }
@@ -262,6 +533,21 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
   }
 
+  private static class ImageClientProvider implements Provider<ImageClient> {
+    private final AppComponent appComponent;
+
+    ImageClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageClient get() {
+      ImageClient imageClient = appComponent.getImageClient();
+      Preconditions.checkNotNull(imageClient, "Cannot return null from a non-@Nullable component method");
+      return imageClient;
+    }
+  }
+
   private static class RemoteDataSourceProvider implements Provider<RemoteDataSource> {
     private final AppComponent appComponent;
 
@@ -277,11 +563,26 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
   }
 
+  private static class SeriesClientProvider implements Provider<SeriesClient> {
+    private final AppComponent appComponent;
+
+    SeriesClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SeriesClient get() {
+      SeriesClient seriesClient = appComponent.getSeriesClient();
+      Preconditions.checkNotNull(seriesClient, "Cannot return null from a non-@Nullable component method");
+      return seriesClient;
+    }
+  }
+
   /**
    * The execution context is passed to most mappers, repositories and handlers above. Its value is
    * read from AppComponent each time get() runs.
    */
-  private static class ExecutionContextProvider implements Provider<SchedulerProvider> {
+  private static class ExecutionContextProvider implements Provider<d.b.a.d.a_2> {
     private final AppComponent appComponent;
 
     ExecutionContextProvider(AppComponent appComponent) {
@@ -289,8 +590,8 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
 
     @Override
-    public SchedulerProvider get() {
-      SchedulerProvider executionContext = appComponent.getRequestQueue();
+    public d.b.a.d.a_2 get() {
+      d.b.a.d.a_2 executionContext = appComponent.getExecutionContext();
       Preconditions.checkNotNull(executionContext, "Cannot return null from a non-@Nullable component method");
       return executionContext;
     }
@@ -311,7 +612,22 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
   }
 
-  private static class AdSettingsProvider implements Provider<AdSource> {
+  private static class SearchClientProvider implements Provider<SearchClient> {
+    private final AppComponent appComponent;
+
+    SearchClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SearchClient get() {
+      SearchClient searchClient = appComponent.getSearchClient();
+      Preconditions.checkNotNull(searchClient, "Cannot return null from a non-@Nullable component method");
+      return searchClient;
+    }
+  }
+
+  private static class AdSettingsProvider implements Provider<AdSettings> {
     private final AppComponent appComponent;
 
     AdSettingsProvider(AppComponent appComponent) {
@@ -319,8 +635,8 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
     }
 
     @Override
-    public AdSource get() {
-      AdSource adSettings = appComponent.getHistoryEntries();
+    public AdSettings get() {
+      AdSettings adSettings = appComponent.getAdSettings();
       Preconditions.checkNotNull(adSettings, "Cannot return null from a non-@Nullable component method");
       return adSettings;
     }
@@ -362,7 +678,7 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
      * Safe to call more than once. Defaults created on the first call are stored in the builder
      * fields, so later components built from the same builder reuse those module instances.
      */
-    public SeriesDetailsMembersInjector build() {
+    public SeriesDetailsComponent build() {
       // This builder has no setter for networkModule or repoModule. Both are therefore always the
       // default instances created here.
       if (networkModule == null) {
@@ -375,7 +691,7 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
         this.repoModule = new EpisodeModule();
       }
       // The modules are defaulted first, but AppComponent has no default. A builder without
-      // appComponent fails here with an IllegalStateException naming AppComponent's canonical
+      // setAppComponent fails here with an IllegalStateException naming AppComponent's canonical
       // class name.
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -383,7 +699,7 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
       return new DaggerSeriesDetailsComponent(this);
     }
 
-    public SeriesDetailsComponentBuilder seriesDetailsModule(
+    public SeriesDetailsComponentBuilder setSeriesDetailsModule(
         SeriesDetailsModule seriesDetailsModule) {
       // Passing null throws a NullPointerException right away, so build() can never be reached
       // with an explicitly nulled module.
@@ -391,7 +707,7 @@ public final class DaggerSeriesDetailsComponent implements SeriesDetailsMembersI
       return this;
     }
 
-    public SeriesDetailsComponentBuilder appComponent(AppComponent appComponent) {
+    public SeriesDetailsComponentBuilder setAppComponent(AppComponent appComponent) {
       // Passing null throws a NullPointerException at this call. A missing AppComponent is
       // reported by build() instead.
       this.appComponent = Preconditions.checkNotNull(appComponent);
