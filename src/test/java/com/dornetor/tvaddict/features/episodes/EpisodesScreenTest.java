@@ -13,14 +13,17 @@ import android.widget.Button;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dornetor.tvaddict.di3.RemoteDataSource;
+import com.dornetor.tvaddict.features.StartPath;
 import com.dornetor.tvaddict.features.seasons.DetailScreens;
 import com.dornetor.tvaddictfree2.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 20: the episode pager, opened as the seasons screen and the other callers open it (newIntent). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,14 +31,24 @@ public class EpisodesScreenTest {
     private static final int SALT = 81001104; // season 1, episode 4
 
     private RemoteDataSource remote;
+    private ActivityController<EpisodesActivity> screen;
     private EpisodesActivity activity;
     private ViewPager pager;
+
+    /** Closes the screen (its subscriptions go with it) and signs the guest out. */
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
+        DetailScreens.idle();
+        StartPath.signOut();
+    }
 
     @Before
     public void open() {
         remote = DetailScreens.signedInGuest();
         Intent intent = EpisodesActivity.newIntent(DetailScreens.caller(), SERIES_ID, 1, SALT, SERIES_NAME);
-        activity = Robolectric.buildActivity(EpisodesActivity.class, intent).setup().visible().get();
+        screen = Robolectric.buildActivity(EpisodesActivity.class, intent).setup().visible();
+        activity = screen.get();
         pager = activity.findViewById(R.id.episodesViewPager);
     }
 

@@ -20,22 +20,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornetor.tvaddict.di3.RemoteDataSource;
+import com.dornetor.tvaddict.features.StartPath;
 import com.dornetor.tvaddict.features.episodes.EpisodesActivity;
 import com.dornetor.tvaddictfree2.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 19: the seasons screen of a series, opened as series details opens it (SeasonsActivity.start). */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonsScreenTest {
     private RemoteDataSource remote;
+    private ActivityController<SeasonsActivity> screen;
     private SeasonsActivity activity;
+
+    /** Closes the screen (its subscriptions go with it) and signs the guest out. */
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
+        DetailScreens.idle();
+        StartPath.signOut();
+    }
 
     @Before
     public void open() {
@@ -43,7 +55,8 @@ public class SeasonsScreenTest {
         Activity caller = DetailScreens.caller();
         SeasonsActivity.start(caller, SERIES_ID, SERIES_NAME);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        activity = Robolectric.buildActivity(SeasonsActivity.class, intent).setup().visible().get();
+        screen = Robolectric.buildActivity(SeasonsActivity.class, intent).setup().visible();
+        activity = screen.get();
     }
 
     private RecyclerView season(int number) {
