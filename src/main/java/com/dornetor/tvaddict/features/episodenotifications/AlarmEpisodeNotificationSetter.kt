@@ -8,6 +8,7 @@ import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.UserSettings
 import com.dornetor.tvaddict.logging.Logger
 import com.dornetor.tvaddict.logging.prefs.AppPreferences
 import com.dornetor.tvaddict.di3.RemoteDataSource
+import com.dornetor.tvaddict.service.seriesnotifications.EpisodeNotificationReceiver
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import java.util.Calendar
@@ -151,7 +152,7 @@ class AlarmEpisodeNotificationSetter(
    * These key names link the receiver to these values; renaming a key here alone breaks that link.
    */
   private fun buildIntent(notification: EpisodeNotification, context: Context): Intent {
-    val intent = Intent().setClassName(context, "com.dornetor.tvaddict.service.seriesnotifications.EpisodeNotificationReceiver")
+    val intent = Intent(context, EpisodeNotificationReceiver::class.java)
     intent.putExtra("EPISODE_ID", notification.episodeId())
     intent.putExtra("EPISODE_NAME", notification.episodeName())
     intent.putExtra("EPISODE_NUMBER", notification.episodeNumber())

@@ -9,7 +9,7 @@ import androidx.work.WorkRequest;
 
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
-import androidx.work.ListenableWorker;
+import com.dornetor.tvaddict.features.episodenotifications.presentation.EpisodeNotificationWorkerJ;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -46,22 +46,9 @@ public class EpisodeNotificationScheduler {
 
   private PeriodicWorkRequest.Builder buildRequest(final Constraints constraints) {
     final PeriodicWorkRequest.Builder workerBuilder =
-        new PeriodicWorkRequest.Builder(workerClass(), 12, TimeUnit.HOURS);
+        new PeriodicWorkRequest.Builder(EpisodeNotificationWorkerJ.class, 12, TimeUnit.HOURS);
     workerBuilder.setConstraints(constraints);
     return workerBuilder;
-  }
-
-  /**
-   * The worker, presentation/EpisodeNotificationWorkerJ, is not in the build: it is named by class
-   * name, and a missing class fails the returned Completable.
-   */
-  private static Class<? extends ListenableWorker> workerClass() {
-    try {
-      return Class.forName("com.dornetor.tvaddict.features.episodenotifications.presentation.EpisodeNotificationWorkerJ")
-          .asSubclass(ListenableWorker.class);
-    } catch (ClassNotFoundException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   private Completable enqueueWork(PeriodicWorkRequest worker) {
