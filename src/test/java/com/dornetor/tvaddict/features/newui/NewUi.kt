@@ -67,11 +67,10 @@ object NewUi {
 
     /** The Home rows' titles, top to bottom, once the list has settled to [count] rows. */
     fun rowTitles(activity: MainActivity3000, count: Int): List<String> {
-        settle({ home(activity).adapter?.itemCount == count }, seconds = 20)
+        fun titles() = rows(activity).map { row -> texts(row).firstOrNull() }
+        settle({ home(activity).adapter?.itemCount == count && titles().size == count && null !in titles() }, seconds = 20)
         settle(seconds = 1)
-        return rows(activity)
-                .map { row -> row.findViewById<TextView>(ViewIds.itemRecyclerTitle) ?: row.findViewById(ViewIds.seriesRailTitle) }
-                .map { it.text.toString() }
+        return titles().filterNotNull()
     }
 
     /** Every Home row, laid out at once. */

@@ -24,12 +24,16 @@ class SeriesListTest {
         NewUi.settle({ NewUi.destination(main) == ViewIds.seriesListFragment })
     }
 
+    /** The list's rows, once it shows some. */
     private fun list(main: MainActivity3000): List<View> {
-        val list = main.findViewById<RecyclerView>(ViewIds.seriesListRecyclerView)
-        NewUi.settle({ (list.adapter?.itemCount ?: 0) > 0 })
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        fun rows(): List<View> {
+            val list = main.findViewById<RecyclerView>(ViewIds.seriesListRecyclerView)
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 5000)
+            return (0 until list.childCount).map { list.getChildAt(it) }.filter { NewUi.texts(it).isNotEmpty() }
+        }
+        NewUi.settle({ rows().isNotEmpty() })
+        return rows()
     }
 
     @Test

@@ -69,9 +69,10 @@ class SeriesListViewModel(
         // load, so the latest result from either path replaces the list.
         val uiMapper =
             inputs
-                .flatMap { applyInput(it) }
+                // Subscribed here, not on another thread, so no input sent right after is missed;
+                // each list source works on the io scheduler itself.
+                .flatMap { applyInput(it).subscribeOn(schedulersProvider.io()) }
                 .map { uiRows -> seriesListItemToUiSeriesListMapper.map(uiRows) }
-                .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe { list ->
                     actions.onNext(LoadSeriesSuccessInput(list))
