@@ -12,6 +12,7 @@ import com.dornetor.tvaddict.api.StandIn
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation
 import com.dornetor.tvaddict.di.modules.RepositoryKoin
 import com.dornetor.tvaddict.di3.RemoteDataSource
+import com.dornetor.tvaddict.features.StartPath
 import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
@@ -19,6 +20,7 @@ import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.standalone.StandAloneContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -48,7 +50,20 @@ object NewUi {
         return remote
     }
 
-    fun start(): MainActivity3000 = Robolectric.buildActivity(MainActivity3000::class.java).setup().get()
+    private var shell: ActivityController<MainActivity3000>? = null
+
+    fun start(): MainActivity3000 = Robolectric.buildActivity(MainActivity3000::class.java).setup().also { shell = it }.get()
+
+    /**
+     * Closes the shell (its view models dispose their subscriptions) and signs the guest out, so
+     * no stream of this test reaches the next test's user.
+     */
+    fun close() {
+        shell?.pause()?.stop()?.destroy()
+        shell = null
+        shadowOf(Looper.getMainLooper()).idle()
+        StartPath.signOut()
+    }
 
     /**
      * Runs the main looper, its clock moving 100 ms a step, until the condition holds or [seconds]

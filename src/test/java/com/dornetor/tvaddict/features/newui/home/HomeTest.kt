@@ -6,6 +6,7 @@ import com.dornetor.tvaddict.di.modules.RepositoryKoin
 import com.dornetor.tvaddict.features.newui.NewUi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+
+    @After
+    fun close() = NewUi.close()
 
     @Test
     fun rowsFromTheUsersSeriesAndTheShowLists() {

@@ -9,6 +9,7 @@ import com.dornetor.tvaddict.features.newui.NewUi
 import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ToWatchSheetTest {
+
+    @After
+    fun close() = NewUi.close()
 
     private fun open(main: MainActivity3000, series: String): Fragment {
         NewUi.tile(NewUi.awaitRow(main, "To Watch"), series).performClick()

@@ -7,6 +7,7 @@ import com.dornetor.tvaddict.ViewIds
 import com.dornetor.tvaddict.features.newui.NewUi
 import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SeriesListTest {
+
+    @After
+    fun close() = NewUi.close()
 
     private fun viewAll(main: MainActivity3000, row: String) {
         NewUi.awaitRow(main, row).findViewById<View>(ViewIds.seriesRailViewAll).performClick()
