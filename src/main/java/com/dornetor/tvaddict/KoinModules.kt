@@ -12,6 +12,8 @@ import com.dornetor.tvaddict.di.modules.repositoryModule
 import com.dornetor.tvaddict.di.modules.seriesDatabaseModule
 import com.dornetor.tvaddict.di.modules.viewModelModule
 import com.dornetor.tvaddict.di3.servicesModule
+import com.dornetor.tvaddict.features.account.about.aboutModule
+import com.dornetor.tvaddict.features.newui.search.presentation.searchModule
 import com.dornetor.tvaddict.series.sync.userModule
 import org.koin.dsl.module.Module
 
@@ -21,5 +23,5 @@ import org.koin.dsl.module.Module
 val koinModules: List<Module> = listOf(
     clientModule, schedulerModule, coreModule, homeModule, presentationModule, servicesModule,
     userModule, viewModelModule, imageCacheModule, seriesDatabaseModule, databaseModule,
-    factoryModule, repositoryModule
+    factoryModule, repositoryModule, searchModule, aboutModule
 )

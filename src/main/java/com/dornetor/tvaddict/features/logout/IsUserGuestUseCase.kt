@@ -10,7 +10,7 @@ class IsUserGuestUseCase(
 
   fun isUserGuest(): Observable<Boolean> {
     // Never emits an error, since any failed remote check becomes false.
-    return remoteDatabase.isUserGuest()
+    return remoteDatabase.isNotificationsEnabled()
         .onErrorReturnItem(false) // TODO we won't know if it's a guest, or registered user with fetching error
   }
 }

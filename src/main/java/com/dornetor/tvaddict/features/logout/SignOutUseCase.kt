@@ -24,22 +24,22 @@ class SignOutUseCase(
      */
     fun signOut(): Completable =
         Completable.fromAction {
-            localStorage.setNotificationWorkerAsRunning(false)
+            localStorage.setEpisodeNotificationsWork(false)
         }
             .resumeStreamIfError()
-            .b(schedulersProvider.io())
-            .a(
+            .subscribeOn(schedulersProvider.io())
+            .andThen(
                 removeUserConsentUseCase.resetConsent()
                     .resumeStreamIfError()
             )
-            .a(
-                remoteDatabase.signOut()
+            .andThen(
+                remoteDatabase.isSyncing().ignoreElements()
                     .resumeStreamIfError()
             )
-            .c {
+            .andThen(Completable.defer {
                 // Because this call is inside a lambda, execute() runs only when the chain reaches
                 // this step, not when signOut() is called.
-                clearLocalCacheUseCase.execute()
+                clearLocalCacheUseCase.fetchShows()
                     .resumeStreamIfError()
-            }
+            })
 }

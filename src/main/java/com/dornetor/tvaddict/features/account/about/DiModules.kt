@@ -12,16 +12,16 @@ import org.koin.dsl.module.module
  */
 val aboutModule = module {
 
-  factory { return@factory ResetConsentUseCase(appPreferences = get()) }
-  factory { return@factory ShowCacheLoader(showDao = get(), scheduler = get()) }
-  factory { return@factory IsUserGuestUseCase(remoteDataSource = get()) }
+  factory { return@factory ResetConsentUseCase(localStorage = get()) }
+  factory { return@factory ShowCacheLoader(get(), get()) }
+  factory { return@factory IsUserGuestUseCase(remoteDatabase = get()) }
   factory {
     return@factory SignOutUseCase(
-      appPreferences = get(),
-      resetConsentUseCase = get(),
-      remoteDataSource = get(),
-      showCacheLoader = get(),
-      scheduler = get()
+      localStorage = get(),
+      removeUserConsentUseCase = get(),
+      remoteDatabase = get(),
+      clearLocalCacheUseCase = get(),
+      schedulersProvider = get()
     )
   }
 
@@ -29,11 +29,11 @@ val aboutModule = module {
   // registered under or resolution fails at runtime.
   factory {
     return@factory AboutViewModel(
-      client = get(),
-      scheduler = get(),
-      signOutUseCase = get(),
+      logger = get(),
+      schedulersProvider = get(),
+      logOutUseCase = get(),
       isUserGuestUseCase = get(),
-      adsShowHeightSubject = get(name = "BEHAVIOUR_SUBJECT_ADS_HEIGHT")
+      adsSize = get(name = "BEHAVIOUR_SUBJECT_ADS_HEIGHT")
     )
   }
 }

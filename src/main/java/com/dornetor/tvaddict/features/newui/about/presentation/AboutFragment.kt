@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.work.WorkManager
 import app.mvi.base.presentation.subscribe
 import com.dornetor.tvaddict.ViewIds
-import com.dornetor.tvaddict.common.LocalLogger
-import com.dornetor.tvaddict.core.presentation.readVersionName
+import com.dornetor.tvaddict.logging.Logger as LocalLogger
+import com.dornetor.tvaddict.core.presentation.getVersionName as readVersionName
 import com.dornetor.tvaddict.core.presentation.toVisibilityOrGone
 import com.dornetor.tvaddict.features.about.AboutUiModel
 import com.dornetor.tvaddict.features.about.HideLoadingState
@@ -71,7 +71,7 @@ class AboutFragment : Fragment() {
      */
     private fun scheduleEpisodeNotifications() {
         try {
-            WorkManager.getInstance().a("Episode Notifications")
+            WorkManager.getInstance().cancelUniqueWork("Episode Notifications")
         } catch (t: Throwable) {
             localLogger.error(this, t)
         }
@@ -85,7 +85,7 @@ class AboutFragment : Fragment() {
         with(state) {
             with(requireView().findViewById<Button>(ViewIds.linkGuestAccount)) {
                 // Guests see the link button; for everyone else it is removed from layout.
-                visibility = userGuest.toVisibilityOrGone()
+                visibility = isUserGuest.toVisibilityOrGone()
             }
             with(requireView().findViewById<TextView>(ViewIds.aboutVersion)) {
                 // Only the bottom edge takes bottomPadding; the other three are always reset to 0.

@@ -21,7 +21,7 @@ class AboutViewModel(
 
     logOutUseCase: SignOutUseCase,
     isUserGuestUseCase: IsUserGuestUseCase,
-    adsSize: f.a.d0.a_2<Int>
+    adsSize: io.reactivex.subjects.BehaviorSubject<Int>
 ) :
         BaseViewModel<AboutUiModel>(
                 AboutUiModel(),
@@ -32,25 +32,25 @@ class AboutViewModel(
     init {
         // All three streams share disposables(), so they are all released together with the view
         // model.
-        disposables().a(
+        disposables().addAll(
                 // log out on request, then report completion
                 inputs()
-                        .a { it == ShowLoadingState }
-                        .c {
-                            resumeStreamIfError(logOutUseCase.signOut())
-                                    .a {
+                        .filter { it == ShowLoadingState }
+                        .flatMapCompletable {
+                            logOutUseCase.signOut().resumeStreamIfError()
+                                    .doOnComplete {
                                         stateChanges().onNext(HideEmptyState)
                                     }
                         }
-                        .c(),
+                        .subscribe(),
 
                 // check user status
-                resumeStreamIfError(isUserGuestUseCase.isUserGuest())
-                        .d { stateChanges().onNext(OnUserIsGuestChangedInput(it)) },
+                isUserGuestUseCase.isUserGuest().resumeStreamIfError()
+                        .subscribe { stateChanges().onNext(OnUserIsGuestChangedInput(it)) },
 
                 // check bottom padding
-                resumeStreamIfError(adsSize)
-                        .d { stateChanges().onNext(OnAdsSizeReceivedInput(it)) }
+                adsSize.resumeStreamIfError()
+                        .subscribe { stateChanges().onNext(OnAdsSizeReceivedInput(it)) }
         )
     }
 

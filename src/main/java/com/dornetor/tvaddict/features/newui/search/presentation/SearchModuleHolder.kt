@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.newui.search.presentation
 
-import com.dornetor.tvaddict.domain.usecases.EpisodeNotificationScheduler
+import com.dornetor.tvaddict.di.EpisodeNotificationScheduler
 import com.dornetor.tvaddict.di.EpisodeWatchedFilter
 import com.dornetor.tvaddict.di.SeriesAdder
 import com.dornetor.tvaddict.di.SeriesNotificationEnabler
@@ -12,7 +12,8 @@ import com.dornetor.tvaddict.features.episodenotifications.SeriesNotificationSch
 import com.dornetor.tvaddict.features.newui.search.presentation.recyclerview.registerViewType
 import com.dornetor.tvaddict.features.shows.seriessearch.interactor.SeriesSearchInteractor
 import com.dornetor.tvaddict.features.seriessearch.search.TitleComparator
-import f.a.x.i_2
+import io.reactivex.functions.Predicate
+import com.dornetor.tvaddict.data.remote.Episode
 import org.koin.dsl.module.module
 
 /**
@@ -25,15 +26,15 @@ val searchModule = module {
   factory { SeriesSearchInteractor(get(), get(), get(), get(), get(), 500) }
 
   factory { TitleComparator() }
-  // The cast registers this definition under i_2, so it resolves only via
-  // get<i_2>("FILTER_SPECIAL_EPISODES"), not as EpisodeWatchedFilter.
-  factory(name = "FILTER_SPECIAL_EPISODES") { EpisodeWatchedFilter() as i_2 }
+  // The cast registers this definition under Predicate, so it resolves only via
+  // get<Predicate<Episode>>("FILTER_SPECIAL_EPISODES"), not as EpisodeWatchedFilter.
+  factory(name = "FILTER_SPECIAL_EPISODES") { EpisodeWatchedFilter() as Predicate<Episode> }
   factory { EpisodeNotificationMapper(get()) }
   // The cast binds the definition to the interface type, so plain get() calls asking for
   // EpisodeNotificationSetter find it.
   factory { AlarmEpisodeNotificationSetter(get(), get(), get(), get()) as EpisodeNotificationSetter }
-  factory { EpisodeNotificationScheduler(get(), 2, get(), get(), get(), get<i_2>("FILTER_SPECIAL_EPISODES"), get(), get(), get(), get()) }
-  factory { SeriesNotificationScheduler(get(), 2, get(), get(), get<i_2>(), get(), get(), get(), get()) }
+  factory { EpisodeNotificationScheduler(get(), 2, get(), get(), get(), get<Predicate<Episode>>("FILTER_SPECIAL_EPISODES"), get(), get(), get(), get()) }
+  factory { SeriesNotificationScheduler(get(), 2, get(), get(), get<Predicate<Episode>>(), get(), get(), get(), get()) }
   factory { SeriesNotificationEnabler(get(), get(), get()) }
   factory { SeriesAdder(get(), get()) }
   factory { SeriesNotificationsRemover(get(), get(), get()) }

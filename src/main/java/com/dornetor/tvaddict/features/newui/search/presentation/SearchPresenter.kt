@@ -29,15 +29,15 @@ import com.dornetor.tvaddict.features.newui.search.presentation.inputs.SearchIte
 import com.dornetor.tvaddict.features.newui.search.presentation.inputs.SearchSuccessfulInput
 import com.dornetor.tvaddict.features.newui.search.presentation.inputs.SearchUiModel
 import com.dornetor.tvaddict.features.newui.search.presentation.recyclerview.SearchItemClickAction
-import f.a.d0.a_2
-import f.a.d0.b_2
-import f.a.d_2
-import f.a.k_2
-import f.a.x.g_2
-import f.a.x.i_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
- * The screen starts with shouldShowResults = true, before any query has been entered.
+ * The screen starts with showEmptyStateView = true, before any query has been entered.
  */
 class SearchPresenter(
     logger: ClientApiContract,
@@ -46,10 +46,10 @@ class SearchPresenter(
     addSeriesToWatchingUseCase: SeriesNotificationEnabler,
     addSeriesToWishlistUseCase: SeriesAdder,
     removeSeriesUseCase: SeriesNotificationsRemover,
-    adsSize: a_2<Int>,
-    clickedItem: b_2<ClickedRecyclerItem>
+    adsSize: BehaviorSubject<Int>,
+    clickedItem: PublishSubject<ClickedRecyclerItem>
 ) : BasePresenter<SearchUiModel>(
-        SearchUiModel(shouldShowResults = true),
+        SearchUiModel(showEmptyStateView = true),
         logger,
         schedulersProvider
 ) {
@@ -58,8 +58,8 @@ class SearchPresenter(
      * Each filter matches exactly one effect with ==, so an action is handled by at most one of
      * the four routes below.
      */
-    private object SearchFilter : i_2<ViewModelActionData<SearchUiModel>> {
-        override fun a(it: ViewModelActionData<SearchUiModel>): Boolean {
+    private object SearchFilter : Predicate<ViewModelActionData<SearchUiModel>> {
+        override fun test(it: ViewModelActionData<SearchUiModel>): Boolean {
             return it.effect == SearchEffect
         }
     }
@@ -71,35 +71,35 @@ class SearchPresenter(
     private inner class SearchSeriesFlatMapper(
         private val searchSeriesUseCase: SeriesSearchInteractor,
         private val logger: ClientApiContract
-    ) : g_2<ViewModelActionData<SearchUiModel>, k_2<List<UiSearchResultModel>>> {
-        override fun apply(viewModelActionData: ViewModelActionData<SearchUiModel>): k_2<List<UiSearchResultModel>> {
+    ) : Function<ViewModelActionData<SearchUiModel>, Observable<List<UiSearchResultModel>>> {
+        override fun apply(viewModelActionData: ViewModelActionData<SearchUiModel>): Observable<List<UiSearchResultModel>> {
             // The query is read from the ui model attached to the action, so the search uses the
             // query stored in the model, not a separately passed string.
             return searchSeriesUseCase
                 .searchSeries(viewModelActionData.uiModel.query)
-                .a {
+                .doOnError {
                     // The same value goes to the log and into SearchFailedInput, so the view and
                     // the log see the same error.
                     logger.logError(this@SearchPresenter, it)
                 }
-                .a { inputs().onNext(SearchFailedInput(it)) }
-                .c(k_2.l())
+                .doOnError { inputs().onNext(SearchFailedInput(it)) }
+                .onErrorResumeNext(Observable.empty())
         }
     }
 
-    private object WatchingFilter : i_2<ViewModelActionData<SearchUiModel>> {
-        override fun a(it: ViewModelActionData<SearchUiModel>): Boolean {
+    private object WatchingFilter : Predicate<ViewModelActionData<SearchUiModel>> {
+        override fun test(it: ViewModelActionData<SearchUiModel>): Boolean {
             return it.effect == AddSeriesToWatchingEffect
         }
     }
 
     private object WatchingMapper :
-        g_2<ViewModelActionData<SearchUiModel>, UiSearchResultModel> {
+        Function<ViewModelActionData<SearchUiModel>, UiSearchResultModel> {
         override fun apply(it: ViewModelActionData<SearchUiModel>): UiSearchResultModel {
             // The series acted on is the one recorded in clickedSearchResultModel on the current
             // ui model, not one carried by the effect, so that field must be set before
             // AddSeriesToWatchingEffect is raised.
-            return it.uiModel.clickedSearchResultModel
+            return it.uiModel.clickedSearchResultModel!!
         }
     }
 
@@ -110,83 +110,83 @@ class SearchPresenter(
     private inner class AddToWatchingFlatMapper(
         private val addSeriesToWatchingUseCase: SeriesNotificationEnabler,
         private val logger: ClientApiContract
-    ) : g_2<UiSearchResultModel, d_2> {
+    ) : Function<UiSearchResultModel, CompletableSource> {
         override fun apply(
             uiSearchResultModel: UiSearchResultModel
-        ): d_2 {
+        ): CompletableSource {
             // Both id and seriesName are passed; the removal route passes only the id.
             return addSeriesToWatchingUseCase
                 .enableSeriesNotifications(
                     uiSearchResultModel.id,
                     uiSearchResultModel.seriesName
                 )
-                .a { logger.logError(this@SearchPresenter, it) }
-                .a { inputs().onNext(AddSeriesToWatchingFailedInput(it)) }
-                .b()
+                .doOnError { logger.logError(this@SearchPresenter, it) }
+                .doOnError { inputs().onNext(AddSeriesToWatchingFailedInput(it)) }
+                .onErrorComplete()
         }
     }
 
-    private object WishlistFilter : i_2<ViewModelActionData<SearchUiModel>> {
-        override fun a(it: ViewModelActionData<SearchUiModel>): Boolean {
+    private object WishlistFilter : Predicate<ViewModelActionData<SearchUiModel>> {
+        override fun test(it: ViewModelActionData<SearchUiModel>): Boolean {
             return it.effect == AddSeriesToWishlistEffect
         }
     }
 
     private object WishlistMapper :
-        g_2<ViewModelActionData<SearchUiModel>, UiSearchResultModel> {
+        Function<ViewModelActionData<SearchUiModel>, UiSearchResultModel> {
         override fun apply(it: ViewModelActionData<SearchUiModel>): UiSearchResultModel {
             // Same rule as the watching route: clickedSearchResultModel must already hold the
             // chosen series when AddSeriesToWishlistEffect is raised.
-            return it.uiModel.clickedSearchResultModel
+            return it.uiModel.clickedSearchResultModel!!
         }
     }
 
     private inner class AddToWishlistFlatMapper(
         private val addSeriesToWishlistUseCase: SeriesAdder,
         private val logger: ClientApiContract
-    ) : g_2<UiSearchResultModel, d_2> {
+    ) : Function<UiSearchResultModel, CompletableSource> {
         override fun apply(
             uiSearchResultModel: UiSearchResultModel
-        ): d_2 {
+        ): CompletableSource {
             return addSeriesToWishlistUseCase
                 .addSeries(
                     uiSearchResultModel.id,
                     uiSearchResultModel.seriesName
                 )
-                .a { logger.logError(this@SearchPresenter, it) }
-                .a { inputs().onNext(AddSeriesToWishlistFailedInput(it)) }
-                .b()
+                .doOnError { logger.logError(this@SearchPresenter, it) }
+                .doOnError { inputs().onNext(AddSeriesToWishlistFailedInput(it)) }
+                .onErrorComplete()
         }
     }
 
-    private object RemoveSeriesFilter : i_2<ViewModelActionData<SearchUiModel>> {
-        override fun a(it: ViewModelActionData<SearchUiModel>): Boolean {
+    private object RemoveSeriesFilter : Predicate<ViewModelActionData<SearchUiModel>> {
+        override fun test(it: ViewModelActionData<SearchUiModel>): Boolean {
             return it.effect == RemoveSeriesEffect
         }
     }
 
-    private object RemoveSeriesMapper : g_2<ViewModelActionData<SearchUiModel>,
+    private object RemoveSeriesMapper : Function<ViewModelActionData<SearchUiModel>,
             UiSearchResultModel> {
         override fun apply(it: ViewModelActionData<SearchUiModel>): UiSearchResultModel {
             // Same rule again: removal targets whatever clickedSearchResultModel holds when
             // RemoveSeriesEffect is raised.
-            return it.uiModel.clickedSearchResultModel
+            return it.uiModel.clickedSearchResultModel!!
         }
     }
 
     private inner class RemoveSeriesFlatMapper(
         private val removeSeriesUseCase: SeriesNotificationsRemover,
         private val logger: ClientApiContract
-    ) : g_2<UiSearchResultModel, d_2> {
+    ) : Function<UiSearchResultModel, CompletableSource> {
         override fun apply(
             uiSearchResultModel: UiSearchResultModel
-        ): d_2 {
+        ): CompletableSource {
             // Only the id is needed to remove; seriesName is not used here.
             return removeSeriesUseCase
                 .removeSeriesNotifications(uiSearchResultModel.id)
-                .a { logger.logError(this@SearchPresenter, it) }
-                .a { inputs().onNext(RemoveSeriesFailedInput(it)) }
-                .b()
+                .doOnError { logger.logError(this@SearchPresenter, it) }
+                .doOnError { inputs().onNext(RemoveSeriesFailedInput(it)) }
+                .onErrorComplete()
         }
     }
 
@@ -194,13 +194,13 @@ class SearchPresenter(
      * clickedItem can carry clicks with other actions; only SearchItemClickAction is turned into a
      * selection here.
      */
-    private object ClickedItemFilter : i_2<ClickedRecyclerItem> {
-        override fun a(it: ClickedRecyclerItem): Boolean {
+    private object ClickedItemFilter : Predicate<ClickedRecyclerItem> {
+        override fun test(it: ClickedRecyclerItem): Boolean {
             return it.clickAction == SearchItemClickAction
         }
     }
 
-    private object ClickedItemMapper : g_2<ClickedRecyclerItem, UiSearchResultModel> {
+    private object ClickedItemMapper : Function<ClickedRecyclerItem, UiSearchResultModel> {
         override fun apply(it: ClickedRecyclerItem): UiSearchResultModel {
             // The cast throws ClassCastException if recyclerItem is not a UiSearchResultModel, so
             // only items whose clickAction equals SearchItemClickAction should reach this mapper.
@@ -212,32 +212,32 @@ class SearchPresenter(
     init {
         // All six streams are registered in this one call when the presenter is constructed, so
         // each route exists from the first input onward.
-        disposables().a(
-            viewModelActions().a(SearchFilter)
-                .j(SearchSeriesFlatMapper(searchSeriesUseCase, logger))
-                .d { inputs().onNext(SearchSuccessfulInput(it)) },
-            viewModelActions().a(WatchingFilter)
-                .g(WatchingMapper)
-                .c(
+        disposables().addAll(
+            viewModelActions().filter(SearchFilter)
+                .switchMap(SearchSeriesFlatMapper(searchSeriesUseCase, logger))
+                .subscribe { inputs().onNext(SearchSuccessfulInput(it)) },
+            viewModelActions().filter(WatchingFilter)
+                .map(WatchingMapper)
+                .flatMapCompletable(
                     AddToWatchingFlatMapper(
                         addSeriesToWatchingUseCase,
                         logger
                     )
                 )
-                .c(),
-            viewModelActions().a(WishlistFilter)
-                .g(WishlistMapper)
-                .c(AddToWishlistFlatMapper(addSeriesToWishlistUseCase, logger))
-                .c(),
-            viewModelActions().a(RemoveSeriesFilter)
-                .g(RemoveSeriesMapper)
-                .c(RemoveSeriesFlatMapper(removeSeriesUseCase, logger))
-                .c(),
-            adsSize.resumeStreamIfError().d { inputs().onNext(AdsSizeReceivedInput(it)) },
-            clickedItem.a(ClickedItemFilter)
-                .g(ClickedItemMapper)
+                .subscribe(),
+            viewModelActions().filter(WishlistFilter)
+                .map(WishlistMapper)
+                .flatMapCompletable(AddToWishlistFlatMapper(addSeriesToWishlistUseCase, logger))
+                .subscribe(),
+            viewModelActions().filter(RemoveSeriesFilter)
+                .map(RemoveSeriesMapper)
+                .flatMapCompletable(RemoveSeriesFlatMapper(removeSeriesUseCase, logger))
+                .subscribe(),
+            adsSize.resumeStreamIfError().subscribe { inputs().onNext(AdsSizeReceivedInput(it)) },
+            clickedItem.filter(ClickedItemFilter)
+                .map(ClickedItemMapper)
                 .resumeStreamIfError()
-                .d(::onSeriesSelected)
+                .subscribe(::onSeriesSelected)
         )
     }
 

@@ -25,8 +25,8 @@ class SeriesSearchInteractor(private val userRepository: UserDataRepository,
      */
     fun searchSeries(query: String): Observable<List<UiSearchResultModel>> {
         return seriesRepository.searchSeries(query)
-                .flatMap { searchResults ->
-                    userRepository.userSeries.switchMapSingle { toSeriesMap(it) }
+                .flatMapObservable { searchResults ->
+                    userRepository.getUserSeries().switchMapSingle { toSeriesMap(it) }
                         // Accumulates every user-series update into one map, starting from an empty one
                         .startWith(emptyMap<Int, UserSeriesBase>())
                         .scan { previousList, newList ->
@@ -48,7 +48,7 @@ class SeriesSearchInteractor(private val userRepository: UserDataRepository,
      */
     private fun toSeriesMap(series: UserSeriesBase): Single<Map<Int, UserSeriesBase>> {
         return Observable.fromArray(series)
-                .toMap { it.id() }
+                .toMap { it.id }
     }
 
     /**

@@ -40,7 +40,7 @@ class SearchViewHolder(itemView: View) : d_2(itemView), KoinComponent {
 
             // item.image is used as a path under the banners base URL; banner_placeholder is
             // passed as the placeholder drawable.
-            imageLoader.loadPlaceholder(R.drawable.banner_placeholder, "https://www.thetvdb.com/banners/${item.image}", itemView.findViewById<ImageView>(ViewIds.searchItemImageView))
+            imageLoader.loadPlaceholder(R.drawable.banner_placeholder, System.getProperty("tvaddict.image.url", "https://www.thetvdb.com/banners/") + item.image, itemView.findViewById<ImageView>(ViewIds.searchItemImageView))
             // Two lines: series name first, then the first-aired value.
             itemView.findViewById<TextView>(ViewIds.searchItemSeriesNameTextView).text = String.format("%1\$s\n%2\$s", item.seriesName, item.firstAired)
         }
