@@ -21,7 +21,8 @@ import standin.TvApiStandIn;
 
 /**
  * One stand-in (stubs/standin/TvApiStandIn) per class loader, started on a free port before the first
- * service is built; the app's service factories find it through tvaddict.tvdb.url / tvaddict.trakt.url.
+ * service is built; the app's service factories find it through tvaddict.tvdb.url / tvaddict.trakt.url
+ * (and the search results' images through tvaddict.image.url).
  */
 public final class StandIn {
     /** The stand-in's clock: the system clock plus an offset that tests may move. */
@@ -41,6 +42,7 @@ public final class StandIn {
             }
             System.setProperty("tvaddict.tvdb.url", server.url());
             System.setProperty("tvaddict.trakt.url", server.url());
+            System.setProperty("tvaddict.image.url", server.url() + "/banners/");
         }
         return server.url();
     }
