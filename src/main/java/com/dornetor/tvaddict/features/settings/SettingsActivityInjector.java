@@ -7,7 +7,7 @@ import com.dornetor.tvaddict.logging.prefs.AppPreferences;
  * Writes straight into the activity's protected fields, which is allowed because both classes
  * share a package.
  */
-public final class SettingsActivityInjector implements e.b_2<SettingsActivity> {
+public final class SettingsActivityInjector {
 
     public static void injectPresenter(SettingsActivity instance, SettingsPresenter presenter) {
         instance.presenter = presenter;

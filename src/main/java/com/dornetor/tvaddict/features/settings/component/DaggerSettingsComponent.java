@@ -7,12 +7,12 @@ import com.dornetor.tvaddict.features.settings.SettingsActivityInjector;
 import com.dornetor.tvaddict.features.settings.SettingsPresenter;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 
-import e.c.a_2;
-import e.c.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class DaggerSettingsComponent implements SettingsComponent {
 
-    private g.a.a_2<SettingsPresenter> presenterProvider;
+    private javax.inject.Provider<SettingsPresenter> presenterProvider;
     private AppComponent appComponent;
 
     /**
@@ -22,10 +22,10 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
         SettingsActivityInjector.injectPresenter(instance, presenterProvider.get());
         AppPreferences appPreferences = appComponent.getInternetChecker();
-        c_2.a(appPreferences, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable component method");
         SettingsActivityInjector.injectConfig(instance, appPreferences);
         RemoteDataSource service = appComponent.getServiceSettings();
-        c_2.a(service, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
         SettingsActivityInjector.injectService(instance, service);
 
         return instance;
@@ -45,7 +45,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
      */
     private void initialize(final Builder builder) {
         this.presenterProvider =
-                a_2.a(SettingsModule_ProvidePresenterFactory.create(builder.settingsModule));
+                DoubleCheck.provider(SettingsModule_ProvidePresenterFactory.create(builder.settingsModule));
         this.appComponent = builder.appComponent;
     }
 
@@ -77,13 +77,13 @@ public final class DaggerSettingsComponent implements SettingsComponent {
         }
 
         public Builder settingsModule(SettingsModule settingsModule) {
-            c_2.a(settingsModule);
+            Preconditions.checkNotNull(settingsModule);
             this.settingsModule = settingsModule;
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            c_2.a(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

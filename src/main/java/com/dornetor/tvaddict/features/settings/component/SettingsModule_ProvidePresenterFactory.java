@@ -2,15 +2,15 @@ package com.dornetor.tvaddict.features.settings.component;
 
 import com.dornetor.tvaddict.features.settings.SettingsPresenter;
 
-import e.c.b_2;
-import e.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get and proxyProvidePresenter both end in providePresenter, so every path runs the same check on
  * the module's result.
  */
 public final class SettingsModule_ProvidePresenterFactory
-        implements b_2<SettingsPresenter> {
+        implements Factory<SettingsPresenter> {
     private final SettingsModule module;
 
     /**
@@ -39,7 +39,7 @@ public final class SettingsModule_ProvidePresenterFactory
 
     public static SettingsPresenter providePresenter(SettingsModule instance) {
         SettingsPresenter provided = instance.providePresenter();
-        return c_2.a(
+        return Preconditions.checkNotNull(
                 provided,
                 "Cannot return null from a non-@Nullable @Provides method");
     }
