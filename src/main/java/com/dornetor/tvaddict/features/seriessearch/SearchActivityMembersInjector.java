@@ -3,12 +3,11 @@ package com.dornetor.tvaddict.features.seriessearch;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.logging.Logger;
 
-import e.b_2;
 
 /**
  * Writes the activity's injected fields directly, so those fields cannot be private.
  */
-public final class SearchActivityMembersInjector implements b_2<SearchActivity> {
+public final class SearchActivityMembersInjector {
   public static void injectErrorReporter(
       SearchActivity instance, Logger errorReporter) {
     instance.errorReporter = errorReporter;

@@ -7,9 +7,14 @@ import com.dornetor.tvaddict.features.seriessearch.search.SeriesSearchRepository
 import com.dornetor.tvaddict.features.seriessearch.search.SearchResult;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import com.annimon.stream.Optional;
 
 import j.a.a_2;
 
@@ -21,11 +26,11 @@ import java.util.List;
  */
 public class SearchPresenter extends a_2<SearchScreen> {
 
-    private final c_2<String> queryRelay = b_2.n();
-    private final c_2<SearchResult> addSeriesRelay = b_2.n();
-    private final c_2<SearchResult> addToWishlistRelay = b_2.n();
-    private final c_2<SearchResult> removeSeriesRelay = b_2.n();
-    private final f.a.w.a_2 disposables = new f.a.w.a_2();
+    private final Subject<String> queryRelay = PublishSubject.create();
+    private final Subject<SearchResult> addSeriesRelay = PublishSubject.create();
+    private final Subject<SearchResult> addToWishlistRelay = PublishSubject.create();
+    private final Subject<SearchResult> removeSeriesRelay = PublishSubject.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final SeriesSearchRepository seriesService;
     private final SeriesNotificationEnabler watchingRepository;
     private final SeriesAdder wishlistRepository;
@@ -34,7 +39,7 @@ public class SearchPresenter extends a_2<SearchScreen> {
     /**
      * Empty until a row is chosen. Add, wishlist and remove act only on this value.
      */
-    private d.a.a.b_2<SearchResult> selectedSeries = d.a.a.b_2.c();
+    private Optional<SearchResult> selectedSeries = Optional.empty();
 
     public SearchPresenter(SeriesSearchRepository seriesService,
                            SeriesNotificationEnabler watchingRepository,
@@ -59,45 +64,45 @@ public class SearchPresenter extends a_2<SearchScreen> {
     void searchSeries() {
         // Search errors are logged and shown to the screen inside the per-query chain. Add and
         // remove errors are only logged. The remove stream passes on just the series id.
-        disposables.a(
+        disposables.addAll(
                 queryRelay
-                        .j(query -> seriesService.search(query)
-                                .c((f.a.x.f_2<f.a.w.b_2>) subscription -> a(SearchScreen::showLoading))
-                                .a((f.a.x.f_2<Throwable>) error -> errorReporter.error(this, error))
-                                .a((f.a.x.f_2<Throwable>) error -> a(screen -> screen.showError(error.getMessage())))
-                                .c(k_2.l()))
-                        .a((f.a.x.f_2<List>) results -> a(screen -> screen.showSearchResults(results)),
-                                (f.a.x.f_2<Throwable>) error -> errorReporter.error(this, error)),
+                        .switchMap(query -> seriesService.search(query)
+                                .doOnSubscribe((Consumer<Disposable>) subscription -> a(SearchScreen::showLoading))
+                                .doOnError((Consumer<Throwable>) error -> errorReporter.error(this, error))
+                                .doOnError((Consumer<Throwable>) error -> a(screen -> screen.showError(error.getMessage())))
+                                .onErrorResumeNext(Observable.empty()))
+                        .subscribe((Consumer<List>) results -> a(screen -> screen.showSearchResults(results)),
+                                (Consumer<Throwable>) error -> errorReporter.error(this, error)),
                 addSeriesRelay
-                        .c(result -> watchingRepository.enableSeriesNotifications(result.getId(), result.getSeriesName())
-                                .b((f.a.x.f_2<f.a.w.b_2>) subscription -> a(SearchScreen::hideSearchProgress))
-                                .a((f.a.x.f_2<Throwable>) error -> errorReporter.error(this, error))
-                                .b())
-                        .c(),
+                        .flatMapCompletable(result -> watchingRepository.enableSeriesNotifications(result.id(), result.seriesName())
+                                .doOnSubscribe((Consumer<Disposable>) subscription -> a(SearchScreen::hideSearchProgress))
+                                .doOnError((Consumer<Throwable>) error -> errorReporter.error(this, error))
+                                .onErrorComplete())
+                        .subscribe(),
                 addToWishlistRelay
-                        .c(result -> wishlistRepository.addSeries(result.getId(), result.getSeriesName())
-                                .b((f.a.x.f_2<f.a.w.b_2>) subscription -> a(SearchScreen::hideSearchProgress))
-                                .a((f.a.x.f_2<Throwable>) error -> errorReporter.error(this, error))
-                                .b())
-                        .c(),
+                        .flatMapCompletable(result -> wishlistRepository.addSeries(result.id(), result.seriesName())
+                                .doOnSubscribe((Consumer<Disposable>) subscription -> a(SearchScreen::hideSearchProgress))
+                                .doOnError((Consumer<Throwable>) error -> errorReporter.error(this, error))
+                                .onErrorComplete())
+                        .subscribe(),
                 removeSeriesRelay
-                        .g(SearchResult::getId)
-                        .c(seriesId -> seriesDeleteRepository.removeSeriesNotifications(seriesId)
-                                .b((f.a.x.f_2<f.a.w.b_2>) subscription -> a(SearchScreen::hideSearchProgress))
-                                .a((f.a.x.f_2<Throwable>) error -> errorReporter.error(this, error))
-                                .b())
-                        .c()
+                        .map(SearchResult::id)
+                        .flatMapCompletable(seriesId -> seriesDeleteRepository.removeSeriesNotifications(seriesId)
+                                .doOnSubscribe((Consumer<Disposable>) subscription -> a(SearchScreen::hideSearchProgress))
+                                .doOnError((Consumer<Throwable>) error -> errorReporter.error(this, error))
+                                .onErrorComplete())
+                        .subscribe()
         );
     }
 
     void stopSearch() {
         // Ends the streams that searchSeries built.
-        disposables.a();
+        disposables.clear();
     }
 
     public void removeSeries() {
         // Acts on the stored selection, never on a row argument.
-        selectedSeries.a(removeSeriesRelay::onNext, () -> a(SearchScreen::hideSearchProgress));
+        selectedSeries.ifPresentOrElse(removeSeriesRelay::onNext, () -> a(SearchScreen::hideSearchProgress));
     }
 
     @Override
@@ -107,21 +112,21 @@ public class SearchPresenter extends a_2<SearchScreen> {
     void clearSelection() {
         // Dropping the selection stops later add or remove calls from reaching the old series. The
         // sheet is closed too.
-        selectedSeries = d.a.a.b_2.c();
+        selectedSeries = Optional.empty();
         a(SearchScreen::hideSearchProgress);
     }
 
     public void addToWishlist() {
-        selectedSeries.a(addToWishlistRelay::onNext, () -> a(SearchScreen::hideSearchProgress));
+        selectedSeries.ifPresentOrElse(addToWishlistRelay::onNext, () -> a(SearchScreen::hideSearchProgress));
     }
 
     void addSeries() {
-        selectedSeries.a(addSeriesRelay::onNext, () -> a(SearchScreen::hideSearchProgress));
+        selectedSeries.ifPresentOrElse(addSeriesRelay::onNext, () -> a(SearchScreen::hideSearchProgress));
     }
 
     void selectSeries(SearchResult item) {
         // Stored before the details show, so the sheet's buttons act on this item.
-        selectedSeries = d.a.a.b_2.a(item);
+        selectedSeries = Optional.of(item);
         a(screen -> screen.showSeriesDetails(item));
     }
 

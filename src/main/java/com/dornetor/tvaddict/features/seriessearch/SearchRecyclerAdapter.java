@@ -98,13 +98,13 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
             item = searchResult;
 
             // The overlay marks series that are already added.
-            searchItemAddedLayer.setVisibility(searchResult.isAdded() ? View.VISIBLE : View.GONE);
+            searchItemAddedLayer.setVisibility(searchResult.isSeriesAdded() ? View.VISIBLE : View.GONE);
 
             // The banner value is appended after the banners path, so "graphical/1.jpg" becomes
             // .../banners/graphical/1.jpg. The placeholder shows until it loads.
-            imageLoader.loadPlaceholder(R.drawable.banner_placeholder, String.format("http://www.thetvdb.com/banners/%1$s", searchResult.getBanner()), searchResultImageView);
+            imageLoader.loadPlaceholder(R.drawable.banner_placeholder, String.format("http://www.thetvdb.com/banners/%1$s", searchResult.bannerImage()), searchResultImageView);
             // Two lines: the series name, then the first-aired date.
-            searchItemSeriesNameTextView.setText(String.format("%1$s\n%2$s", searchResult.getSeriesName(), searchResult.getFirstAired()));
+            searchItemSeriesNameTextView.setText(String.format("%1$s\n%2$s", searchResult.seriesName(), searchResult.firstAired()));
         }
 
         protected void onItemMenuClick() {
@@ -112,22 +112,22 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
             // show as the menu resource declares them.
             PopupMenu popupMenu = new PopupMenu(context, searchOptionsMenuImageView);
             popupMenu.setOnMenuItemClickListener(this);
-            popupMenu.a(R.menu.search_item_actions);
+            popupMenu.inflate(R.menu.search_item_actions);
 
             // Series already added can only be removed
-            if (item.isAdded()) {
-                popupMenu.a().findItem(R.id.action_search_add_to_watching).setVisible(false);
-                popupMenu.a().findItem(R.id.action_search_add_to_wishlist).setVisible(false);
-                popupMenu.a().findItem(R.id.action_search_remove_series).setVisible(true);
+            if (item.isSeriesAdded()) {
+                popupMenu.getMenu().findItem(R.id.action_search_add_to_watching).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.action_search_add_to_wishlist).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.action_search_remove_series).setVisible(true);
             }
 
-            popupMenu.c();
+            popupMenu.show();
         }
 
         protected void onItemRootClick() {
             // Resolves the result by the holder's current position at tap time, not from the bound
             // item.
-            listener.onSeriesInformation(items.get(f()));
+            listener.onSeriesInformation(items.get(getAdapterPosition()));
         }
 
         @Override
@@ -137,16 +137,16 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
             try {
                 switch (menuItem.getItemId()) {
                     case R.id.action_search_series_information:
-                        listener.onSeriesInformation(items.get(f()));
+                        listener.onSeriesInformation(items.get(getAdapterPosition()));
                         break;
                     case R.id.action_search_add_to_watching:
-                        listener.onAddSeries(items.get(f()));
+                        listener.onAddSeries(items.get(getAdapterPosition()));
                         break;
                     case R.id.action_search_add_to_wishlist:
-                        listener.onAddToWishlist(items.get(f()));
+                        listener.onAddToWishlist(items.get(getAdapterPosition()));
                         break;
                     case R.id.action_search_remove_series:
-                        listener.onRemoveSeries(items.get(f()));
+                        listener.onRemoveSeries(items.get(getAdapterPosition()));
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
                 errorReporter.error(this, e);

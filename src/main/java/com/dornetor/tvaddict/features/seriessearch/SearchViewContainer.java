@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
-import com.dornetor.tvaddict.common.widgets.TvAddictLoadingImageView;
+import com.dornetor.tvaddict.core.presentation.widget.LottieLoadingAnimation;
 import com.dornetor.tvaddict.features.seriessearch.search.SearchResult;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
@@ -33,7 +33,7 @@ class SearchViewContainer extends g_2<SearchPresenter>
     private final ImageLoader imageLoader;
 
     private final Logger errorReporter;
-    TvAddictLoadingImageView tvAddictLoadingImageView;
+    LottieLoadingAnimation tvAddictLoadingImageView;
 
     RecyclerView searchRecyclerView;
 
@@ -78,7 +78,7 @@ class SearchViewContainer extends g_2<SearchPresenter>
     @Override
     public boolean F() {
         // Every state except STATE_HIDDEN counts as open, including collapsed and mid-drag.
-        boolean bottomSheetOpen = bottomSheetBehavior.b() != BottomSheetBehavior.STATE_HIDDEN;
+        boolean bottomSheetOpen = bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN;
         if (bottomSheetOpen) {
             E().clearSelection();
             return true;
@@ -121,7 +121,7 @@ class SearchViewContainer extends g_2<SearchPresenter>
     public void showError(String error) {
         // Clears the loader first. The snackbar shows a fixed string, not the error text.
         setLoadingVisible(false);
-        Snackbar.make(searchRecyclerView, R.string.search_error, Snackbar.LENGTH_SHORT).l();
+        Snackbar.make(searchRecyclerView, R.string.search_error, Snackbar.LENGTH_SHORT).show();
     }
 
     public void search(String query) {
@@ -171,27 +171,27 @@ class SearchViewContainer extends g_2<SearchPresenter>
     public void setupView() {
         // Binding must run before anything below touches the bound fields.
         ButterKnife.bind(this, D());
-        D().a(toolbar);
+        D().setSupportActionBar(toolbar);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(D(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.a(true);
+        layoutManager.setAutoMeasureEnabled(true);
         searchRecyclerView.setLayoutManager(layoutManager);
         adapter = new SearchRecyclerAdapter(D(), this, imageLoader, errorReporter);
         searchRecyclerView.setAdapter(adapter);
         // The behavior must exist before setBottomSheetVisible, which drives it.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
-        bottomSheetBehavior.b(true);
+        bottomSheetBehavior.setHideable(true);
         // The sheet starts hidden until a series is selected.
         setBottomSheetVisible(false);
 
         // A NullPointerException here is logged and setup continues.
         try {
-            D().d().b(R.string.search);
+            D().getSupportActionBar().setTitle(R.string.search);
         } catch (NullPointerException e) {
             errorReporter.error(this, e);
         }
 
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // Swiping the sheet away also hides the dismiss overlay, keeping the two in step.
@@ -212,17 +212,17 @@ class SearchViewContainer extends g_2<SearchPresenter>
      */
     private void setBottomSheetVisible(boolean visible) {
         searchBottomSheetDismissView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        bottomSheetBehavior.c(visible ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(visible ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
     public void showSeriesDetails(SearchResult item) {
-        seriesNameTextView.setText(item.getSeriesName());
-        seriesOverviewTextView.setText(item.getOverview());
-        seriesNetworkTextView.setText(item.getNetwork());
-        seriesFirstAiredTextView.setText(item.getFirstAired());
+        seriesNameTextView.setText(item.seriesName());
+        seriesOverviewTextView.setText(item.overview());
+        seriesNetworkTextView.setText(item.networkd());
+        seriesFirstAiredTextView.setText(item.firstAired());
         // isAdded decides whether the remove or the add buttons show.
-        setWishlistButtonsVisible(item.isAdded());
+        setWishlistButtonsVisible(item.isSeriesAdded());
         setBottomSheetVisible(true);
     }
 

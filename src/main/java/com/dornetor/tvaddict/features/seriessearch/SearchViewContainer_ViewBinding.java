@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dornetor.tvaddict.common.widgets.TvAddictLoadingImageView;
+import com.dornetor.tvaddict.core.presentation.widget.LottieLoadingAnimation;
 import com.dornetor.tvaddictfree2.R;
 
 /**
@@ -21,7 +21,7 @@ import com.dornetor.tvaddictfree2.R;
  */
 public class SearchViewContainer_ViewBinding implements Unbinder {
   public SearchViewContainer_ViewBinding(final SearchViewContainer target, View source) {
-    target.tvAddictLoadingImageView = Utils.findRequiredViewAsType(source, R.id.searchLoadingImageView, "field 'tvAddictLoadingImageView'", TvAddictLoadingImageView.class);
+    target.tvAddictLoadingImageView = Utils.findRequiredViewAsType(source, R.id.searchLoadingImageView, "field 'tvAddictLoadingImageView'", LottieLoadingAnimation.class);
     target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.searchRecyclerView, "field 'searchRecyclerView'", RecyclerView.class);
     target.bottomSheetView = Utils.findRequiredView(source, R.id.searchBottomSheet, "field 'bottomSheetView'");
     View view;
