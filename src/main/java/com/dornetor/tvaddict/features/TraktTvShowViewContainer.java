@@ -23,9 +23,9 @@ public abstract class TraktTvShowViewContainer extends e_2<Object> implements Tr
     /**
      * These are called from the view binding's click listeners, so they must not become private.
      */
-    abstract void onAddToWatchingClicked();
-    abstract void onAddToWishlistClicked();
-    abstract void onBottomSheetBackgroundClick();
+    protected abstract void onAddToWatchingClicked();
+    protected abstract void onAddToWishlistClicked();
+    protected abstract void onBottomSheetBackgroundClick();
 
     protected TraktTvShowViewContainer() {
         super(null, null, null, 0);

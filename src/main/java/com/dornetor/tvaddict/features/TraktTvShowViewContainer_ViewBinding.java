@@ -18,7 +18,7 @@ import com.dornetor.tvaddictfree2.R;
  */
 public class TraktTvShowViewContainer_ViewBinding implements Unbinder {
     public TraktTvShowViewContainer_ViewBinding(final TraktTvShowViewContainer target, View view) {
-        target.trendingSeriesRecyclerView = Utils.b(view, R.id.trendingSeriesRecyclerView, "field 'trendingSeriesRecyclerView'", RecyclerView.class);
+        target.trendingSeriesRecyclerView = Utils.findRequiredViewAsType(view, R.id.trendingSeriesRecyclerView, "field 'trendingSeriesRecyclerView'", RecyclerView.class);
         target.showOptionsBottomSheet = Utils.findRequiredView(view, R.id.showOptionsBottomSheet, "field 'showOptionsBottomSheet'");
         View view2 = Utils.findRequiredView(view, R.id.bottomSheetBackgroundView, "field 'bottomSheetBackgroundView' and method 'onBottomSheetBackgroundClick'");
         target.bottomSheetBackgroundView = view2;
@@ -30,9 +30,9 @@ public class TraktTvShowViewContainer_ViewBinding implements Unbinder {
                 target.onBottomSheetBackgroundClick();
             }
         });
-        target.bottomSheetShowTitle = Utils.b(view, R.id.bottomSheetShowTitle, "field 'bottomSheetShowTitle'", TextView.class);
+        target.bottomSheetShowTitle = Utils.findRequiredViewAsType(view, R.id.bottomSheetShowTitle, "field 'bottomSheetShowTitle'", TextView.class);
         target.loadingImage = Utils.findRequiredView(view, R.id.loadingImage, "field 'loadingImage'");
-        target.traktvAdView = Utils.b(view, R.id.traktvAdView, "field 'traktvAdView'", AdView.class);
+        target.traktvAdView = Utils.findRequiredViewAsType(view, R.id.traktvAdView, "field 'traktvAdView'", AdView.class);
         // addToWatching and addToWishlist are not kept in fields; only their click handlers are
         // bound.
         Utils.findRequiredView(view, R.id.addToWatching, "method 'onAddToWatchingClicked'").setOnClickListener(new DebouncingOnClickListener() {
@@ -47,5 +47,12 @@ public class TraktTvShowViewContainer_ViewBinding implements Unbinder {
                 target.onAddToWishlistClicked();
             }
         });
+    }
+
+    /**
+     * Releases nothing, so the container keeps its view references.
+     */
+    @Override
+    public void unbind() {
     }
 }

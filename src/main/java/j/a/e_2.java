@@ -1,0 +1,73 @@
+package j.a;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * A section of a screen: a view container whose layout is inflated into a frame of its activity
+ * (the parent view group) once its presenter is attached, then bound by a(). It gets the activity's
+ * lifecycle and back presses as the activity's own view container (g_2) does.
+ */
+public abstract class e_2<P> implements b_2 {
+
+  private final j.a.i.a_2 activity;
+  private final P presenter;
+  private final ViewGroup parent;
+  private final int layoutResId;
+
+  public e_2(j.a.i.a_2 activity, P presenter, ViewGroup parent, int layoutResId) {
+    this.activity = activity;
+    this.presenter = presenter;
+    this.parent = parent;
+    this.layoutResId = layoutResId;
+  }
+
+  public j.a.i.a_2 D() {
+    return activity;
+  }
+
+  public P E() {
+    return presenter;
+  }
+
+  /** The frame the section's layout goes into. */
+  public ViewGroup getParent() {
+    return parent;
+  }
+
+  /** Back pressed: true when the section handled it. */
+  public boolean F() {
+    return false;
+  }
+
+  /** The presenter is attached: the section's layout goes into its frame, then a() binds it. */
+  protected void G() {
+    LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, true);
+    a();
+  }
+
+  public final void viewReady() {
+    G();
+  }
+
+  /** Binds the section's views; its layout is in the frame. */
+  public void a() {
+  }
+
+  /** The activity is resumed. */
+  public void I() {
+  }
+
+  /** The activity is started. */
+  public void J() {
+  }
+
+  /** The activity is stopped. */
+  public void K() {
+  }
+
+  /** A result came back to the activity. */
+  public void a(int requestCode, int resultCode, Intent data) {
+  }
+}
