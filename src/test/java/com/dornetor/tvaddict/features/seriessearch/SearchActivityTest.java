@@ -17,6 +17,7 @@ import com.dornetor.tvaddict.api.StandIn;
 import com.dornetor.tvaddict.features.StartPath;
 import com.dornetor.tvaddictfree2.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,15 @@ import org.robolectric.fakes.RoboMenuItem;
 /** Jobs 34 and 35: the old search, opened with an explicit intent, on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+    private ActivityController<SearchActivity> controller;
+
+    /** Closes the screen (its subscriptions go with it) and signs the guest out. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        StartPath.signOut();
+    }
 
     private static String row(RecyclerView results, int position) {
         View item = results.findViewHolderForAdapterPosition(position).itemView;
@@ -47,7 +57,7 @@ public class SearchActivityTest {
     public void findsSeriesSavesTheQueryAndAddsRemovesAndShowsDetails() {
         StandIn.start();
         StartPath.signInAsGuest();
-        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+        controller = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().visible();
         SearchActivity search = controller.get();
         RecyclerView results = search.findViewById(R.id.searchRecyclerView);

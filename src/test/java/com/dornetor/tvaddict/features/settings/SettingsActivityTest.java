@@ -9,22 +9,34 @@ import android.preference.PreferenceFragment;
 import com.dornetor.tvaddict.features.OldUiGraph;
 import com.dornetor.tvaddict.features.StartPath;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 24 in the old settings screen: opened with an explicit intent, it hosts the quiet-hours preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+
+    private ActivityController<SettingsActivity> controller;
+
+    /** Closes the screen and signs the guest out. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        StartPath.signOut();
+    }
 
     @Test
     public void hostsTheQuietHoursPreferences() {
         OldUiGraph.start();
         StartPath.signInAsGuest();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+        SettingsActivity activity = controller.get();
 
         PreferenceFragment shown = (PreferenceFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(shown instanceof QuietHoursSettingsFragment);
