@@ -69,7 +69,7 @@ import dagger.internal.SingleCheck;
 import io.reactivex.functions.Predicate;
 
 /**
- * Builds the object graph for the search screen from an AppComponent and three modules. The only
+ * Builds the object graph for the search screen from an AppComponent and two modules. The only
  * entry point is a(SearchActivity), which fills in the activity's presenter, image loader and
  * error reporter.
  */
