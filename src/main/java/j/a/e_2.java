@@ -1,13 +1,12 @@
 package j.a;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
  * A section of a screen: a view container whose layout is inflated into a frame of its activity
- * (the parent view group) once its presenter is attached, then bound by a(). It gets the activity's
- * lifecycle and back presses as the activity's own view container (g_2) does.
+ * (the parent view group) once its presenter is attached, then bound by a(). It takes the activity's
+ * start, stop and back presses as the activity's own view container (g_2) does.
  */
 public abstract class e_2<P> implements b_2 {
 
@@ -31,11 +30,6 @@ public abstract class e_2<P> implements b_2 {
     return presenter;
   }
 
-  /** The frame the section's layout goes into. */
-  public ViewGroup getParent() {
-    return parent;
-  }
-
   /** Back pressed: true when the section handled it. */
   public boolean F() {
     return false;
@@ -55,19 +49,11 @@ public abstract class e_2<P> implements b_2 {
   public void a() {
   }
 
-  /** The activity is resumed. */
-  public void I() {
-  }
-
   /** The activity is started. */
   public void J() {
   }
 
   /** The activity is stopped. */
   public void K() {
-  }
-
-  /** A result came back to the activity. */
-  public void a(int requestCode, int resultCode, Intent data) {
   }
 }
