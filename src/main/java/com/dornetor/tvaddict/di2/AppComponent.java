@@ -22,7 +22,6 @@ import com.dornetor.tvaddict.ads.AdSource;
 import com.dornetor.tvaddict.h.analytics.EventLogger;
 import com.dornetor.tvaddict.h.migration.UserMigrator;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
-import com.dornetor.tvaddict.sync.localdb.EpisodeStore;
 import com.dornetor.tvaddict.tvdbv2.TvdbApi;
 
 import app.scheduler.SchedulerProvider;
@@ -107,18 +106,4 @@ public interface AppComponent extends BaseComponent {
   EpisodeService getEpisodeService();
 
   TimestampParser getTimestampParser();
-
-  AppPreferences appPreferences();
-
-  LoggingSwitch loggingSwitch();
-
-  EpisodeNotificationSetter episodeNotificationSetter();
-
-  EventLogger eventLogger();
-
-  Resources resources();
-
-  EpisodeStore getEpisodeStore();
-
-  String getAppName();
 }

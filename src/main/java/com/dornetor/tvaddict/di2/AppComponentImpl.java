@@ -381,41 +381,6 @@ public final class AppComponentImpl implements com.dornetor.tvaddict.di2.AppComp
     return getFilter();
   }
 
-  @Override
-  public AppPreferences appPreferences() {
-    return appPreferencesProvider.get();
-  }
-
-  @Override
-  public LoggingSwitch loggingSwitch() {
-    return loggingSwitchProvider.get();
-  }
-
-  @Override
-  public EpisodeNotificationSetter episodeNotificationSetter() {
-    return episodeNotificationSetterProvider.get();
-  }
-
-  @Override
-  public EventLogger eventLogger() {
-    return eventLoggerProvider.get();
-  }
-
-  @Override
-  public Resources resources() {
-    return resourcesProvider.get();
-  }
-
-  @Override
-  public EpisodeStore getEpisodeStore() {
-    return episodeStoreProvider.get();
-  }
-
-  @Override
-  public String getAppName() {
-    return resourcesProvider.get().getString(com.dornetor.tvaddictfree2.R.string.app_name);
-  }
-
   /**
    * Called only from getHistoryEntries.
    */
