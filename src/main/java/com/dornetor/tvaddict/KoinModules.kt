@@ -14,6 +14,7 @@ import com.dornetor.tvaddict.di.modules.viewModelModule
 import com.dornetor.tvaddict.di3.servicesModule
 import com.dornetor.tvaddict.features.account.about.aboutModule
 import com.dornetor.tvaddict.features.newui.search.presentation.searchModule
+import com.dornetor.tvaddict.features.seasons.module as seasonsModule
 import com.dornetor.tvaddict.series.sync.userModule
 import org.koin.dsl.module.Module
 
@@ -23,5 +24,6 @@ import org.koin.dsl.module.Module
 val koinModules: List<Module> = listOf(
     clientModule, schedulerModule, coreModule, homeModule, presentationModule, servicesModule,
     userModule, viewModelModule, imageCacheModule, seriesDatabaseModule, databaseModule,
-    factoryModule, repositoryModule, searchModule, aboutModule
+    factoryModule, repositoryModule, searchModule, aboutModule,
+    seasonsModule
 )
