@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 
 /** What the start-path tests share: the auth stand-in's state, the main looper, a legacy account. */
 public final class StartPath {
-    public static final String MAIN_ACTIVITY = "com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000";
+    public static final String MAIN_ACTIVITY = com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000.class.getName();
 
     private StartPath() {
     }

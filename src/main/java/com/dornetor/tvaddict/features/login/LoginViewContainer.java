@@ -9,6 +9,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.SignInButton;
+import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.logging.auth.GoogleSignInHelper;
 
@@ -72,7 +73,7 @@ class LoginViewContainer extends g_2<LoginPresenter>
    * Finishing after starting main keeps the login screen out of back navigation.
    */
   @Override public void navigateToMain() {
-    D().startActivity(new Intent().setClassName(D(), "com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000"));
+    D().startActivity(MainActivity3000.Launcher.createIntent(D()));
     D().finish();
   }
 

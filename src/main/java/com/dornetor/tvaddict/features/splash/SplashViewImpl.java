@@ -1,7 +1,7 @@
 package com.dornetor.tvaddict.features.splash;
 
 import com.dornetor.tvaddict.features.login.LoginActivity;
-import android.content.Intent;
+import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000;
 
 import j.a.g_2;
 import j.a.i.a_2;
@@ -22,7 +22,7 @@ class SplashViewImpl extends g_2<SplashPresenter> implements SplashView {
     }
 
     @Override public void showMain() {
-        D().startActivity(new Intent().setClassName(D(), "com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000"));
+        D().startActivity(MainActivity3000.Launcher.createIntent(D()));
         D().finish();
     }
 }
