@@ -1,90 +1,53 @@
 package com.dornetor.tvaddict.features.newui
 
-import android.app.Application
-import android.os.Bundle
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import android.content.Intent
 import androidx.work.Configuration
-import com.bumptech.glide.Glide
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.dornetor.tvaddict.api.StandIn
-import com.dornetor.tvaddict.api.imageloader.GlideImageLoader
-import com.dornetor.tvaddict.api.imageloader.ImageLoader
-import com.dornetor.tvaddict.data.repository.cache.SeriesCacheSource
-import com.dornetor.tvaddict.data.repository.cache.SeriesDataSource
-import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationScheduler
+import com.bumptech.glide.Glide
+import com.dornetor.tvaddict.ViewIds
+import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dornetor.tvaddict.features.StartPath
-import com.dornetor.tvaddict.koinModules
-import com.dornetor.tvaddict.logging.Logger
-import com.dornetor.tvaddict.logging.prefs.AppPreferences
-import com.dornetor.tvaddict.logging.prefs.SharedPrefsStore
-import com.dornetor.tvaddict.logging.util.AirTimeParser
-import com.dornetor.tvaddictfree2.R
-import io.reactivex.subjects.BehaviorSubject
-import org.koin.android.ext.android.startKoin
-import org.koin.core.KoinContext
-import org.koin.core.instance.InstanceRequest
-import org.koin.core.parameter.emptyParameterDefinition
-import org.koin.dsl.module.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The search and about tabs as the main screen hosts them (MainActivity3000 comes with branch
- * newui1): each fragment in an activity's content, on the Koin modules TvAddictApplication starts
- * plus the bindings the new-UI app graph (features/di2, not yet in the build) gives them, against
- * the series-database, sign-in and database stand-ins. WorkManager runs synchronously.
+ * The search and about tabs, opened from the main shell's bottom navigation as the user opens them,
+ * on the app's Koin graph (TvAddictApplication) and the stand-ins. WorkManager, which the manifest
+ * does not start here, runs its work synchronously; Glide starts afresh for each test's application.
  */
 object NewUiTabs {
 
-    class TabHostActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
+    private var controller: ActivityController<MainActivity3000>? = null
+
+    /** Closes the main screen and signs the user out, so no subscription reaches the next test. */
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        StartPath.signOut()
     }
 
-    lateinit var koin: KoinContext
-
-    fun startGraph(): KoinContext {
-        StandIn.start()
-        Glide.tearDown() // Glide keeps the first test's application and main thread otherwise
-        val app: Application = RuntimeEnvironment.getApplication()
-        val newUiBindings = module {
-            single<Logger> { StandIn.LOGGER }
-            single<AppPreferences> { SharedPrefsStore(get()) }
-            factory { AirTimeParser() }
-            single(name = "STRING_BASE_IMAGE_URL") { app.getString(R.string.image_base_url) }
-            single(name = "STRING_BASE_THUMBNAIL_URL") { app.getString(R.string.thumbnail_base_url) }
-            for (name in listOf("IMAGES", "SERIES", "SEASONS", "EPISODE", "EPISODES")) {
-                single<SeriesDataSource<Any>>(name = "CACHEDETERMINATOR_$name") { SeriesCacheSource(get(), get()) }
-            }
-            single(name = "BEHAVIOUR_SUBJECT_ADS_HEIGHT") { BehaviorSubject.createDefault(0) }
-            factory<ImageLoader> { GlideImageLoader(get()) }
-            factory { EpisodeNotificationScheduler(get(), get()) }
-        }
-        koin = app.startKoin(app, koinModules + newUiBindings)
+    fun openTab(tab: Int): MainActivity3000 {
+        Glide.tearDown()
         val configuration = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(SynchronousExecutor()), true))
-        return koin
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                WorkManagerTaskExecutor(SynchronousExecutor()), true))
+        controller = Robolectric.buildActivity(MainActivity3000::class.java).setup()
+        val main = controller!!.get()
+        main.findViewById<BottomNavigationView>(ViewIds.mainActivity3000BottomNavView).selectedItemId = tab
+        NewUi.settle({ NewUi.destination(main) == tab })
+        return main
     }
 
-    inline fun <reified T : Any> get(name: String = ""): T =
-        koin.instanceRegistry.resolve(InstanceRequest(name, T::class, null, emptyParameterDefinition()))
+    fun idleUntil(condition: () -> Boolean) = NewUi.settle(condition)
 
-    /** Opens the tab's fragment as the main screen does, in a started, visible activity. */
-    fun open(fragment: Fragment): TabHostActivity {
-        val host = Robolectric.buildActivity(TabHostActivity::class.java).setup().visible().get()
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        idle()
-        return host
-    }
+    fun idle() = NewUi.settle(seconds = 0)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun idleUntil(condition: () -> Boolean) = StartPath.idleUntil { condition() }
+    /** The activities the screen has started so far, by class name (the queue is emptied). */
+    fun started(main: MainActivity3000): List<Intent> =
+            generateSequence { shadowOf(main).nextStartedActivity }.toList()
 }

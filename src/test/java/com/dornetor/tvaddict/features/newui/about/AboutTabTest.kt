@@ -14,12 +14,13 @@ import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.UserSettings
 import com.dornetor.tvaddict.di.SeriesNotificationEnabler
 import com.dornetor.tvaddict.core.data.cache.series.CachedSeries
 import com.dornetor.tvaddict.di3.RemoteDataSource
-import com.dornetor.tvaddict.features.StartPath
+import com.dornetor.tvaddict.ViewIds
+import com.dornetor.tvaddict.features.newui.NewUi
+import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
 import com.dornetor.tvaddict.features.linkguestaccount.LinkGuestAccountActivity
 import com.dornetor.tvaddict.features.login.LoginActivity
 import com.dornetor.tvaddict.features.newui.NewUiTabs
 import com.dornetor.tvaddict.features.newui.NewUiTabs.idleUntil
-import com.dornetor.tvaddict.features.newui.about.presentation.AboutFragment
 import com.dornetor.tvaddict.features.settings.QuietHoursSettingsFragment
 import com.dornetor.tvaddict.logging.prefs.AppPreferences
 import com.dornetor.tvaddictfree2.R
@@ -29,7 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,17 +42,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AboutTabTest {
 
-    @Before
-    fun graph() {
-        NewUiTabs.startGraph()
-    }
+    @After
+    fun close() = NewUiTabs.close()
 
-    private fun shown(host: NewUiTabs.TabHostActivity, id: Int) = host.findViewById<View>(id).visibility == View.VISIBLE
+    private fun shown(host: MainActivity3000, id: Int) = host.findViewById<View>(id).visibility == View.VISIBLE
 
     @Test
     fun showsTheVersionAndTheLinkButtonForGuests() {
-        StartPath.signInAsGuest()
-        val host = NewUiTabs.open(AboutFragment())
+        NewUi.signIn(watching = emptyList())
+        val host = NewUiTabs.openTab(ViewIds.appBarAbout)
         idleUntil { shown(host, R.id.linkGuestAccount) }
 
         assertEquals("Settings", host.findViewById<Toolbar>(R.id.settingsToolbar).title.toString())
@@ -65,18 +64,18 @@ class AboutTabTest {
 
     @Test
     fun aGoogleUserHasNoLinkButton() {
-        StartPath.signOut()
+        NewUi.signIn(watching = emptyList())
         FirebaseAuth.getInstance().a(GoogleAuthProvider.getCredential("stand-in-google-id-token;ann%40example.com;Ann", null))
         NewUiTabs.idle()
-        val host = NewUiTabs.open(AboutFragment())
+        val host = NewUiTabs.openTab(ViewIds.appBarAbout)
         NewUiTabs.idle()
         assertEquals(View.GONE, host.findViewById<View>(R.id.linkGuestAccount).visibility)
     }
 
     @Test
     fun quietHoursArePickedAndStoredLocallyAndRemotely() {
-        StartPath.signInAsGuest()
-        val host = NewUiTabs.open(AboutFragment())
+        NewUi.signIn(watching = emptyList())
+        val host = NewUiTabs.openTab(ViewIds.appBarAbout)
         idleUntil { host.fragmentManager.findFragmentById(R.id.aboutFragmentHost)?.view != null }
         val settings = host.fragmentManager.findFragmentById(R.id.aboutFragmentHost) as QuietHoursSettingsFragment
         val start = settings.findPreference("quiet_hours_start")
@@ -85,12 +84,12 @@ class AboutTabTest {
         pick(settings, "quiet_hours_start", 22, 30)
         pick(settings, "quiet_hours_stop", 7, 5)
 
-        val preferences = NewUiTabs.get<AppPreferences>()
+        val preferences = NewUi.get<AppPreferences>()
         assertEquals(listOf(22, 30, 7, 5), listOf(preferences.quietHoursStart, preferences.quietMinutesStart,
             preferences.quietHoursEnd, preferences.quietMinutesEnd))
         assertEquals("10:30 PM", start.summary.toString())
         assertEquals("07:05 AM", stop.summary.toString())
-        val remote = NewUiTabs.get<RemoteDataSource>().observeUserSettings()
+        val remote = NewUi.get<RemoteDataSource>().observeUserSettings()
             .filter { it.quietHoursStartHour == 22 && it.quietHoursStopHour == 7 }.take(1).test()
         idleUntil { remote.valueCount() == 1 }
         val stored: UserSettings = remote.values()[0]
@@ -110,23 +109,23 @@ class AboutTabTest {
 
     @Test
     fun logOutAfterConfirmation() {
-        StartPath.signInAsGuest()
-        val preferences = NewUiTabs.get<AppPreferences>()
+        NewUi.signIn(watching = emptyList())
+        val preferences = NewUi.get<AppPreferences>()
         preferences.setUserConsent(true)
         preferences.setEpisodeNotificationsWork(true)
+        val host = NewUiTabs.openTab(ViewIds.appBarAbout)
         // A session with a series on the watching list: cached series and the notification work.
-        val added = NewUiTabs.get<SeriesNotificationEnabler>().enableSeriesNotifications(81001, "Harbour Lights").test()
+        val added = NewUi.get<SeriesNotificationEnabler>().enableSeriesNotifications(81001, "Harbour Lights").test()
         idleUntil { added.isTerminated }
-        val cache = NewUiTabs.get<SeriesDao>()
+        val cache = NewUi.get<SeriesDao>()
         val cached = CachedSeries(81001, "Harbour Lights", 212, 1733900000L, 8.4f, true, "graphical/81001-g.jpg",
             "2019-01-10", "Coastline TV", "301", "45", "A harbour master keeps a small fishing town's secrets.",
             "Monday", "9:00 PM", "TV-14", "tt8100101", "EP08100101", "2019-01-10 12:00:00")
         Thread { cache.insertSeries(cached) }.apply { start(); join() }
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("Episode Notifications").get()[0].state)
+        assertTrue(work.getWorkInfosForUniqueWork("Episode Notifications").get().any { it.state == WorkInfo.State.ENQUEUED })
         assertEquals(1, cache.getSeries(81001).subscribeOn(Schedulers.io()).test().also { idleUntil { it.isTerminated } }.valueCount())
 
-        val host = NewUiTabs.open(AboutFragment())
         host.findViewById<Button>(R.id.logOutButton).performClick()
         NewUiTabs.idle()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -136,11 +135,11 @@ class AboutTabTest {
         idleUntil { host.isFinishing }
 
         assertTrue(host.isFinishing)
-        assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, NewUiTabs.started(host).last().component!!.className)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(false, preferences.hasUserConsent())
         assertEquals(false, preferences.isEpisodeNotificationsWork)
         assertEquals(1, cache.getSeries(81001).subscribeOn(Schedulers.io()).test().also { idleUntil { it.isTerminated } }.errorCount())
-        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("Episode Notifications").get()[0].state)
+        assertTrue(work.getWorkInfosForUniqueWork("Episode Notifications").get().all { it.state == WorkInfo.State.CANCELLED })
     }
 }

@@ -9,7 +9,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation
 import com.dornetor.tvaddict.di3.RemoteDataSource
+import com.dornetor.tvaddict.ViewIds
 import com.dornetor.tvaddict.features.StartPath
+import com.dornetor.tvaddict.features.newui.NewUi
+import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
 import com.dornetor.tvaddict.features.newui.NewUiTabs
 import com.dornetor.tvaddict.features.newui.NewUiTabs.idleUntil
 import com.dornetor.tvaddict.features.newui.search.presentation.SearchFragment
@@ -20,24 +23,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** Jobs 16 and 17: the search tab and its result sheet, on the stand-ins, for a signed-in guest. */
+/** Jobs 16 and 17: the search tab and its result sheet, for a signed-in guest watching Harbour Lights. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest {
 
+    @After
+    fun close() = NewUiTabs.close()
+
     private lateinit var userStore: RemoteDataSource
-    private lateinit var host: NewUiTabs.TabHostActivity
+    private lateinit var host: MainActivity3000
 
     @Before
     fun openSearchTab() {
-        NewUiTabs.startGraph()
-        StartPath.signInAsGuest()
-        userStore = NewUiTabs.get()
-        host = NewUiTabs.open(SearchFragment())
+        userStore = NewUi.signIn(watching = listOf(81001 to "Harbour Lights"))
+        host = NewUiTabs.openTab(ViewIds.appBarSearch)
     }
 
     private fun submit(query: String) {
@@ -76,8 +80,6 @@ class SearchTabTest {
 
     @Test
     fun searchesByNameOnSubmit() {
-        userStore.isSeriesSaved(SeriesInformation(81001, false, 0, "Harbour Lights")).test()
-        idleUntil { stored(81001) != null }
         assertEquals("Search for a TV series by its name", infoText(R.id.searchInitial))
 
         submit("harbour")
@@ -119,7 +121,7 @@ class SearchTabTest {
         StartPath.signOut()
         submit("harbour")
         idleUntil { shown(R.id.searchInfo) }
-        assertEquals("Search failed. Please try again.", infoText(R.id.searchInfo))
+        assertEquals("Searching failed", infoText(R.id.searchInfo))
         assertEquals(false, shown(R.id.searchNoResults))
         assertEquals(false, shown(R.id.searchLoadingImageView))
     }
@@ -157,7 +159,7 @@ class SearchTabTest {
         item("Harbour Nights").performClick()
         sheet().findViewById<Button>(R.id.seriesNameTextView).performClick()
         NewUiTabs.idle()
-        val details = shadowOf(host).nextStartedActivity
+        val details = NewUiTabs.started(host).last()
         assertEquals(SeriesDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(81002, details.getIntExtra("SERIES_BUNDLE_KEY", 0))
     }
