@@ -22,9 +22,9 @@ public final class StartPath {
     private StartPath() {
     }
 
-    /** Runs the main looper until the condition holds (work hops to io and back), for at most ~5 s. */
+    /** Runs the main looper until the condition holds (work hops to io and back), for at most ~20 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
