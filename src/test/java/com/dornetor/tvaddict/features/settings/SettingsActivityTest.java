@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.preference.PreferenceFragment;
 
-import com.dornetor.tvaddict.features.OldUiGraph;
 import com.dornetor.tvaddict.features.StartPath;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ public class SettingsActivityTest {
 
     @Test
     public void hostsTheQuietHoursPreferences() {
-        OldUiGraph.start();
         StartPath.signInAsGuest();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();

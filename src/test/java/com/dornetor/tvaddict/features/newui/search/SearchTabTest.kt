@@ -83,7 +83,8 @@ class SearchTabTest {
         assertEquals("Search for a TV series by its name", infoText(R.id.searchInitial))
 
         submit("harbour")
-        idleUntil { results().size == 2 }
+        // The list comes with each search answer and again as the user's series arrive.
+        idleUntil { results().size == 2 && added(item("Harbour Lights")) }
 
         val items = results()
         assertEquals(listOf("Harbour Lights", "Harbour Nights"), items.map { title(it).substringBefore("\n") }.sorted())
@@ -121,7 +122,7 @@ class SearchTabTest {
         StartPath.signOut()
         submit("harbour")
         idleUntil { shown(R.id.searchInfo) }
-        assertEquals("Searching failed", infoText(R.id.searchInfo))
+        assertEquals("Search failed. Please try again.", infoText(R.id.searchInfo))
         assertEquals(false, shown(R.id.searchNoResults))
         assertEquals(false, shown(R.id.searchLoadingImageView))
     }
