@@ -2,6 +2,7 @@ package com.dornetor.tvaddict.features.newui
 
 import android.content.Intent
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -24,11 +25,13 @@ object NewUiTabs {
 
     private var controller: ActivityController<MainActivity3000>? = null
 
-    /** Closes the main screen and signs the user out, so no subscription reaches the next test. */
+    /** Closes the main screen, signs the user out, drops the work and Glide, so nothing reaches the next test. */
     fun close() {
         controller?.pause()?.stop()?.destroy()
         controller = null
         StartPath.signOut()
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork()
+        Glide.tearDown()
     }
 
     fun openTab(tab: Int): MainActivity3000 {
