@@ -19,7 +19,7 @@ class SignOutUseCase(
 ) {
 
     /**
-     * resetConsent() and remoteDatabase.signOut() are called while this chain is assembled; only
+     * resetConsent() and remoteDatabase.isSyncing() are called while this chain is assembled; only
      * the cache step is built lazily.
      */
     fun signOut(): Completable =
@@ -37,7 +37,7 @@ class SignOutUseCase(
                     .resumeStreamIfError()
             )
             .andThen(Completable.defer {
-                // Because this call is inside a lambda, execute() runs only when the chain reaches
+                // Because this call is inside a lambda, fetchShows() runs only when the chain reaches
                 // this step, not when signOut() is called.
                 clearLocalCacheUseCase.fetchShows()
                     .resumeStreamIfError()
