@@ -34,8 +34,8 @@ public class SearchModule {
     static CachedImageMapper provideImageUrls(Resources resources) {
         // Both base URLs come from string resources. They are passed in this order: the image base
         // URL first, then the thumbnail base URL.
-        return new CachedImageMapper(resources.getString(R.string.image_base_url),
-                                     resources.getString(R.string.thumbnail_base_url));
+        return new CachedImageMapper(System.getProperty("tvaddict.image.url", resources.getString(R.string.image_base_url)),
+                                     System.getProperty("tvaddict.image.url", resources.getString(R.string.thumbnail_base_url)));
     }
 
     /**

@@ -53,7 +53,7 @@ class ActorsAdapter extends RecyclerView.Adapter<ActorsAdapter.ActorsViewHolder>
             // The URL is the base string followed by the image path; for example, "B/" and "p.jpg"
             // give "B/p.jpg". A null image appends the text "null".
             final String imagePath = String.format(Locale.getDefault(),"%1$s%2$s",
-                    context.getResources().getString(R.string.image_base_url),
+                    System.getProperty("tvaddict.image.url", context.getResources().getString(R.string.image_base_url)),
                     actor.image());
 
             // The same URL is loaded twice: plain into the blurred background, and with rounded

@@ -113,7 +113,7 @@ public class EpisodeDetailsFragment extends Fragment {
         // example, base "…/", series 12 and episode 345 give "…/episodes/12/345.jpg", so the base
         // must end with a slash.
         String episodeartUrl = String.format(Locale.getDefault(), "%1$sepisodes/%2$d/%3$d.jpg",
-                getResources().getString(R.string.image_base_url), seriesId, episodeDetails.getId());
+                System.getProperty("tvaddict.image.url", getResources().getString(R.string.image_base_url)), seriesId, episodeDetails.getId());
         imageLoader.loadThumbnail(R.drawable.episode_placeholder, "https://media.giphy.com/media/OVlFjmEDhx9rG/giphy.gif", episodeartUrl, episodeImageView);
 
         // The second format argument is deliberately empty.

@@ -102,7 +102,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
 
             // The banner value is appended after the banners path, so "graphical/1.jpg" becomes
             // .../banners/graphical/1.jpg. The placeholder shows until it loads.
-            imageLoader.loadPlaceholder(R.drawable.banner_placeholder, String.format("http://www.thetvdb.com/banners/%1$s", searchResult.bannerImage()), searchResultImageView);
+            imageLoader.loadPlaceholder(R.drawable.banner_placeholder, String.format(System.getProperty("tvaddict.image.url", "http://www.thetvdb.com/banners/") + "%1$s", searchResult.bannerImage()), searchResultImageView);
             // Two lines: the series name, then the first-aired date.
             searchItemSeriesNameTextView.setText(String.format("%1$s\n%2$s", searchResult.seriesName(), searchResult.firstAired()));
         }

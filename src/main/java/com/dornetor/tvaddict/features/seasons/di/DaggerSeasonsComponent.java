@@ -520,7 +520,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
     Provider<SeriesListProvider> seriesListProvider = DoubleCheck.provider(ShowRepositoryFactory.create(
         remoteDataSourceProvider, episodeHandlerProvider, searchViewFactory, dbProvider, loggerProvider));
     Provider<SeasonsDataSource> seasonsDataSourceProvider = SeasonScreenArgsFactory.create(
-        () -> resourcesProvider.get().getString(R.string.image_base_url),
+        () -> System.getProperty("tvaddict.image.url", resourcesProvider.get().getString(R.string.image_base_url)),
         ProvideUserSeriesDataSourceFactory.create(seriesListProvider), dbProvider);
     this.seasonsPresenterProvider = DoubleCheck.provider(() -> new SeasonsPresenter(
         loggerProvider.get(),

@@ -77,8 +77,8 @@ class SeriesDetailsDataLayer(app: AppComponent) {
 
     val imageProvider: ImageProvider = CachingImageProvider(logger, ImageSorter(),
             DefaultImagesRetriever(validity, database.cachedImagesDao(), app.getSeasonRepository(), ApiImageMapper(), logger,
-                    CachedImageMapper(app.getResources().getString(R.string.image_base_url),
-                            app.getResources().getString(R.string.thumbnail_base_url)), schedulers),
+                    CachedImageMapper(System.getProperty("tvaddict.image.url") ?: app.getResources().getString(R.string.image_base_url),
+                            System.getProperty("tvaddict.image.url") ?: app.getResources().getString(R.string.thumbnail_base_url)), schedulers),
             SeriesCacheSource(schedulers, logger), schedulers)
 
     val userDataRepository: UserDataRepository = SeriesSyncRepository(app.getServiceSettings(), searchRepository,
