@@ -19,6 +19,9 @@ import com.dornetor.tvaddict.di.modules.repositoryModule
 import com.dornetor.tvaddict.di.modules.seriesDatabaseModule
 import com.dornetor.tvaddict.di.modules.viewModelModule
 import com.dornetor.tvaddict.di3.servicesModule
+import com.dornetor.tvaddict.features.account.about.aboutModule
+import com.dornetor.tvaddict.features.newui.search.presentation.searchModule
+import com.dornetor.tvaddict.features.seasons.module as seasonsModule
 import com.dornetor.tvaddict.features.di.appModule
 import com.dornetor.tvaddict.features.di2.featuresModule
 import com.dornetor.tvaddict.features.newui.home.presentation.towatch.module as toWatchModule
@@ -47,6 +50,6 @@ val newUiModule: Module = module {
 val koinModules: List<Module> = listOf(
     clientModule, schedulerModule, coreModule, homeModule, presentationModule, servicesModule,
     userModule, viewModelModule, imageCacheModule, seriesDatabaseModule, databaseModule,
-    factoryModule, repositoryModule,
+    factoryModule, repositoryModule, searchModule, aboutModule, seasonsModule,
     appModule, featuresModule, newUiModule, toWatchModule, seriesModule
 )

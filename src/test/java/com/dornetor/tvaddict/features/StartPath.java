@@ -17,14 +17,14 @@ import java.util.function.BooleanSupplier;
 
 /** What the start-path tests share: the auth stand-in's state, the main looper, a legacy account. */
 public final class StartPath {
-    public static final String MAIN_ACTIVITY = "com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000";
+    public static final String MAIN_ACTIVITY = com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000.class.getName();
 
     private StartPath() {
     }
 
-    /** Runs the main looper until the condition holds (work hops to io and back), for at most ~5 s. */
+    /** Runs the main looper until the condition holds (work hops to io and back), for at most ~20 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -19,27 +19,27 @@ class SignOutUseCase(
 ) {
 
     /**
-     * resetConsent() and remoteDatabase.signOut() are called while this chain is assembled; only
+     * resetConsent() and remoteDatabase.isSyncing() are called while this chain is assembled; only
      * the cache step is built lazily.
      */
     fun signOut(): Completable =
         Completable.fromAction {
-            localStorage.setNotificationWorkerAsRunning(false)
+            localStorage.setEpisodeNotificationsWork(false)
         }
             .resumeStreamIfError()
-            .b(schedulersProvider.io())
-            .a(
+            .subscribeOn(schedulersProvider.io())
+            .andThen(
                 removeUserConsentUseCase.resetConsent()
                     .resumeStreamIfError()
             )
-            .a(
-                remoteDatabase.signOut()
+            .andThen(
+                remoteDatabase.isSyncing().ignoreElements()
                     .resumeStreamIfError()
             )
-            .c {
-                // Because this call is inside a lambda, execute() runs only when the chain reaches
+            .andThen(Completable.defer {
+                // Because this call is inside a lambda, fetchShows() runs only when the chain reaches
                 // this step, not when signOut() is called.
-                clearLocalCacheUseCase.execute()
+                clearLocalCacheUseCase.fetchShows()
                     .resumeStreamIfError()
-            }
+            })
 }
