@@ -9,12 +9,12 @@ class SeriesNotificationsRemover(private val userRepository: UserDataRepository,
 
     /**
      * scheduleForSeries(seriesId) is called while this chain is being built, on every call to this
-     * method, even if the returned value is never subscribed.
+     * method, even if the returned value is never subscribed. It runs before the series is deleted:
+     * finding the alarms downloads the episodes again, whose cache rows need the series row.
      */
     fun removeSeriesNotifications(seriesId: Int): Completable {
-        return userRepository.deleteSeries(seriesId)
-                .subscribeOn(schedulersProvider.io())
-                .andThen(removeSeriesEpisodeNotificationsUseCase.scheduleForSeries(seriesId).onErrorComplete())
+        return removeSeriesEpisodeNotificationsUseCase.scheduleForSeries(seriesId).onErrorComplete()
+                .andThen(userRepository.deleteSeries(seriesId).subscribeOn(schedulersProvider.io()))
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
     }

@@ -95,11 +95,9 @@ class SeriesListsTest {
         // "Signal Fire" (S2E3) airs today at 9 PM New York time.
         assertTrue(alarmedEpisodes().contains(81001203))
 
-        koin.seriesNotificationsRemover().removeSeriesNotifications(81001).test()
-        awaitUntil { alarmedEpisodes().isEmpty() }
+        await(koin.seriesNotificationsRemover().removeSeriesNotifications(81001).test()).assertComplete()
         assertTrue(alarmedEpisodes().isEmpty())
         assertTrue(!listed(SeriesCategory.SERIES_WATCHING).contains(81001L))
-        // The cache row is deleted first, but finding the alarms downloads the series again, and
-        // SeriesRetrieverImpl.cacheIt (A6) stores it whether or not the user still has it.
+        assertEquals(null, cachedName(81001))
     }
 }

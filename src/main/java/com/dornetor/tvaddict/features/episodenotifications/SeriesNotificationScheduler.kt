@@ -50,8 +50,9 @@ class SeriesNotificationScheduler(
 
     // Filters each episode list first by specialEpisodesFilter, then by air time within the
     // window. The episodes left are mapped to notifications and then removed. Errors at both
-    // nested stages are sent to localLogger.
-    return seriesRepository.downloadSeries(seriesId, "")
+    // nested stages are sent to localLogger. Only the first series emitted is used, so the result
+    // completes even when the series cache is still valid.
+    return seriesRepository.downloadSeries(seriesId, "").take(1)
         .flatMapSingle(Function<Download, Single<List<EpisodeNotification>>> { series ->
           episodesRepository.getSeasonEpisodes(seriesId)
               .firstElement()
