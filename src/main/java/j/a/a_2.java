@@ -6,7 +6,7 @@ import java.util.function.Consumer;
  * A screen's presenter. It is attached to its view once the screen is created, binds its
  * subscriptions then (c), and unbinds them when the screen is destroyed (a, then b).
  */
-public abstract class a_2<V extends b_2> {
+public abstract class a_2<V extends b_2> implements mvp.core.Presenter {
 
   private V view;
 

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 
 /**
  * A section of a screen: a view container whose layout is inflated into a frame of its activity
- * (the parent view group) once its presenter is attached, then bound by a(). It takes the activity's
- * start, stop and back presses as the activity's own view container (g_2) does.
+ * (the parent view group) just before its presenter is attached, then bound by a().
  */
-public abstract class e_2<P> implements b_2 {
+public abstract class e_2<P> implements mvp.core.BaseViewContainer {
 
   private final j.a.i.a_2 activity;
   private final P presenter;
@@ -35,7 +34,7 @@ public abstract class e_2<P> implements b_2 {
     return false;
   }
 
-  /** The presenter is attached: the section's layout goes into its frame, then a() binds it. */
+  /** The section is shown: its layout goes into its frame, then a() binds it. */
   protected void G() {
     LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, true);
     a();

@@ -18,6 +18,7 @@ public abstract class a_2 extends AppCompatActivity {
 
   private j.a.a_2<?> presenter;
   private g_2<?> container;
+  private j.a.a_2<?> sectionPresenter;
 
   /** Builds this screen's component from its parent. */
   protected abstract d_2 a(j.a.j.a_2 parentComponent);
@@ -44,8 +45,19 @@ public abstract class a_2 extends AppCompatActivity {
     }
   }
 
-  /** Attaches the view to the presenter, then tells the view it is ready. */
+  /**
+   * Attaches the view to the presenter, then tells the view it is ready. A section (j.a.e_2)
+   * replaces the section attached before it, whose presenter is detached, and is made ready first.
+   */
   protected <V extends b_2> void a(j.a.a_2<V> presenter, V view) {
+    if (view instanceof j.a.e_2) {
+      if (sectionPresenter != null) sectionPresenter.detachView();
+      sectionPresenter = presenter;
+      // Its layout goes into its frame first: the section presenters bind the views on attach.
+      ((j.a.e_2<?>) view).viewReady();
+      presenter.attachView(view);
+      return;
+    }
     this.presenter = presenter;
     presenter.attachView(view);
     if (view instanceof g_2) {
@@ -88,6 +100,7 @@ public abstract class a_2 extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     if (presenter != null) presenter.detachView();
+    if (sectionPresenter != null) sectionPresenter.detachView();
     if (isFinishing()) e_2.b().removeScreenComponent(g());
     super.onDestroy();
   }

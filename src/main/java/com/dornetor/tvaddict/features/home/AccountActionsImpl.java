@@ -3,7 +3,7 @@ package com.dornetor.tvaddict.features.home;
 import com.google.android.gms.tasks.Task;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 
-import f.a.k_2;
+import io.reactivex.Observable;
 
 /**
  * Delegates account calls to RemoteDataSource.
@@ -17,7 +17,7 @@ public class AccountActionsImpl implements AccountActions {
     }
 
     @Override
-    public k_2<Task<Void>> deleteAccount() {
+    public Observable<Task<Void>> deleteAccount() {
         // Returns clearUserData's stream unchanged.
         return remoteDataSource.clearUserData();
     }
@@ -25,8 +25,8 @@ public class AccountActionsImpl implements AccountActions {
 
 
     @Override
-    public k_2<Boolean> observeGuestStatus() {
+    public Observable<Boolean> observeGuestStatus() {
         // Guest status is derived from hasPendingWrites, with false supplied to b.
-        return remoteDataSource.hasPendingWrites().b(false);
+        return remoteDataSource.hasPendingWrites().onErrorReturnItem(false);
     }
 }

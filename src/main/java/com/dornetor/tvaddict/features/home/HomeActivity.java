@@ -17,8 +17,6 @@ import com.dornetor.tvaddict.di.SeriesNotificationEnabler;
 import com.dornetor.tvaddict.di.ShowFlow;
 import com.dornetor.tvaddict.features.adconsent.presentation.di.ConsentModule;
 import com.dornetor.tvaddict.features.home.component.HomeActivityInjector;
-import com.dornetor.tvaddict.features.home.component.HomeComponentImpl;
-import com.dornetor.tvaddict.features.home.component.HomeModule;
 import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListProvider;
 import com.dornetor.tvaddict.features.home.todaysepisodes.factory.TodaysEpisodesFetcher;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisodesLoader;
@@ -89,10 +87,9 @@ public class HomeActivity extends BaseActivity {
     protected ScreenComponent createPresenter(ParentComponent component) {
         // The parent component is cast to AppComponent, so any other ParentComponent throws
         // ClassCastException here. ConsentModule gets this activity.
-        return HomeComponentImpl.builder()
+        return HomeScreenComponent.builder()
                 .appComponent((AppComponent) component)
                 .adConsentModule(new ConsentModule(this))
-                .homeModule(new HomeModule())
                 .build();
     }
 

@@ -15,7 +15,7 @@ import com.dornetor.tvaddictfree2.R;
 public class HomeDrawerRecyclerAdapter$HomeAdapterViewHolder_ViewBinding implements Unbinder {
   public HomeDrawerRecyclerAdapter$HomeAdapterViewHolder_ViewBinding(
       HomeDrawerRecyclerAdapter.HomeAdapterViewHolder target, View source) {
-    target.itemTextView = Utils.b(source, R.id.home_recycler_item_text, "field 'itemTextView'", TextView.class);
+    target.itemTextView = Utils.findRequiredViewAsType(source, R.id.home_recycler_item_text, "field 'itemTextView'", TextView.class);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class HomeDrawerRecyclerAdapter extends RecyclerView.Adapter<HomeDrawerRe
 
         @Override
         public void onClick(View v) {
-            int position = f();
+            int position = getAdapterPosition();
             // items.get throws IndexOutOfBoundsException for a position outside 0..size-1, and
             // nothing here checks for that.
             HomeSection item = items.get(position);

@@ -3,10 +3,9 @@ package com.dornetor.tvaddict.features.home;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 import com.dornetor.tvaddict.di.EpisodeListShownState;
 import com.dornetor.tvaddict.di.SeriesNotificationsRemover;
-import com.dornetor.tvaddict.domain.usecases.SeriesNotificationsScheduler;
 import com.dornetor.tvaddict.di.ShowStreamer;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
-import com.dornetor.tvaddict.features.notifications.episodes.EpisodeNotificationScheduler;
+import com.dornetor.tvaddict.features.episodenotifications.EpisodeNotificationScheduler;
 import com.dornetor.tvaddict.features.home.consent.ObserveConsentRequiredUseCase;
 import com.dornetor.tvaddict.features.home.consent.ResetConsentUseCase;
 import com.dornetor.tvaddict.features.home.consent.ShowCacheLoader;
@@ -15,10 +14,10 @@ import com.dornetor.tvaddict.features.home.model.SizeDoesNotMatchException;
 import com.dornetor.tvaddict.features.home.series.injection.UiSeries;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import j.a.a_2;
 
@@ -30,19 +29,19 @@ import java.util.ArrayList;
  */
 public class HomePresenter extends a_2<HomeView> {
 
-  private final c_2<Object> loginSuccessRelay = b_2.n();
-  private final c_2<Object> refreshRelay = b_2.n();
-  private final c_2<Object> itemsRelay = b_2.n();
-  private final c_2<Object> itemsReloadRelay = b_2.n();
-  private final c_2<Object> watchlistRelay = b_2.n();
-  private final c_2<Object> todaysEpisodesRelay = b_2.n();
-  private final c_2<Object> onboardingRelay = b_2.n();
-  private final c_2<Integer> loadPageRelay = b_2.n();
-  private final c_2<Integer> addToWatchlistRelay = b_2.n();
-  private final c_2<Integer> markUnwatchedRelay = b_2.n();
-  private final c_2<HomeSection> selectedItemRelay = f.a.d0.a_2.n();
-  private final c_2<Object> seriesReloadRelay = b_2.n();
-  private final c_2<Object> refreshRequestRelay = b_2.n();
+  private final Subject<Object> loginSuccessRelay = PublishSubject.create();
+  private final Subject<Object> refreshRelay = PublishSubject.create();
+  private final Subject<Object> itemsRelay = PublishSubject.create();
+  private final Subject<Object> itemsReloadRelay = PublishSubject.create();
+  private final Subject<Object> watchlistRelay = PublishSubject.create();
+  private final Subject<Object> todaysEpisodesRelay = PublishSubject.create();
+  private final Subject<Object> onboardingRelay = PublishSubject.create();
+  private final Subject<Integer> loadPageRelay = PublishSubject.create();
+  private final Subject<Integer> addToWatchlistRelay = PublishSubject.create();
+  private final Subject<Integer> markUnwatchedRelay = PublishSubject.create();
+  private final Subject<HomeSection> selectedItemRelay = io.reactivex.subjects.BehaviorSubject.create();
+  private final Subject<Object> seriesReloadRelay = PublishSubject.create();
+  private final Subject<Object> refreshRequestRelay = PublishSubject.create();
 
   private final Logger logger;
   private final RemoteDataSource homeRepository;
@@ -53,19 +52,19 @@ public class HomePresenter extends a_2<HomeView> {
   private final String[] titles;
   private final SeriesNotificationsRemover seriesNotificationsRemover;
   private final EpisodeNotificationScheduler episodeNotificationScheduler;
-  private final SeriesNotificationsScheduler notificationScheduler;
+  private final com.dornetor.tvaddict.di.EpisodeNotificationScheduler notificationScheduler;
   private final ShowStreamer showStreamer;
   private final ResetConsentUseCase resetConsentUseCase;
   private final ObserveConsentRequiredUseCase observeConsentRequiredUseCase;
   private final ShowCacheLoader showCacheLoader;
   private final EpisodeListShownState episodeListShownState;
-  private final f.a.w.a_2 disposables = new f.a.w.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   public HomePresenter(String[] titles, Logger logger, RemoteDataSource homeRepository,
       AppPreferences userRepository, AccountActions remoteConfig,
       SeriesNotificationsRemover seriesNotificationsRemover,
       EpisodeNotificationScheduler episodeNotificationScheduler,
-      SeriesNotificationsScheduler notificationScheduler,
+      com.dornetor.tvaddict.di.EpisodeNotificationScheduler notificationScheduler,
       ShowStreamer showStreamer, ResetConsentUseCase resetConsentUseCase,
       ObserveConsentRequiredUseCase observeConsentRequiredUseCase,
       ShowCacheLoader showCacheLoader, EpisodeListShownState episodeListShownState) {
@@ -106,76 +105,76 @@ public class HomePresenter extends a_2<HomeView> {
    * and onboarding signals are sent.
    */
   @Override protected void c() {
-    final k_2<Boolean> isGuest =
-        watchlistRelay.b(ignore -> homeRepository.isNotificationsEnabled());
+    final Observable<Boolean> isGuest =
+        watchlistRelay.flatMap(ignore -> homeRepository.isNotificationsEnabled());
 
-    final k_2<HomeSection> currentSection = refreshRequestRelay
-        .f(ignore -> selectedItemRelay
-            .c()
-            .a(throwable -> logger.error(HomePresenter.this, throwable))
-            .a(q.e()))
-        .f();
+    final Observable<HomeSection> currentSection = refreshRequestRelay
+        .flatMapSingle(ignore -> selectedItemRelay
+            .firstOrError()
+            .doOnError(throwable -> logger.error(HomePresenter.this, throwable))
+            .onErrorResumeNext(Single.never()))
+        .share();
 
-    disposables.a(
+    disposables.addAll(
         refreshRelay
-            .b(ignore -> homeRepository
+            .flatMap(ignore -> homeRepository
                 .isNotificationsEnabled()
-                .a(error -> a(view -> view.showLinkAccountError(error)))
-                .c(k_2.l()))
-            .b(isGuest1 -> logger.debug(HomePresenter.this, "remoteDatabase.isUserGuest() " + isGuest1))
-            .a(
+                .doOnError(error -> a(view -> view.showLinkAccountError(error)))
+                .onErrorResumeNext(Observable.empty()))
+            .doOnNext(isGuest1 -> logger.debug(HomePresenter.this, "remoteDatabase.isUserGuest() " + isGuest1))
+            .subscribe(
                 isGuest2 -> a(view -> view.setLinkGuestAccountVisible(isGuest2)),
                 error -> logger.error(HomePresenter.this, error)),
 
         itemsRelay
-            .b(itemsReloadRelay)
-            .a(selectedItemRelay, (Object ignore, HomeSection section) -> section)
-            .a()
-            .a(
+            .mergeWith(itemsReloadRelay)
+            .withLatestFrom(selectedItemRelay, (Object ignore, HomeSection section) -> section)
+            .distinctUntilChanged()
+            .subscribe(
                 section -> a(view -> view.openDrawerItem(section)),
                 error -> logger.error(HomePresenter.this, error)),
 
         isGuest
-            .a(isGuest3 -> isGuest3)
-            .a(
+            .filter(isGuest3 -> isGuest3)
+            .subscribe(
                 isGuest4 -> a(HomeView::showGuestLogoutDialog),
                 error -> logger.error(HomePresenter.this, error)),
 
         isGuest
-            .a(isGuest5 -> !isGuest5)
-            .a(
+            .filter(isGuest5 -> !isGuest5)
+            .subscribe(
                 isGuest6 -> a(HomeView::showUserLogoutDialog),
                 error -> logger.error(HomePresenter.this, error)),
 
         todaysEpisodesRelay
-            .d(ignore -> clearRemoteCache()),
+            .subscribe(ignore -> clearRemoteCache()),
 
         todaysEpisodesRelay
-            .c(ignore ->
+            .flatMapCompletable(ignore ->
                 resetConsentUseCase.resetConsent()
-                    .a(error -> logger.error(HomePresenter.this, error))
-                    .b())
-            .c(),
+                    .doOnError(error -> logger.error(HomePresenter.this, error))
+                    .onErrorComplete())
+            .subscribe(),
 
         todaysEpisodesRelay
-            .b(ignore -> homeRepository.isSyncing())
-            .b(f.a.c0.b_2.b())
-            .a(f.a.v.c.a_2.a())
-            .d(syncing -> a(HomeView::logOut)),
+            .flatMap(ignore -> homeRepository.isSyncing())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(syncing -> a(HomeView::logOut)),
 
         todaysEpisodesRelay
-            .c(ignore ->
+            .flatMapCompletable(ignore ->
                 showCacheLoader.fetchShows()
-                    .a(error -> logger.error(this, error))
-                    .b()
-                    .a(() -> logger.debug(HomePresenter.this, "Local cache cleared!")))
-            .c(),
+                    .doOnError(error -> logger.error(this, error))
+                    .onErrorComplete()
+                    .doOnComplete(() -> logger.debug(HomePresenter.this, "Local cache cleared!")))
+            .subscribe(),
 
         onboardingRelay
-            .b(ignore -> remoteConfig.observeGuestStatus())
-            .g(isGuest7 -> isGuest7 ? 6 : 0)
-            .g(sections::get)
-            .d(section -> {
+            .flatMap(ignore -> remoteConfig.observeGuestStatus())
+            .map(isGuest7 -> isGuest7 ? 6 : 0)
+            .map(sections::get)
+            .subscribe(section -> {
               // This section is sections[6] for a guest and sections[0] otherwise, so guest
               // onboarding needs at least seven SectionType values or get throws
               // IndexOutOfBoundsException. The section goes out before the reload signal because
@@ -185,70 +184,70 @@ public class HomePresenter extends a_2<HomeView> {
             }),
 
         onboardingRelay
-            .b(ignore -> remoteConfig.observeGuestStatus())
-            .a(isGuest4 -> isGuest4)
-            .b(ignore -> remoteConfig.deleteAccount())
-            .d(__ -> {
+            .flatMap(ignore -> remoteConfig.observeGuestStatus())
+            .filter(isGuest4 -> isGuest4)
+            .flatMap(ignore -> remoteConfig.deleteAccount())
+            .subscribe(__ -> {
               logger.debug(HomePresenter.this, "OnBoarding complete :D");
             }),
 
         loadPageRelay
-            .c(page ->
+            .flatMapCompletable(page ->
                 seriesNotificationsRemover.removeSeriesNotifications(page)
-                    .a(error -> logger.error(HomePresenter.this, error))
-                    .b())
-            .c(),
+                    .doOnError(error -> logger.error(HomePresenter.this, error))
+                    .onErrorComplete())
+            .subscribe(),
 
         loginSuccessRelay
-            .g(ignore -> userRepository.isEpisodeNotificationsWork())
-            .a(notificationWork -> !notificationWork)
-            .c(audioWorks ->
+            .map(ignore -> userRepository.isEpisodeNotificationsWork())
+            .filter(notificationWork -> !notificationWork)
+            .flatMapCompletable(audioWorks ->
                 episodeNotificationScheduler.schedule()
-                    .a(error -> logger.error(HomePresenter.this, error))
-                    .b())
-            .c(),
+                    .doOnError(error -> logger.error(HomePresenter.this, error))
+                    .onErrorComplete())
+            .subscribe(),
 
         addToWatchlistRelay
-            .c(seriesId ->
+            .flatMapCompletable(seriesId ->
                 notificationScheduler.scheduleNotifications(seriesId.intValue())
-                    .a(error -> logger.error(HomePresenter.this, error))
-                    .b())
-            .c(),
+                    .doOnError(error -> logger.error(HomePresenter.this, error))
+                    .onErrorComplete())
+            .subscribe(),
 
         markUnwatchedRelay
-            .c(ids ->
+            .flatMapCompletable(ids ->
                 showStreamer.stream(ids)
-                    .a(error -> logger.error(HomePresenter.this, error))
-                    .b())
-            .c(),
+                    .doOnError(error -> logger.error(HomePresenter.this, error))
+                    .onErrorComplete())
+            .subscribe(),
 
         seriesReloadRelay
-            .f(i -> observeConsentRequiredUseCase.observeConsentRequired()
-                .a(error -> logger.error(HomePresenter.this, error))
-                .a(q.e()))
-            .a(consentRequired -> consentRequired)
-            .a(
+            .flatMapSingle(i -> observeConsentRequiredUseCase.observeConsentRequired()
+                .doOnError(error -> logger.error(HomePresenter.this, error))
+                .onErrorResumeNext(Single.never()))
+            .filter(consentRequired -> consentRequired)
+            .subscribe(
                 consentRequired -> a(HomeView::openConsent),
                 error -> logger.error(HomePresenter.this, error)),
 
         currentSection
-            .a(section -> section.getType() == HomeSection.SectionType.SERIES)
-            .c(k_2.m())
-            .d(section -> a(HomeView::close)),
+            .filter(section -> section.getType() == HomeSection.SectionType.SERIES)
+            .onErrorResumeNext(Observable.never())
+            .subscribe(section -> a(HomeView::close)),
 
         // Non-series sections fall back to the first section while the episode list is not shown
         currentSection
-            .a(section -> section.getType() != HomeSection.SectionType.SERIES)
-            .e(section ->
+            .filter(section -> section.getType() != HomeSection.SectionType.SERIES)
+            .flatMapMaybe(section ->
                 episodeListShownState.isEpisodeListShown()
-                    .a(isShown -> !isShown)
-                    .c((Boolean isShown) -> section))
-            .c(k_2.m())
-            .g(
+                    .filter(isShown -> !isShown)
+                    .map((Boolean isShown) -> section))
+            .onErrorResumeNext(Observable.never())
+            .map(
                 ignore -> new HomeSection(HomeSection.SectionType.values()[0],
                     titles[0])
             )
-            .d(HomePresenter.this::emitSelectedItem)
+            .subscribe(HomePresenter.this::emitSelectedItem)
     );
 
     // Initialize items
@@ -335,11 +334,11 @@ public class HomePresenter extends a_2<HomeView> {
    */
   @Override public void b() {
     super.b();
-    disposables.a();
+    disposables.clear();
   }
 
   @Override public void a() {
-    disposables.a();
+    disposables.clear();
   }
 
   /**

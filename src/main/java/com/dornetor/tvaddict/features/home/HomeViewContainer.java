@@ -51,10 +51,9 @@ import com.dornetor.tvaddict.features.upcomingepisodes.UpcomingEpisodesViewConta
 import com.dornetor.tvaddict.features.upcomingepisodes.di.UpcomingEpisodesUseCase;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.a_2;
-import f.a.d0.c_2;
-import f.a.o;
-import f.a.x.i_2;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import mvp.core.ActivityViewContainer;
 import mvp.core.BaseViewContainer;
@@ -88,7 +87,7 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
     /**
      * Each drawer tap is fed into this in onItemClick.
      */
-    private final c_2<HomeSection> drawerSelections = a_2.n();
+    private final Subject<HomeSection> drawerSelections = BehaviorSubject.create();
 
     private final Logger errorReporter;
     private final ImageLoader imageLoader;
@@ -142,12 +141,15 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
 
         // The same string is passed for both the open and close descriptions.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.common_open_on_phone, R.string.common_open_on_phone);
-        drawerLayout.a(toggle);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         // Notifies the presenter whenever the start drawer gets closed
-        d.d.a.c.a.a.b_2.a(drawerLayout, 8388611)
-                .a((i_2<Boolean>) supplier -> !supplier)
-                .d((f.a.x.f_2<Boolean>) supplier -> getPresenter().requestUpcoming());
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                getPresenter().requestUpcoming();
+            }
+        });
     }
 
     @Override
@@ -176,13 +178,13 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
     public void showGuestLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.b(R.string.log_out_question);
-        builder.a(R.string.guest_logout_warning);
-        builder.b(R.string.yes, (dialog, which) -> {
+        builder.setTitle(R.string.log_out_question);
+        builder.setMessage(R.string.guest_logout_warning);
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> {
             getPresenter().requestTodaysEpisodes();
         });
-        builder.a(R.string.no, (dialog, which) -> dialog.dismiss());
-        builder.c();
+        builder.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
+        builder.show();
 
     }
 
@@ -209,13 +211,13 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
     public void showUserLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.b(R.string.log_out_question);
-        builder.a(R.string.user_logout_warning);
-        builder.b(R.string.yes, (dialog, which) -> {
+        builder.setTitle(R.string.log_out_question);
+        builder.setMessage(R.string.user_logout_warning);
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> {
             getPresenter().requestTodaysEpisodes();
         });
-        builder.a(R.string.no, (dialog, which) -> dialog.dismiss());
-        builder.c();
+        builder.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
+        builder.show();
 
     }
 
@@ -225,7 +227,7 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
         // If no instance is available, the named work is not passed on, the error is logged and
         // logout still goes ahead.
         if (workManager != null) {
-            workManager.a("Episode Notifications");
+            workManager.cancelUniqueWork("Episode Notifications");
         } else {
             errorReporter.error(this, "Work manager at Logout was null :( , wtf Google");
         }
@@ -316,9 +318,9 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
     public void onItemClick(HomeSection item) {
         // For each tap the item first goes into drawerSelections, then to the presenter, then the
         // drawer is acted on through drawerRootLayout.
-        f.a.k_2.a((f.a.m_2<Object>) emitter -> emitter.onNext(item)).a((o) drawerSelections);
+        io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> emitter.onNext(item)).subscribe((Observer) drawerSelections);
         getPresenter().publishItem(item);
-        drawerLayout.a(drawerRootLayout);
+        drawerLayout.closeDrawer(drawerRootLayout);
     }
 
     @Override
@@ -353,7 +355,7 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
         // Every choice goes to onSeriesOptionSelected with the series captured here.
         popupMenu.setOnMenuItemClickListener(menuItem -> onSeriesOptionSelected(menuItem, series));
 
-        popupMenu.c();
+        popupMenu.show();
     }
 
     private void setToolbarTitle(int title) {
@@ -361,7 +363,7 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
         // getSupportActionBar can be null, for instance before onViewReady sets the toolbar. The
         // title is then left unchanged.
         if (actionBar != null) {
-            actionBar.b(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -386,7 +388,7 @@ class HomeViewContainer extends ActivityViewContainer<HomePresenter> implements 
             }
         });
 
-        popupMenu.c();
+        popupMenu.show();
     }
 
     /**

@@ -21,14 +21,14 @@ import com.dornetor.tvaddictfree2.R;
  */
 public class HomeViewContainer_ViewBinding implements Unbinder {
   public HomeViewContainer_ViewBinding(HomeViewContainer target, View source) {
-    target.drawerLayout = Utils.b(source, R.id.activity_home_drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.containerFrameLayout = Utils.b(source, R.id.view_container_frame, "field 'containerFrameLayout'", FrameLayout.class);
-    target.recyclerView = Utils.b(source, R.id.activity_home_drawer_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.b(source, R.id.my_toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.activity_home_drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.containerFrameLayout = Utils.findRequiredViewAsType(source, R.id.view_container_frame, "field 'containerFrameLayout'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_home_drawer_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'toolbar'", Toolbar.class);
     target.drawerRootLayout = Utils.findRequiredView(source, R.id.drawerRootLayout, "field 'drawerRootLayout'");
     // The same view backs both the linkGuestAccount field and its click handler.
     View view = Utils.findRequiredView(source, R.id.linkGuestAccount, "field 'linkGuestAccount' and method 'onLinkGuestAccountClick'");
-    target.linkGuestAccount = Utils.a(view, R.id.linkGuestAccount, "field 'linkGuestAccount'", Button.class);
+    target.linkGuestAccount = Utils.castView(view, R.id.linkGuestAccount, "field 'linkGuestAccount'", Button.class);
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
