@@ -6,11 +6,11 @@ import com.dornetor.tvaddict.features.newui.home.presentation.model.UpcomingEpis
 import com.dornetor.tvaddict.features.upcomingepisodes.di.UpcomingEpisodesUseCase;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
-import f.a.x.f_2;
+import io.reactivex.functions.Consumer;
 
 import j.a.a_2;
 
@@ -26,10 +26,10 @@ public class UpcomingEpisodesPresenter extends a_2<UpcomingEpisodesView> {
     private final AdSource configRepository;
     private final UpcomingEpisodesUseCase upcomingEpisodesSource;
 
-    private final c_2<Object> refreshRelay = b_2.n();
-    private final c_2<UpcomingEpisode> episodeClickRelay = b_2.n();
+    private final Subject<Object> refreshRelay = PublishSubject.create();
+    private final Subject<UpcomingEpisode> episodeClickRelay = PublishSubject.create();
 
-    private final f.a.w.a_2 disposables = new f.a.w.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public UpcomingEpisodesPresenter(
             Logger logger,
@@ -43,25 +43,25 @@ public class UpcomingEpisodesPresenter extends a_2<UpcomingEpisodesView> {
     @Override
     protected void c() {
         // A failing banner lookup hides the ad and then completes without an item
-        k_2<AdInformation> bannerAdInfo = configRepository.getAdInformation(AdSource.AdFormat.BANNER)
-                .a((f_2<Throwable>) error -> a(UpcomingEpisodesView::hideAd))
-                .c(k_2.l());
+        Observable<AdInformation> bannerAdInfo = configRepository.getAdInformation(AdSource.AdFormat.BANNER)
+                .doOnError((Consumer<Throwable>) error -> a(UpcomingEpisodesView::hideAd))
+                .onErrorResumeNext(Observable.empty());
 
         // On a failed load, the error is logged, showError runs and loading is cleared, then the
         // load completes without an item like the banner does. On success, loading is cleared
         // before showEpisodes.
-        disposables.a(
-                episodeClickRelay.d((f_2<UpcomingEpisode>) episode -> a(view -> view.openEpisodes(episode))),
-                refreshRelay.b(new UpcomingEpisodesSourceFunction(bannerAdInfo))
-                        .d((f_2<AdInformation>) adInfo -> a(view -> view.showAd(adInfo))),
-                refreshRelay.b((Object ignored) -> upcomingEpisodesSource.getUpcomingEpisodes()
-                        .c((f_2<f.a.w.b_2>) disposable -> a(view -> view.setLoading(true)))
-                        .a((f_2<Throwable>) error -> errorHandler.error(this, error))
-                        .a((f_2<Throwable>) error -> a(UpcomingEpisodesView::showError))
-                        .a((f_2<Throwable>) error -> a(view -> view.setLoading(false)))
-                        .c(k_2.l()))
-                        .b((f_2<List>) episodes -> a(view -> view.setLoading(false)))
-                        .d((f_2<List>) episodes -> a(view -> view.showEpisodes(episodes)))
+        disposables.addAll(
+                episodeClickRelay.subscribe((Consumer<UpcomingEpisode>) episode -> a(view -> view.openEpisodes(episode))),
+                refreshRelay.flatMap(new UpcomingEpisodesSourceFunction(bannerAdInfo))
+                        .subscribe((Consumer<AdInformation>) adInfo -> a(view -> view.showAd(adInfo))),
+                refreshRelay.flatMap((Object ignored) -> upcomingEpisodesSource.getUpcomingEpisodes()
+                        .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> a(view -> view.setLoading(true)))
+                        .doOnError((Consumer<Throwable>) error -> errorHandler.error(this, error))
+                        .doOnError((Consumer<Throwable>) error -> a(UpcomingEpisodesView::showError))
+                        .doOnError((Consumer<Throwable>) error -> a(view -> view.setLoading(false)))
+                        .onErrorResumeNext(Observable.empty()))
+                        .doOnNext((Consumer<List>) episodes -> a(view -> view.setLoading(false)))
+                        .subscribe((Consumer<List>) episodes -> a(view -> view.showEpisodes(episodes)))
         );
 
         // initView runs after the subscriptions above exist, because it calls refresh, which emits
@@ -82,6 +82,6 @@ public class UpcomingEpisodesPresenter extends a_2<UpcomingEpisodesView> {
     public void a() {
         // The view unsubscribes before the presenter clears its own subscriptions.
         a(UpcomingEpisodesView::unsubscribe);
-        disposables.a();
+        disposables.clear();
     }
 }

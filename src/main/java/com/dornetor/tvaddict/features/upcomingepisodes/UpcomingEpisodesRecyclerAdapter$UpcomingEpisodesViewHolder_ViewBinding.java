@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddictfree2.R;
 
@@ -17,18 +17,23 @@ public class UpcomingEpisodesRecyclerAdapter$UpcomingEpisodesViewHolder_ViewBind
    */
   public UpcomingEpisodesRecyclerAdapter$UpcomingEpisodesViewHolder_ViewBinding(final UpcomingEpisodesRecyclerAdapter.UpcomingEpisodesViewHolder target,
       View source) {
-    target.upcomingEpisodeImageView = c_2.b(source, R.id.upcomingEpisodeImageView, "field 'upcomingEpisodeImageView'", ImageView.class);
-    target.upcomingEpisodeNameTextView = c_2.b(source, R.id.upcomingEpisodeNameTextView, "field 'upcomingEpisodeNameTextView'", TextView.class);
-    target.upcomingEpisodeTimeLeftTextView = c_2.b(source, R.id.upcomingEpisodeTimeLeftTextView, "field 'upcomingEpisodeTimeLeftTextView'", TextView.class);
+    target.upcomingEpisodeImageView = Utils.findRequiredViewAsType(source, R.id.upcomingEpisodeImageView, "field 'upcomingEpisodeImageView'", ImageView.class);
+    target.upcomingEpisodeNameTextView = Utils.findRequiredViewAsType(source, R.id.upcomingEpisodeNameTextView, "field 'upcomingEpisodeNameTextView'", TextView.class);
+    target.upcomingEpisodeTimeLeftTextView = Utils.findRequiredViewAsType(source, R.id.upcomingEpisodeTimeLeftTextView, "field 'upcomingEpisodeTimeLeftTextView'", TextView.class);
     View view;
     // The click is bound to the row's root id, so a tap anywhere on the row calls
     // onUpcomingEpisodeClicked.
-    view = c_2.a(source, R.id.upcomingEpisodeRootItem, "method 'onUpcomingEpisodeClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.upcomingEpisodeRootItem, "method 'onUpcomingEpisodeClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onUpcomingEpisodeClicked();
       }
     });
+  }
+
+  /** Nothing keeps the returned Unbinder: the views go with their holder. */
+  @Override
+  public void unbind() {
   }
 }

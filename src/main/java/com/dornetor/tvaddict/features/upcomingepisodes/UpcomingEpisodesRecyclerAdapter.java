@@ -16,10 +16,10 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.features.newui.home.presentation.model.UpcomingEpisode;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.o;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +34,7 @@ class UpcomingEpisodesRecyclerAdapter extends RecyclerView.Adapter<UpcomingEpiso
     private final Context context;
     private final ImageLoader imageLoader;
 
-    private final c_2<UpcomingEpisode> episodesRelay = b_2.n();
+    private final Subject<UpcomingEpisode> episodesRelay = PublishSubject.create();
 
     /**
      * Starts empty rather than null, so getItemCount is 0 before data arrives and the first
@@ -76,13 +76,13 @@ class UpcomingEpisodesRecyclerAdapter extends RecyclerView.Adapter<UpcomingEpiso
         diffResult.dispatchUpdatesTo(this);
     }
 
-    k_2<UpcomingEpisode> getEpisodeClicks() {
+    Observable<UpcomingEpisode> getEpisodeClicks() {
         return episodesRelay;
     }
 
     class UpcomingEpisodesViewHolder extends RecyclerView.ViewHolder {
 
-        private final o<UpcomingEpisode> clickRelay;
+        private final Observer<UpcomingEpisode> clickRelay;
         /**
          * The last bound episode. Holders are recycled, so a click must report this and not the
          * episode the holder was created for.
@@ -95,7 +95,7 @@ class UpcomingEpisodesRecyclerAdapter extends RecyclerView.Adapter<UpcomingEpiso
 
         TextView upcomingEpisodeTimeLeftTextView;
 
-        UpcomingEpisodesViewHolder(View itemView, c_2<UpcomingEpisode> clickRelay) {
+        UpcomingEpisodesViewHolder(View itemView, Subject<UpcomingEpisode> clickRelay) {
             super(itemView);
             this.clickRelay = clickRelay;
             ButterKnife.bind(this, itemView);
@@ -115,7 +115,7 @@ class UpcomingEpisodesRecyclerAdapter extends RecyclerView.Adapter<UpcomingEpiso
                     String.format(
                             Locale.getDefault(),
                             "%1$s/banners/%2$s",
-                            context.getString(R.string.image_base_url),
+                            System.getProperty("tvaddict.image.url", context.getString(R.string.image_base_url)),
                             this.episode.getImage()),
                     upcomingEpisodeImageView);
             upcomingEpisodeTimeLeftTextView.setText(this.episode.getTimeLeft());

@@ -20,11 +20,11 @@ import com.dornetor.tvaddict.features.newui.home.presentation.model.UpcomingEpis
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.q;
-import f.a.w.a_2;
-import f.a.x.f_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import j.a.e_2;
 
@@ -40,8 +40,8 @@ public class UpcomingEpisodesViewContainer extends e_2<UpcomingEpisodesPresenter
     private final Logger logger;
     private final AdLoader adLoader;
 
-    private final c_2<AdInformation> adRelay = b_2.n();
-    private final a_2 disposables = new a_2();
+    private final Subject<AdInformation> adRelay = PublishSubject.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private UpcomingEpisodesRecyclerAdapter adapter;
 
@@ -75,14 +75,14 @@ public class UpcomingEpisodesViewContainer extends e_2<UpcomingEpisodesPresenter
         upcomingEpisodesRecyclerView.setHasFixedSize(true);
         upcomingEpisodesRecyclerView.setAdapter(adapter);
         // Both subscriptions are held in disposables and are cleared together in unsubscribe.
-        disposables.a(
+        disposables.addAll(
                 adapter.getEpisodeClicks()
-                        .a((f_2<UpcomingEpisode>) episode -> E().selectEpisode(episode),
-                                (f_2<Throwable>) error -> logger.error(this, error)),
-                adRelay.f(adInformation -> adLoader.createAdRequest(adInformation)
-                        .a(q.e())
+                        .subscribe((Consumer<UpcomingEpisode>) episode -> E().selectEpisode(episode),
+                                (Consumer<Throwable>) error -> logger.error(this, error)),
+                adRelay.flatMapSingle(adInformation -> adLoader.createAdRequest(adInformation)
+                        .onErrorResumeNext(Single.never())
                 )
-                        .d((f_2<AdRequest>) adRequest -> upcomingEpisodesAdView.loadAd(adRequest))
+                        .subscribe((Consumer<AdRequest>) adRequest -> upcomingEpisodesAdView.loadAd(adRequest))
         );
         // Refresh comes last because its results call showEpisodes, which needs the adapter
         // created above.
@@ -97,7 +97,7 @@ public class UpcomingEpisodesViewContainer extends e_2<UpcomingEpisodesPresenter
 
     @Override
     public void unsubscribe() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class UpcomingEpisodesViewContainer extends e_2<UpcomingEpisodesPresenter
         Snackbar snackbar = Snackbar.make(
                 upcomingEpisodesRecyclerView, R.string.seasons_error, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.retry, view -> E().refresh());
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class UpcomingEpisodesViewContainer extends e_2<UpcomingEpisodesPresenter
                 EpisodesActivity.newIntent(D(),
                         episode.getSeriesId(),
                         episode.getSeasonNumber(),
-                        episode.getEpisodeNumber(),
+                        episode.getId(),
                         episode.getSeriesName()));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.dornetor.tvaddict.common.widgets.TvAddictLoadingImageView;
@@ -18,8 +18,13 @@ import com.dornetor.tvaddictfree2.R;
 public class UpcomingEpisodesViewContainer_ViewBinding implements Unbinder {
   public UpcomingEpisodesViewContainer_ViewBinding(UpcomingEpisodesViewContainer target,
       View source) {
-    target.upcomingEpisodesRecyclerView = c_2.b(source, R.id.upcomingEpisodesRecyclerView, "field 'upcomingEpisodesRecyclerView'", RecyclerView.class);
-    target.upcomingEpisodesAdView = c_2.b(source, R.id.upcomingEpisodesAdView, "field 'upcomingEpisodesAdView'", AdView.class);
-    target.loadingImage = c_2.b(source, R.id.loadingImage, "field 'loadingImage'", TvAddictLoadingImageView.class);
+    target.upcomingEpisodesRecyclerView = Utils.findRequiredViewAsType(source, R.id.upcomingEpisodesRecyclerView, "field 'upcomingEpisodesRecyclerView'", RecyclerView.class);
+    target.upcomingEpisodesAdView = Utils.findRequiredViewAsType(source, R.id.upcomingEpisodesAdView, "field 'upcomingEpisodesAdView'", AdView.class);
+    target.loadingImage = Utils.findRequiredViewAsType(source, R.id.loadingImage, "field 'loadingImage'", TvAddictLoadingImageView.class);
+  }
+
+  /** Nothing keeps the returned Unbinder: the views go with their screen. */
+  @Override
+  public void unbind() {
   }
 }

@@ -1,20 +1,20 @@
 package com.dornetor.tvaddict.features.home.todaysepisodes;
 
-import f.a.k_2;
-import f.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * A function which ignores its input and always returns the same source.
  */
-public final class PassThroughFunction implements g_2 {
+public final class PassThroughFunction implements Function {
 
   /** The source which is returned */
-  private final k_2 source;
+  private final Observable source;
 
   /**
    * @param source The source to be returned
    */
-  public PassThroughFunction(k_2 source) {
+  public PassThroughFunction(Observable source) {
     this.source = source;
   }
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddictfree2.R;
 
@@ -18,16 +18,21 @@ public class TodaysEpisodesAdapter$EpisodesReleasedTodayViewHolder_ViewBinding i
   public TodaysEpisodesAdapter$EpisodesReleasedTodayViewHolder_ViewBinding(
       TodaysEpisodesAdapter.EpisodesReleasedTodayViewHolder target,
           View source) {
-    target.seriesImageView = c_2.b(source, R.id.seriesImageView, "field 'seriesImageView'", ImageView.class);
-    target.todaysEpisodeNameTextView = c_2.b(source, R.id.todaysEpisodeNameTextView, "field 'todaysEpisodeNameTextView'", TextView.class);
+    target.seriesImageView = Utils.findRequiredViewAsType(source, R.id.seriesImageView, "field 'seriesImageView'", ImageView.class);
+    target.todaysEpisodeNameTextView = Utils.findRequiredViewAsType(source, R.id.todaysEpisodeNameTextView, "field 'todaysEpisodeNameTextView'", TextView.class);
     View view;
-    view = c_2.a(source, R.id.todaysEpisodeRootItem, "method 'onEpisodeLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.todaysEpisodeRootItem, "method 'onEpisodeLayoutClick'");
     // A tap anywhere on the root item reports the episode currently bound to the holder.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onEpisodeLayoutClick();
       }
     });
+  }
+
+  /** Nothing keeps the returned Unbinder: the views go with their holder. */
+  @Override
+  public void unbind() {
   }
 }

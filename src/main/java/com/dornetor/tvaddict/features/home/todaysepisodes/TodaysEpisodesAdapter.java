@@ -17,10 +17,10 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.features.home.todaysepisodes.factory.TodaysEpisode;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.o;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +41,7 @@ class TodaysEpisodesAdapter extends RecyclerView.Adapter<TodaysEpisodesAdapter.E
    * One subject is shared by every view holder, so a single subscriber receives clicks from all
    * rows.
    */
-  private final c_2<TodaysEpisode> episodeClicks = b_2.n();
+  private final Subject<TodaysEpisode> episodeClicks = PublishSubject.create();
 
   TodaysEpisodesAdapter(ImageLoader imageLoader, Context context) {
     this.imageLoader = imageLoader;
@@ -72,7 +72,7 @@ class TodaysEpisodesAdapter extends RecyclerView.Adapter<TodaysEpisodesAdapter.E
     notifyDataSetChanged();
   }
 
-  k_2<TodaysEpisode> getEpisodeClicks() {
+  Observable<TodaysEpisode> getEpisodeClicks() {
     return episodeClicks;
   }
 
@@ -81,13 +81,13 @@ class TodaysEpisodesAdapter extends RecyclerView.Adapter<TodaysEpisodesAdapter.E
     TextView todaysEpisodeNameTextView;
     ImageView seriesImageView;
 
-    private final o<TodaysEpisode> clicks;
+    private final Observer<TodaysEpisode> clicks;
     private TodaysEpisode episode;
 
-    EpisodesReleasedTodayViewHolder(View itemView, o<TodaysEpisode> clicks) {
+    EpisodesReleasedTodayViewHolder(View itemView, Observer<TodaysEpisode> clicks) {
       super(itemView);
       this.clicks = clicks;
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
     }
 
     public void bind(TodaysEpisode episode) {
@@ -97,7 +97,7 @@ class TodaysEpisodesAdapter extends RecyclerView.Adapter<TodaysEpisodesAdapter.E
       // "B/banners/42.jpg".
       imageLoader.loadPlaceholder(R.drawable.series_placeholder,
           String.format(Locale.getDefault(),"%1$s/banners/%2$s",
-              context.getString(R.string.image_base_url),
+              System.getProperty("tvaddict.image.url", context.getString(R.string.image_base_url)),
               episode.getImage()),
           seriesImageView);
       todaysEpisodeNameTextView.setText(episode.getEpisodeName());

@@ -6,10 +6,10 @@ import com.dornetor.tvaddict.features.home.todaysepisodes.factory.TodaysEpisode;
 import com.dornetor.tvaddict.features.home.todaysepisodes.factory.TodaysEpisodesFetcher;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.x.f_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import j.a.a_2;
 
@@ -20,9 +20,9 @@ public class TodaysEpisodesPresenter extends a_2<TodaysEpisodesView> {
   private final TodaysEpisodesFetcher useCase;
   private final Logger errorHandler;
   private final AdSource bannerSource;
-  private final c_2<Object> initTrigger = f.a.d0.a_2.n();
-  private final c_2<Object> refreshTrigger = b_2.n();
-  private final f.a.w.a_2 disposables = new f.a.w.a_2();
+  private final Subject<Object> initTrigger = io.reactivex.subjects.BehaviorSubject.create();
+  private final Subject<Object> refreshTrigger = PublishSubject.create();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   public TodaysEpisodesPresenter(Logger errorHandler,
       AdSource bannerSource,
@@ -36,24 +36,24 @@ public class TodaysEpisodesPresenter extends a_2<TodaysEpisodesView> {
   protected void c() {
 
     // When ad lookup fails, the ad slot is hidden before the k_2.l() fallback takes over.
-    k_2 bannerAd = bannerSource.getAdInformation(AdSource.AdType.BANNER)
-        .a(e -> a(TodaysEpisodesView::hideAd))
-        .c(k_2.l());
+    Observable bannerAd = bannerSource.getAdInformation(AdSource.AdFormat.BANNER)
+        .doOnError(e -> a(TodaysEpisodesView::hideAd))
+        .onErrorResumeNext(Observable.empty());
 
     // initTrigger fetches banner ad information. Each refresh() refetches episodes: loading shows
     // on subscribe, and errors stop loading, show the snackbar and are logged.
-    disposables.a(
-        initTrigger.b(new PassThroughFunction(bannerAd))
-            .a((f_2<Throwable>) e -> errorHandler.error(this, e))
-            .c(k_2.l())
-            .d((f_2<AdInformation>) adInformation -> a(view -> view.requestAd(adInformation))),
-        refreshTrigger.b(ignored -> useCase.fetchTodaysEpisodes()
-            .c(disposable -> a(view -> view.setLoading(true)))
-            .a(e -> a(view -> view.setLoading(false)))
-            .a(e -> a(view -> view.showError(e.getMessage())))
-            .a(e -> errorHandler.error(this, e))
-            .c(k_2.l()))
-            .a(this::publishEpisodes, e -> errorHandler.error(this, e))
+    disposables.addAll(
+        initTrigger.flatMap(new PassThroughFunction(bannerAd))
+            .doOnError((Consumer<Throwable>) e -> errorHandler.error(this, e))
+            .onErrorResumeNext(Observable.empty())
+            .subscribe((Consumer<AdInformation>) adInformation -> a(view -> view.requestAd(adInformation))),
+        refreshTrigger.flatMap(ignored -> useCase.fetchTodaysEpisodes()
+            .doOnSubscribe(disposable -> a(view -> view.setLoading(true)))
+            .doOnError(e -> a(view -> view.setLoading(false)))
+            .doOnError(e -> a(view -> view.showError(e.getMessage())))
+            .doOnError(e -> errorHandler.error(this, e))
+            .onErrorResumeNext(Observable.empty()))
+            .subscribe(this::publishEpisodes, e -> errorHandler.error(this, e))
     );
 
     // Must follow the subscriptions, because setupViews ends by requesting a refresh that
@@ -70,7 +70,7 @@ public class TodaysEpisodesPresenter extends a_2<TodaysEpisodesView> {
 
   @Override
   public void a() {
-    disposables.a();
+    disposables.clear();
   }
 
   private void publishEpisodes(List<TodaysEpisode> episodes) {

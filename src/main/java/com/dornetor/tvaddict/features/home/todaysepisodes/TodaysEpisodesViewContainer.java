@@ -19,10 +19,10 @@ import com.dornetor.tvaddict.features.home.todaysepisodes.factory.TodaysEpisode;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.q;
-import f.a.w.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import j.a.e_2;
 
@@ -39,9 +39,9 @@ public class TodaysEpisodesViewContainer extends e_2<TodaysEpisodesPresenter> im
   View loadingImageView;
   AdView todaysEpisodesAdView;
 
-  private final c_2<AdInformation> requestSubject = b_2.n();
+  private final Subject<AdInformation> requestSubject = PublishSubject.create();
 
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private TodaysEpisodesAdapter episodesAdapter;
   private final ImageLoader imageLoader;
@@ -61,7 +61,7 @@ public class TodaysEpisodesViewContainer extends e_2<TodaysEpisodesPresenter> im
   @Override
   public void setupViews() {
     // The view fields stay null until this runs, so it has to come before any line that uses them.
-    ButterKnife.a(this, D());
+    ButterKnife.bind(this, D());
     episodesAdapter = new TodaysEpisodesAdapter(imageLoader, D());
     todaysEpsRecyclerView.setLayoutManager(new LinearLayoutManager(D()));
     // Declares that adapter changes do not resize the RecyclerView itself.
@@ -69,10 +69,10 @@ public class TodaysEpisodesViewContainer extends e_2<TodaysEpisodesPresenter> im
     todaysEpsRecyclerView.setAdapter(episodesAdapter);
     // Row clicks go to publishEpisode, and click errors are logged. Each AdInformation is turned
     // into an ad request by adRequestFactory and loaded into the banner.
-    disposables.a(
-        episodesAdapter.getEpisodeClicks().a(episode -> E().publishEpisode(episode),
+    disposables.addAll(
+        episodesAdapter.getEpisodeClicks().subscribe(episode -> E().publishEpisode(episode),
             throwable -> errorHandler.error(this, throwable)),
-        requestSubject.f(adInformation -> adRequestFactory.createAdRequest(adInformation).a(q.e())).d(request -> todaysEpisodesAdView.loadAd(request))
+        requestSubject.flatMapSingle(adInformation -> adRequestFactory.createAdRequest(adInformation).onErrorResumeNext(Single.never())).subscribe(request -> todaysEpisodesAdView.loadAd(request))
     );
 
     // Runs last, so the first episode results reach an adapter that is already attached.
@@ -118,9 +118,9 @@ public class TodaysEpisodesViewContainer extends e_2<TodaysEpisodesPresenter> im
   public void showError(String errorMessage) {
     // Indefinite snackbar with a fixed message. Its Retry action starts another refresh.
     Snackbar snackbar = Snackbar
-        .a(todaysEpsRecyclerView, R.string.todays_episodes_error, Snackbar.LENGTH_INDEFINITE);
-    snackbar.a(R.string.retry, view -> E().refresh());
-    snackbar.l();
+        .make(todaysEpsRecyclerView, R.string.todays_episodes_error, Snackbar.LENGTH_INDEFINITE);
+    snackbar.setAction(R.string.retry, view -> E().refresh());
+    snackbar.show();
   }
 
 }

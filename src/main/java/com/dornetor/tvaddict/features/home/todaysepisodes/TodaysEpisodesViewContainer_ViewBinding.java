@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.dornetor.tvaddictfree2.R;
@@ -17,9 +17,14 @@ public class TodaysEpisodesViewContainer_ViewBinding implements Unbinder {
    * their concrete widget types.
    */
   public TodaysEpisodesViewContainer_ViewBinding(TodaysEpisodesViewContainer target, View source) {
-    target.todaysEpsRecyclerView = c_2.b(source, R.id.todaysEpsRecyclerView, "field 'todaysEpsRecyclerView'", RecyclerView.class);
-    target.noEpisodesTextView = c_2.b(source, R.id.noEpisodesTextView, "field 'noEpisodesTextView'", TextView.class);
-    target.loadingImageView = c_2.a(source, R.id.loadingImageView, "field 'loadingImageView'");
-    target.todaysEpisodesAdView = c_2.b(source, R.id.todaysEpisodesAdView, "field 'todaysEpisodesAdView'", AdView.class);
+    target.todaysEpsRecyclerView = Utils.findRequiredViewAsType(source, R.id.todaysEpsRecyclerView, "field 'todaysEpsRecyclerView'", RecyclerView.class);
+    target.noEpisodesTextView = Utils.findRequiredViewAsType(source, R.id.noEpisodesTextView, "field 'noEpisodesTextView'", TextView.class);
+    target.loadingImageView = Utils.findRequiredView(source, R.id.loadingImageView, "field 'loadingImageView'");
+    target.todaysEpisodesAdView = Utils.findRequiredViewAsType(source, R.id.todaysEpisodesAdView, "field 'todaysEpisodesAdView'", AdView.class);
+  }
+
+  /** Nothing keeps the returned Unbinder: the views go with their screen. */
+  @Override
+  public void unbind() {
   }
 }
