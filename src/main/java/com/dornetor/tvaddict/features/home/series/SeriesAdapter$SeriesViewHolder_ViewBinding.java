@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddictfree2.R;
 
@@ -19,25 +19,32 @@ public class SeriesAdapter$SeriesViewHolder_ViewBinding implements Unbinder {
   public SeriesAdapter$SeriesViewHolder_ViewBinding(final SeriesAdapter.SeriesViewHolder target,
       View source) {
     View view;
-    target.imageView = c_2.b(source, R.id.showItemImageView, "field 'imageView'", ImageView.class);
-    target.seriesNameTextView = c_2.b(source, R.id.series_item_series_name_text_view, "field 'seriesNameTextView'", TextView.class);
-    view = c_2.a(source, R.id.seriesOptionsImageButton, "field 'seriesOptionsImageButton' and method 'onSeriesOptionsClick'");
-    target.seriesOptionsImageButton = c_2.a(view, R.id.seriesOptionsImageButton, "field 'seriesOptionsImageButton'", ImageButton.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.showItemImageView, "field 'imageView'", ImageView.class);
+    target.seriesNameTextView = Utils.findRequiredViewAsType(source, R.id.series_item_series_name_text_view, "field 'seriesNameTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.seriesOptionsImageButton, "field 'seriesOptionsImageButton' and method 'onSeriesOptionsClick'");
+    target.seriesOptionsImageButton = Utils.castView(view, R.id.seriesOptionsImageButton, "field 'seriesOptionsImageButton'", ImageButton.class);
     // The options button's handler receives the clicked view. The card_view handler below receives
     // no argument.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSeriesOptionsClick(clickedView);
       }
     });
     // Only a listener is attached to card_view. No field keeps this view.
-    view = c_2.a(source, R.id.card_view, "method 'onSeriesClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.card_view, "method 'onSeriesClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSeriesClick();
       }
     });
+  }
+
+  /**
+   * Releases nothing: no caller keeps the Unbinder, and the holder keeps its views while it lives.
+   */
+  @Override
+  public void unbind() {
   }
 }

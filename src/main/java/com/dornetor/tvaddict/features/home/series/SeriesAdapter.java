@@ -16,10 +16,10 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.features.home.series.injection.UiSeries;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
      */
     private List<UiSeries> items = new ArrayList<>();
 
-    private final c_2<UiSeries> selectionSubject = b_2.n();
-    private final c_2<SeriesWithView> optionsSubject = b_2.n();
+    private final Subject<UiSeries> selectionSubject = PublishSubject.create();
+    private final Subject<SeriesWithView> optionsSubject = PublishSubject.create();
 
     public SeriesAdapter(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
@@ -61,11 +61,11 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         return items.size();
     }
 
-    k_2<UiSeries> getSelectionObservable() {
+    Observable<UiSeries> getSelectionObservable() {
         return selectionSubject;
     }
 
-    k_2<SeriesWithView> getOptionsObservable() {
+    Observable<SeriesWithView> getOptionsObservable() {
         return optionsSubject;
     }
 
@@ -74,16 +74,16 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         private final ImageLoader imageLoader;
 
         private UiSeries uiSeries;
-        private final o<UiSeries> selectionSubject;
-        private final o<SeriesWithView> optionsSubject;
+        private final Observer<UiSeries> selectionSubject;
+        private final Observer<SeriesWithView> optionsSubject;
 
         ImageView imageView;
         TextView seriesNameTextView;
 
         ImageButton seriesOptionsImageButton;
 
-        SeriesViewHolder(View v, ImageLoader imageLoader, o<UiSeries> onClick,
-                         o<SeriesWithView> onOptionsClick) {
+        SeriesViewHolder(View v, ImageLoader imageLoader, Observer<UiSeries> onClick,
+                         Observer<SeriesWithView> onOptionsClick) {
             super(v);
             this.imageLoader = imageLoader;
             this.selectionSubject = onClick;
@@ -120,7 +120,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
                     // 42.jpg give B/banners/42.jpg.
                     imageLoader.loadPlaceholder(R.drawable.series_placeholder,
                             String.format("%1$s/banners/%2$s",
-                                    context.getString(R.string.image_base_url),
+                                    System.getProperty("tvaddict.image.url", context.getString(R.string.image_base_url)),
                                     uiSeries.getImage()), imageView);
                     seriesNameTextView.setText(uiSeries.getSeriesName());
                     break;

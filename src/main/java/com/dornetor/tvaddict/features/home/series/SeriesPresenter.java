@@ -5,8 +5,10 @@ import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListProvider
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import j.a.a_2;
 
@@ -15,11 +17,11 @@ import j.a.a_2;
  */
 public class SeriesPresenter extends a_2<SeriesView> {
 
-  private final c_2<RemoteDataSource.SeriesCategory> typeSubject = f.a.d0.a_2.n();
-  private final c_2<Boolean> loadingSubject = f.a.d0.a_2.g(false);
-  private final c_2<UiSeries> seriesSubject = b_2.n();
-  private final f.a.w.a_2 disposables = new f.a.w.a_2();
-  private final f.a.w.a_2 viewDisposables = new f.a.w.a_2();
+  private final Subject<RemoteDataSource.SeriesCategory> typeSubject = BehaviorSubject.create();
+  private final Subject<Boolean> loadingSubject = BehaviorSubject.createDefault(false);
+  private final Subject<UiSeries> seriesSubject = PublishSubject.create();
+  private final CompositeDisposable disposables = new CompositeDisposable();
+  private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
   public SeriesPresenter(Logger errorHandler,
                          RemoteDataSource.SeriesCategory type,
@@ -31,11 +33,11 @@ public class SeriesPresenter extends a_2<SeriesView> {
 
   @Override
   protected void c() {
-    disposables.a(
-        seriesSubject.d(series -> {
+    disposables.addAll(
+        seriesSubject.subscribe(series -> {
           a(view -> view.showSeries(series));
         }),
-        loadingSubject.a().a(loading -> loading).d(loading -> {
+        loadingSubject.distinctUntilChanged().filter(loading -> loading).subscribe(loading -> {
           a(SeriesView::hideLoading);
         })
     );
@@ -44,7 +46,7 @@ public class SeriesPresenter extends a_2<SeriesView> {
   }
 
   void clearViewDisposables() {
-    viewDisposables.a();
+    viewDisposables.clear();
   }
 
   /**
@@ -56,7 +58,7 @@ public class SeriesPresenter extends a_2<SeriesView> {
 
   @Override
   public void a() {
-    disposables.a();
+    disposables.clear();
   }
 
   void publishType(RemoteDataSource.SeriesCategory type) {

@@ -21,10 +21,13 @@ import com.dornetor.tvaddict.features.seriessearch.SearchActivity;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
 
-import d.d.a.c.b.a.b_2;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
 
-import f.a.k_2;
-import f.a.w.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import j.a.e_2;
 
@@ -40,7 +43,7 @@ public class SeriesViewContainer extends e_2<SeriesPresenter> implements
     /**
      * Every stream subscribed in a() is handed to this object.
      */
-    private final a_2 subscriptions = new a_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     RecyclerView seriesRecyclerView;
     ImageView loadingImageView;
@@ -63,7 +66,7 @@ public class SeriesViewContainer extends e_2<SeriesPresenter> implements
         ButterKnife.bind(this, D());
         // Three columns per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(D(), 3);
-        layoutManager.a(true);
+        layoutManager.setAutoMeasureEnabled(true);
         seriesRecyclerView.setLayoutManager(layoutManager);
         seriesRecyclerView.setHasFixedSize(true);
         seriesRecyclerView.setAdapter(seriesAdapter);
@@ -73,22 +76,22 @@ public class SeriesViewContainer extends e_2<SeriesPresenter> implements
         // Built once and used by both add-button subscriptions below. Options taps are subscribed
         // twice. The onSeriesClicked path only applies when the state is not DOWNLOADED. The
         // onSeriesSavedFromView path has no condition, so it fires for every options tap.
-        k_2<Integer> scrollEvents = d.d.a.c.b.a.e_2.a(seriesRecyclerView)
-                .g(b_2::b).f();
+        Observable<Integer> scrollEvents = RxRecyclerView.scrollEvents(seriesRecyclerView)
+                .map(RecyclerViewScrollEvent::getDy).share();
 
         // The add button hides while scrolling down and shows again while scrolling up.
-        subscriptions.a(
-                seriesAdapter.getSelectionObservable().d((f.a.x.f_2<UiSeries>) uiSeries ->
+        subscriptions.addAll(
+                seriesAdapter.getSelectionObservable().subscribe((Consumer<UiSeries>) uiSeries ->
                         E().publishSeries(uiSeries)),
                 seriesAdapter.getOptionsObservable()
-                        .a((f.a.x.i_2<SeriesWithView>) seriesWithView -> seriesWithView.getUiSeries().getSeriesState() != SeriesState.DOWNLOADED)
-                        .d((f.a.x.f_2<SeriesWithView>) seriesWithView -> listener.onSeriesClicked(seriesWithView.getUiSeries(),
+                        .filter((Predicate<SeriesWithView>) seriesWithView -> seriesWithView.getUiSeries().getSeriesState() != SeriesState.DOWNLOADED)
+                        .subscribe((Consumer<SeriesWithView>) seriesWithView -> listener.onSeriesClicked(seriesWithView.getUiSeries(),
                                 seriesWithView.getClickedView())),
-                seriesAdapter.getOptionsObservable().d((f.a.x.f_2<SeriesWithView>) seriesWithView -> listener
+                seriesAdapter.getOptionsObservable().subscribe((Consumer<SeriesWithView>) seriesWithView -> listener
                         .onSeriesSavedFromView(seriesWithView.getUiSeries(),
                                 seriesWithView.getClickedView())),
-                scrollEvents.a((f.a.x.i_2<Integer>) integer -> integer > 0).a((f.a.x.i_2<Integer>) integer -> addSeriesFloatingActionButton.getVisibility() == View.VISIBLE).d((f.a.x.f_2<Integer>) integer -> addSeriesFloatingActionButton.b()),
-                scrollEvents.a((f.a.x.i_2<Integer>) integer -> integer < 0).a((f.a.x.i_2<Integer>) integer -> addSeriesFloatingActionButton.getVisibility() != View.VISIBLE).d((f.a.x.f_2<Integer>) integer -> hideAddButton()));
+                scrollEvents.filter((Predicate<Integer>) integer -> integer > 0).filter((Predicate<Integer>) integer -> addSeriesFloatingActionButton.getVisibility() == View.VISIBLE).subscribe((Consumer<Integer>) integer -> addSeriesFloatingActionButton.hide()),
+                scrollEvents.filter((Predicate<Integer>) integer -> integer < 0).filter((Predicate<Integer>) integer -> addSeriesFloatingActionButton.getVisibility() != View.VISIBLE).subscribe((Consumer<Integer>) integer -> hideAddButton()));
     }
 
     /**
@@ -96,20 +99,36 @@ public class SeriesViewContainer extends e_2<SeriesPresenter> implements
      */
     private void hideAddButton() {
         if (addSeriesFloatingActionButton != null) {
-            addSeriesFloatingActionButton.d();
+            addSeriesFloatingActionButton.show();
         }
     }
 
+    /**
+     * J() and K() call the presenter members the first commit wrote as d() and e(); by the order
+     * of the short names those are clearViewDisposables() and onViewReady(), neither of which
+     * does anything yet.
+     */
     @Override
     public void J() {
         super.J();
-        E().d();
+        E().clearViewDisposables();
     }
 
     @Override
     public void K() {
         super.K();
-        E().e();
+        E().onViewReady();
+    }
+
+    /**
+     * The presenter asks for this as soon as it is attached, which may come before a() has bound
+     * the views; home_series_layout starts in the loading state for that case.
+     */
+    @Override
+    public void showLoading() {
+        if (seriesRecyclerView != null) {
+            setLoading(true);
+        }
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -20,18 +20,25 @@ import com.dornetor.tvaddictfree2.R;
 public class SeriesViewContainer_ViewBinding implements Unbinder {
   public SeriesViewContainer_ViewBinding(final SeriesViewContainer target, View source) {
     View view;
-    target.seriesRecyclerView = c_2.b(source, R.id.actvity_home_series_recycler_view, "field 'seriesRecyclerView'", RecyclerView.class);
-    target.loadingImageView = c_2.b(source, R.id.activity_home_series_loading_image_view, "field 'loadingImageView'", ImageView.class);
-    target.seriesBottomNavigationView = c_2.b(source, R.id.seriesBottomNavigationView, "field 'seriesBottomNavigationView'", BottomNavigationView.class);
-    view = c_2.a(source, R.id.addSeriesFloatingActionButton, "field 'addSeriesFloatingActionButton' and method 'onAddSeriesButtonClick'");
-    target.addSeriesFloatingActionButton = c_2.a(view, R.id.addSeriesFloatingActionButton, "field 'addSeriesFloatingActionButton'", FloatingActionButton.class);
+    target.seriesRecyclerView = Utils.findRequiredViewAsType(source, R.id.actvity_home_series_recycler_view, "field 'seriesRecyclerView'", RecyclerView.class);
+    target.loadingImageView = Utils.findRequiredViewAsType(source, R.id.activity_home_series_loading_image_view, "field 'loadingImageView'", ImageView.class);
+    target.seriesBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.seriesBottomNavigationView, "field 'seriesBottomNavigationView'", BottomNavigationView.class);
+    view = Utils.findRequiredView(source, R.id.addSeriesFloatingActionButton, "field 'addSeriesFloatingActionButton' and method 'onAddSeriesButtonClick'");
+    target.addSeriesFloatingActionButton = Utils.castView(view, R.id.addSeriesFloatingActionButton, "field 'addSeriesFloatingActionButton'", FloatingActionButton.class);
     // The same view both fills addSeriesFloatingActionButton and receives this listener. A tap on
     // it opens SearchActivity.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onAddSeriesButtonClick();
       }
     });
+  }
+
+  /**
+   * Releases nothing: no caller keeps the Unbinder, and the container keeps its views while it lives.
+   */
+  @Override
+  public void unbind() {
   }
 }
