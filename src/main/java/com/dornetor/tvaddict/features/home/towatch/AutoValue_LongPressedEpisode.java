@@ -2,25 +2,25 @@ package com.dornetor.tvaddict.features.home.towatch;
 
 import android.view.View;
 
-import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2;
+import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
 
 /**
  * Value class for LongPressedEpisode. Both fields are non-null, because the builder rejects null
  * and missing values.
  */
 final class AutoValue_LongPressedEpisode extends LongPressedEpisode {
-  private final UnwatchedEpisode2 unwatchedEpisode;
+  private final UnwatchedEpisode unwatchedEpisode;
   private final View episodeView;
 
   private AutoValue_LongPressedEpisode(
-      UnwatchedEpisode2 unwatchedEpisode,
+      UnwatchedEpisode unwatchedEpisode,
       View episodeView) {
     this.unwatchedEpisode = unwatchedEpisode;
     this.episodeView = episodeView;
   }
 
   @Override
-  public UnwatchedEpisode2 unwatchedEpisode() {
+  public UnwatchedEpisode unwatchedEpisode() {
     return unwatchedEpisode;
   }
 
@@ -64,12 +64,12 @@ final class AutoValue_LongPressedEpisode extends LongPressedEpisode {
   }
 
   static final class Builder extends LongPressedEpisode.Builder {
-    private UnwatchedEpisode2 unwatchedEpisode;
+    private UnwatchedEpisode unwatchedEpisode;
     private View episodeView;
     Builder() {
     }
     @Override
-    public LongPressedEpisode.Builder unwatchedEpisode(UnwatchedEpisode2 unwatchedEpisode) {
+    public LongPressedEpisode.Builder unwatchedEpisode(UnwatchedEpisode unwatchedEpisode) {
       if (unwatchedEpisode == null) {
         throw new NullPointerException("Null unwatchedEpisode");
       }

@@ -1,6 +1,6 @@
 package com.dornetor.tvaddict.features.home.towatch;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Compares two episode lists. a() and b() give the new and old sizes; a(int, int) compares whole
  * items with equals, while b(int, int) compares only ids.
  */
-public class EpisodeDiffCallback extends h_2.b_2 {
+public class EpisodeDiffCallback extends DiffUtil.Callback {
   private final List<UnwatchedEpisode> oldList;
   private final List<UnwatchedEpisode> newList;
 
@@ -19,19 +19,19 @@ public class EpisodeDiffCallback extends h_2.b_2 {
     this.newList = newList;
   }
 
-  @Override public int a() {
+  @Override public int getNewListSize() {
     return newList.size();
   }
 
-  @Override public int b() {
+  @Override public int getOldListSize() {
     return oldList.size();
   }
 
-  @Override public boolean a(int oldPosition, int newPosition) {
+  @Override public boolean areContentsTheSame(int oldPosition, int newPosition) {
     return oldList.get(oldPosition).equals(newList.get(newPosition));
   }
 
-  @Override public boolean b(int oldPosition, int newPosition) {
+  @Override public boolean areItemsTheSame(int oldPosition, int newPosition) {
     return oldList.get(oldPosition).getId() == newList.get(newPosition).getId();
   }
 }

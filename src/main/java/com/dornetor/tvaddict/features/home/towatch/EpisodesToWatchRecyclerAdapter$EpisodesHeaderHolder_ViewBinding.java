@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddictfree2.R;
 
@@ -13,7 +13,13 @@ public class EpisodesToWatchRecyclerAdapter$EpisodesHeaderHolder_ViewBinding imp
           EpisodesToWatchRecyclerAdapter.EpisodesHeaderHolder target, View source) {
     // headerTextView comes from R.id.headerTextView in the header item view, so that id must exist
     // in unwatched_header_item.
-    target.headerTextView = c_2.b(source, R.id.headerTextView, "field 'headerTextView'", TextView.class);
+    target.headerTextView = Utils.findRequiredViewAsType(source, R.id.headerTextView, "field 'headerTextView'", TextView.class);
   }
 
+  /**
+   * Releases nothing, so the fields stay set.
+   */
+  @Override
+  public void unbind() {
+  }
 }

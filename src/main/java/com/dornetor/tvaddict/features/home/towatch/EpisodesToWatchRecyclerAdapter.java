@@ -10,34 +10,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2;
+import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.o;
+import app.recycler.list.ListItem;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Collections;
 import java.util.List;
 
-public class EpisodesToWatchRecyclerAdapter extends RecyclerView.g_2<EpisodesToWatchRecyclerAdapter.EpisodeViewHolder> {
-  private List<d.b.a.c.l.b_2> episodes = Collections.emptyList();
-  private final c_2<UnwatchedEpisode2> clickRelay = b_2.n();
-  private final c_2<UnwatchedEpisode2> watchRelay = b_2.n();
-  private final c_2<LongPressedEpisode> longClickRelay = b_2.n();
+public class EpisodesToWatchRecyclerAdapter extends RecyclerView.Adapter<EpisodesToWatchRecyclerAdapter.EpisodeViewHolder> {
+  private List<ListItem> episodes = Collections.emptyList();
+  private final Subject<UnwatchedEpisode> clickRelay = PublishSubject.create();
+  private final Subject<UnwatchedEpisode> watchRelay = PublishSubject.create();
+  private final Subject<LongPressedEpisode> longClickRelay = PublishSubject.create();
 
   @Override
   public EpisodesToWatchRecyclerAdapter.EpisodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // View type 0 inflates an episode row and 1 inflates a header row. Any other value from
+    // View type 11 inflates an episode row and 10 inflates a header row. Any other value from
     // getItemViewType leads to null here.
     switch (viewType) {
-      case 0: {
+      case 11: {
         final View episodeItemView =
             LayoutInflater.from(parent.getContext()).inflate(R.layout.unwatched_episode_item, parent, false);
         return new EpisodesToWatchHolder(episodeItemView, clickRelay, watchRelay, longClickRelay);
       }
-      case 1: {
+      case 10: {
         final View headerView =
             LayoutInflater.from(parent.getContext()).inflate(R.layout.unwatched_header_item, parent, false);
         return new EpisodesHeaderHolder(headerView);
@@ -59,14 +61,14 @@ public class EpisodesToWatchRecyclerAdapter extends RecyclerView.g_2<EpisodesToW
 
   @Override
   public int getItemViewType(int position) {
-    return episodes.get(position).a();
+    return episodes.get(position).getViewType();
   }
 
   /**
    * Only a change away from an empty list calls notifyDataSetChanged. Replacing a non-empty list,
    * even with an empty one, just swaps the reference.
    */
-  public void setEpisodes(List<d.b.a.c.l.b_2> episodes) {
+  public void setEpisodes(List<ListItem> episodes) {
     if(this.episodes.isEmpty()) {
       this.episodes = episodes;
       notifyDataSetChanged();
@@ -75,24 +77,24 @@ public class EpisodesToWatchRecyclerAdapter extends RecyclerView.g_2<EpisodesToW
     }
   }
 
-  k_2<UnwatchedEpisode2> getClickRelay() {
+  Observable<UnwatchedEpisode> getClickRelay() {
     return clickRelay;
   }
 
-  k_2<UnwatchedEpisode2> getWatchRelay() {
+  Observable<UnwatchedEpisode> getWatchRelay() {
     return watchRelay;
   }
 
-  k_2<LongPressedEpisode> getLongClickRelay() {
+  Observable<LongPressedEpisode> getLongClickRelay() {
     return longClickRelay;
   }
 
-  abstract static class EpisodeViewHolder extends RecyclerView.d0 {
+  abstract static class EpisodeViewHolder extends RecyclerView.ViewHolder {
     EpisodeViewHolder(View itemView) {
       super(itemView);
     }
 
-    abstract void bind(d.b.a.c.l.b_2 listItem);
+    abstract void bind(ListItem listItem);
   }
 
   static class EpisodesToWatchHolder extends EpisodeViewHolder {
@@ -103,33 +105,33 @@ public class EpisodesToWatchRecyclerAdapter extends RecyclerView.g_2<EpisodesToW
      * click is not reported as consumed.
      */
     boolean onItemLongClick() {
-      longClickRelay.onNext(LongPressedEpisode.builder().setAnchor(c).setEpisode(episode).build());
+      longClickRelay.onNext(LongPressedEpisode.builder().episodeView(itemView).unwatchedEpisode(episode).build());
       return false;
     }
-    private UnwatchedEpisode2 episode;
+    private UnwatchedEpisode episode;
 
-    private final c_2<UnwatchedEpisode2> clickRelay;
-    private final o<UnwatchedEpisode2> watchRelay;
-    private final o<LongPressedEpisode> longClickRelay;
+    private final Subject<UnwatchedEpisode> clickRelay;
+    private final Observer<UnwatchedEpisode> watchRelay;
+    private final Observer<LongPressedEpisode> longClickRelay;
 
     EpisodesToWatchHolder(View itemView,
-                                 c_2<UnwatchedEpisode2> clickRelay,
-                                 o<UnwatchedEpisode2> watchRelay,
-                                 o<LongPressedEpisode> longClickRelay) {
+                                 Subject<UnwatchedEpisode> clickRelay,
+                                 Observer<UnwatchedEpisode> watchRelay,
+                                 Observer<LongPressedEpisode> longClickRelay) {
       super(itemView);
       this.clickRelay = clickRelay;
       this.watchRelay = watchRelay;
       this.longClickRelay = longClickRelay;
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
     }
 
     /**
      * The cast assumes rows bound here carry UnwatchedEpisode2; any other item type throws
      * ClassCastException.
      */
-    public void bind(d.b.a.c.l.b_2 episode) {
-      this.episode = (UnwatchedEpisode2) episode;
-      c.getContext().getApplicationContext();
+    public void bind(ListItem episode) {
+      this.episode = (UnwatchedEpisode) episode;
+      itemView.getContext().getApplicationContext();
       this.episode.getEpisodeTitle();
       final String episodeTitle = this.episode.getEpisodeTitle();
       this.episodeTitle.setText(episodeTitle);
@@ -159,15 +161,15 @@ public class EpisodesToWatchRecyclerAdapter extends RecyclerView.g_2<EpisodesToW
 
     EpisodesHeaderHolder(View itemView) {
       super(itemView);
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
     }
 
     @Override
-    void bind(d.b.a.c.l.b_2 listItem) {
+    void bind(ListItem listItem) {
       // Header rows must carry UnwatchedEpisodeHeader; the season number fills the
       // unwatched_header format string.
       header = (UnwatchedEpisodeHeader) listItem;
-      headerTextView.setText(c.getContext().getString(R.string.unwatched_header, header.getSeasonNum()));
+      headerTextView.setText(itemView.getContext().getString(R.string.unwatched_header, header.getSeasonNum()));
     }
   }
 

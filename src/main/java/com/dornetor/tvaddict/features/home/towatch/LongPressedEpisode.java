@@ -2,13 +2,13 @@ package com.dornetor.tvaddict.features.home.towatch;
 
 import android.view.View;
 
-import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2;
+import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
 
 /**
  * Built through builder(). Both properties must be set, or build() throws.
  */
 abstract class LongPressedEpisode {
-  public abstract UnwatchedEpisode2 unwatchedEpisode();
+  public abstract UnwatchedEpisode unwatchedEpisode();
 
   public abstract View episodeView();
 
@@ -17,7 +17,7 @@ abstract class LongPressedEpisode {
   }
 
   public abstract static class Builder {
-    public abstract Builder unwatchedEpisode(UnwatchedEpisode2 unwatchedEpisode);
+    public abstract Builder unwatchedEpisode(UnwatchedEpisode unwatchedEpisode);
 
     public abstract Builder episodeView(View episodeView);
 

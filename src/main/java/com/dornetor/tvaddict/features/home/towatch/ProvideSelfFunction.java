@@ -1,13 +1,13 @@
 package com.dornetor.tvaddict.features.home.towatch;
 
-import f.a.k_2;
-import f.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // Maps every incoming item to the observable given at construction.
-public final class ProvideSelfFunction implements g_2 {
-  private final k_2 observable;
+public final class ProvideSelfFunction implements Function {
+  private final Observable observable;
 
-  public ProvideSelfFunction(k_2 observable) {
+  public ProvideSelfFunction(Observable observable) {
     this.observable = observable;
   }
 

@@ -6,14 +6,22 @@ import com.dornetor.tvaddict.di.EpisodeInformationLoader;
 import com.dornetor.tvaddict.di.EpisodeListShownState;
 import com.dornetor.tvaddict.di.SeasonEpisodesLoader;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
-import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisodes;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisodesLoader;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisodesSource2;
 import com.dornetor.tvaddict.logging.Logger;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import j.a.a_2;
 
@@ -25,12 +33,12 @@ import java.util.List;
  */
 public class ToWatchPresenter extends a_2<ToWatchView> {
 
-  private final c_2<Object> refreshSubject = b_2.n();
-  private final c_2<UnwatchedEpisode2> episodeInformationSubject = b_2.n();
-  private final c_2<UnwatchedEpisode2> seasonEpisodesSubject = b_2.n();
-  private final c_2<UnwatchedEpisode> selectedEpisodeSubject = f.a.d0.a_2.n();
-  private final c_2<UnwatchedEpisode2> episodeDetailsSubject = b_2.n();
-  private final c_2<Object> seasonLoadedSubject = b_2.n();
+  private final Subject<Object> refreshSubject = PublishSubject.create();
+  private final Subject<UnwatchedEpisode> episodeInformationSubject = PublishSubject.create();
+  private final Subject<UnwatchedEpisode> seasonEpisodesSubject = PublishSubject.create();
+  private final Subject<UnwatchedEpisode> selectedEpisodeSubject = BehaviorSubject.create();
+  private final Subject<UnwatchedEpisode> episodeDetailsSubject = PublishSubject.create();
+  private final Subject<Object> seasonLoadedSubject = PublishSubject.create();
   private final AdSource adSource;
   private final EpisodeInformationLoader episodeInformationLoader;
   private final SeasonEpisodesLoader seasonEpisodesLoader;
@@ -42,12 +50,12 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
    * Holds the six chains built in c(). a() on this presenter calls viewSubscriptions.a() together
    * with loadSubscriptions.a().
    */
-  private final f.a.w.a_2 viewSubscriptions = new f.a.w.a_2();
+  private final CompositeDisposable viewSubscriptions = new CompositeDisposable();
   /**
    * Holds only the chains added by selectEpisode. They are kept apart so handleNoEpisodes can call
    * a() on them without touching the chains built in c().
    */
-  private final f.a.w.a_2 loadSubscriptions = new f.a.w.a_2();
+  private final CompositeDisposable loadSubscriptions = new CompositeDisposable();
 
   public ToWatchPresenter(Logger logger, AdSource adSource,
       EpisodeInformationLoader episodeInformationLoader,
@@ -72,17 +80,17 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
   protected void c() {
     // Built once per c() call. Every refresh maps to this same instance through
     // ProvideSelfFunction, rather than requesting a new one.
-    f.a.k_2 adObservable = adSource
+    Observable adObservable = adSource
         .getAdInformation(AdSource.AdFormat.INTERSTITIAL)
-        .c(f.a.k_2.l());
+        .onErrorResumeNext(Observable.empty());
     // This chain and episodesSubscription both listen to refreshSubject, so a single refresh()
     // drives both the ad and the episode list.
-    f.a.w.b_2 refreshSubscription = refreshSubject
-        .b(new ProvideSelfFunction(adObservable))
-        .d(new f.a.x.f_2<AdInformation>() {
+    Disposable refreshSubscription = refreshSubject
+        .flatMap(new ProvideSelfFunction(adObservable))
+        .subscribe(new Consumer<AdInformation>() {
           @Override
           public void accept(final AdInformation adInformation) throws Exception {
-            a(new f.a.x.f_2<ToWatchView>() {
+            a(new Consumer<ToWatchView>() {
               @Override
               public void accept(final ToWatchView view) throws Exception {
                 view.showAd(adInformation);
@@ -92,15 +100,15 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
         });
     // Each refresh emission starts a new getUnwatchedEpisodes() request. The list it yields goes
     // to showUnwatchedEpisodes unchanged.
-    f.a.w.b_2 episodesSubscription = refreshSubject
-        .j(new f.a.x.g_2<Object, f.a.k_2<List<UnwatchedEpisode>>>() {
+    Disposable episodesSubscription = refreshSubject
+        .switchMap(new Function<Object, Observable<List<UnwatchedEpisode>>>() {
           @Override
-          public f.a.k_2<List<UnwatchedEpisode>> apply(final Object oj) throws Exception {
+          public Observable<List<UnwatchedEpisode>> apply(final Object oj) throws Exception {
             return unwatchedSource.getUnwatchedEpisodes()
-                .c(new f.a.x.f_2<f.a.w.b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                   @Override
-                  public void accept(final f.a.w.b_2 disposable) throws Exception {
-                    a(new f.a.x.f_2<ToWatchView>() {
+                  public void accept(final Disposable disposable) throws Exception {
+                    a(new Consumer<ToWatchView>() {
                       @Override
                       public void accept(final ToWatchView view) throws Exception {
                         view.setLoading(false);
@@ -108,11 +116,11 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
                     });
                   }
                 })
-                .b(new f.a.x.f_2<List<UnwatchedEpisode>>() {
+                .doOnNext(new Consumer<List<UnwatchedEpisode>>() {
                   @Override
                   public void accept(final List<UnwatchedEpisode> unwatchedEpisodes)
                       throws Exception {
-                    a(new f.a.x.f_2<ToWatchView>() {
+                    a(new Consumer<ToWatchView>() {
                       @Override
                       public void accept(final ToWatchView view) throws Exception {
                         view.setLoading(true);
@@ -120,10 +128,10 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
                     });
                   }
                 })
-                .a(new f.a.x.f_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                   @Override
                   public void accept(final Throwable throwable) throws Exception {
-                    a(new f.a.x.f_2<ToWatchView>() {
+                    a(new Consumer<ToWatchView>() {
                       @Override
                       public void accept(final ToWatchView view) throws Exception {
                         view.setLoading(true);
@@ -131,17 +139,17 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
                     });
                   }
                 })
-                .a(new f.a.x.f_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                   @Override
                   public void accept(final Throwable throwable) throws Exception {
                     logger.error(ToWatchPresenter.this, throwable);
                   }
                 })
-                .c(f.a.k_2.m())
-                .a(new f.a.x.a_2() {
+                .onErrorResumeNext(Observable.never())
+                .doOnComplete(new Action() {
                   @Override
                   public void run() throws Exception {
-                    a(new f.a.x.f_2<ToWatchView>() {
+                    a(new Consumer<ToWatchView>() {
                       @Override
                       public void accept(final ToWatchView view) throws Exception {
                         view.setLoading(true);
@@ -151,99 +159,99 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
                 });
           }
         })
-        .a(new f.a.x.f_2<List<UnwatchedEpisode>>() {
+        .subscribe(new Consumer<List<UnwatchedEpisode>>() {
           @Override
           public void accept(final List<UnwatchedEpisode> unwatchedEpisodes) throws Exception {
-            a(new f.a.x.f_2<ToWatchView>() {
+            a(new Consumer<ToWatchView>() {
               @Override
               public void accept(final ToWatchView view) throws Exception {
                 view.showUnwatchedEpisodes(unwatchedEpisodes);
               }
             });
           }
-        }, new f.a.x.f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(final Throwable throwable) throws Exception {
             logger.error(ToWatchPresenter.this, throwable);
           }
         });
-    f.a.w.b_2 showEpisodeSubscription = episodeDetailsSubject
-        .a(new f.a.x.f_2<Throwable>() {
+    Disposable showEpisodeSubscription = episodeDetailsSubject
+        .doOnError(new Consumer<Throwable>() {
           @Override
           public void accept(final Throwable throwable) throws Exception {
             logger.error(ToWatchPresenter.this, throwable);
           }
         })
-        .c(f.a.k_2.m())
-        .a(new f.a.x.f_2<UnwatchedEpisode2>() {
+        .onErrorResumeNext(Observable.never())
+        .subscribe(new Consumer<UnwatchedEpisode>() {
           @Override
-          public void accept(final UnwatchedEpisode2 episode) throws Exception {
-            a(new f.a.x.f_2<ToWatchView>() {
+          public void accept(final UnwatchedEpisode episode) throws Exception {
+            a(new Consumer<ToWatchView>() {
               @Override
               public void accept(final ToWatchView view) throws Exception {
                 view.showEpisode(episode);
               }
             });
           }
-        }, new f.a.x.f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(final Throwable throwable) throws Exception {
             logger.error(ToWatchPresenter.this, throwable);
           }
         });
     // Failures are logged per request. Nothing from this load is sent to the view.
-    f.a.w.b_2 loadEpisodeInformationSubscription = episodeInformationSubject
-        .c(new f.a.x.g_2<UnwatchedEpisode2, f.a.b_2>() {
+    Disposable loadEpisodeInformationSubscription = episodeInformationSubject
+        .flatMapCompletable(new Function<UnwatchedEpisode, Completable>() {
           @Override
-          public f.a.b_2 apply(final UnwatchedEpisode2 selectedEpisode) throws Exception {
+          public Completable apply(final UnwatchedEpisode selectedEpisode) throws Exception {
             return episodeInformationLoader.loadEpisodeInformation(
                 selectedEpisode.getSeriesId(),
-                selectedEpisode.getEpisodeId())
-                .a(new f.a.x.f_2<Throwable>() {
+                selectedEpisode.getId())
+                .doOnError(new Consumer<Throwable>() {
                   @Override
                   public void accept(final Throwable throwable) throws Exception {
                     logger.error(ToWatchPresenter.this, throwable);
                   }
                 })
-                .b();
+                .onErrorComplete();
           }
         })
-        .c();
+        .subscribe();
     // Same shape as the episode information chain, but keyed on season and episode numbers.
-    f.a.w.b_2 loadSeasonEpisodesSubscription = seasonEpisodesSubject
-        .c(new f.a.x.g_2<UnwatchedEpisode2, f.a.b_2>() {
+    Disposable loadSeasonEpisodesSubscription = seasonEpisodesSubject
+        .flatMapCompletable(new Function<UnwatchedEpisode, Completable>() {
           @Override
-          public f.a.b_2 apply(final UnwatchedEpisode2 selectedEpisode) {
+          public Completable apply(final UnwatchedEpisode selectedEpisode) {
             // The argument order is season, episode, series. Keep it in step with
             // loadEpisodesForSeason when editing either side.
             return seasonEpisodesLoader.loadEpisodesForSeason(
                 selectedEpisode.getSeasonNum(),
                 selectedEpisode.getEpisodeNum(),
                 selectedEpisode.getSeriesId())
-                .a(new f.a.x.f_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                   @Override
                   public void accept(final Throwable throwable) {
                     logger.error(ToWatchPresenter.this, throwable);
                   }
                 })
-                .b();
+                .onErrorComplete();
           }
         })
-        .c();
+        .subscribe();
     // Triggers view.refreshEpisodes once per loadSeasonEpisodes call. The emitted value itself is
     // never read.
-    f.a.w.b_2 refreshEpisodesSubscription = seasonLoadedSubject
-        .a(new f.a.x.f_2<Throwable>() {
+    Disposable refreshEpisodesSubscription = seasonLoadedSubject
+        .doOnError(new Consumer<Throwable>() {
           @Override
           public void accept(final Throwable throwable) {
             logger.error(ToWatchPresenter.this, throwable);
           }
         })
-        .c(f.a.k_2.l())
-        .d(new f.a.x.f_2<Object>() {
+        .onErrorResumeNext(Observable.empty())
+        .subscribe(new Consumer<Object>() {
           @Override
           public void accept(final Object o) {
-            a(new f.a.x.f_2<ToWatchView>() {
+            a(new Consumer<ToWatchView>() {
               @Override
               public void accept(final ToWatchView view) throws Exception {
                 view.refreshEpisodes();
@@ -254,7 +262,7 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
 
     // Every chain built above must be listed here. One left out would not be reached by a() on
     // this presenter.
-    viewSubscriptions.a(refreshSubscription,
+    viewSubscriptions.addAll(refreshSubscription,
         episodesSubscription,
         showEpisodeSubscription,
         loadEpisodeInformationSubscription,
@@ -262,7 +270,7 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
         refreshEpisodesSubscription);
     // Requested only after all chains are wired, so calls made from setupViews find every chain
     // already subscribed.
-    a(new f.a.x.f_2<ToWatchView>() {
+    a(new Consumer<ToWatchView>() {
       @Override
       public void accept(final ToWatchView view) throws Exception {
         view.setupViews();
@@ -281,7 +289,7 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
    * Requests the season load and then signals refreshEpisodes at once. The view refresh does not
    * wait for the load to finish.
    */
-  void loadSeasonEpisodes(UnwatchedEpisode2 unwatchedEpisode) {
+  void loadSeasonEpisodes(UnwatchedEpisode unwatchedEpisode) {
     seasonEpisodesSubject.onNext(unwatchedEpisode);
     seasonLoadedSubject.onNext(true);
   }
@@ -290,11 +298,11 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
     handleNoEpisodes();
   }
 
-  void loadEpisodeInformation(UnwatchedEpisode2 unwatchedEpisode) {
+  void loadEpisodeInformation(UnwatchedEpisode unwatchedEpisode) {
     episodeInformationSubject.onNext(unwatchedEpisode);
   }
 
-  void onEpisodeClicked(UnwatchedEpisode2 unwatchedEpisode) {
+  void onEpisodeClicked(UnwatchedEpisode unwatchedEpisode) {
     episodeDetailsSubject.onNext(unwatchedEpisode);
   }
 
@@ -310,29 +318,29 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
    * a() runs loadSubscriptions.a().
    */
   void selectEpisode(UnwatchedEpisode unwatchedEpisode) {
-    loadSubscriptions.b(
+    loadSubscriptions.add(
         selectedEpisodeSubject
-            .j(new f.a.x.g_2<UnwatchedEpisode, f.a.k_2<UnwatchedEpisodes>>() {
+            .switchMap(new Function<UnwatchedEpisode, Observable<UnwatchedEpisodes>>() {
               @Override
-              public f.a.k_2<UnwatchedEpisodes> apply(final UnwatchedEpisode selectedEpisode) {
+              public Observable<UnwatchedEpisodes> apply(final UnwatchedEpisode selectedEpisode) {
                 return unwatchedEpisodesLoader.loadUnwatchedEpisodes(
                     selectedEpisode.getId(),
                     selectedEpisode.getSeriesName())
-                    .a(new f.a.x.f_2<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                       @Override
                       public void accept(final Throwable throwable) throws Exception {
                         logger.error(ToWatchPresenter.this, throwable);
                       }
                     })
-                    .c(f.a.k_2.m());
+                    .onErrorResumeNext(Observable.never());
               }
             })
-            .a(new f.a.x.f_2<UnwatchedEpisodes>() {
+            .subscribe(new Consumer<UnwatchedEpisodes>() {
               @Override
               public void accept(final UnwatchedEpisodes unwatchedEpisodes) {
                 handleSeriesLoaded(unwatchedEpisodes);
               }
-            }, new f.a.x.f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override
               public void accept(final Throwable throwable) {
                 logger.error(ToWatchPresenter.this, throwable);
@@ -347,8 +355,8 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
    * Ends the per-selection chains first, then shows the empty state.
    */
   private void handleNoEpisodes() {
-    loadSubscriptions.a();
-    a(new f.a.x.f_2<ToWatchView>() {
+    loadSubscriptions.clear();
+    a(new Consumer<ToWatchView>() {
       @Override
       public void accept(final ToWatchView view) {
         view.showEmptyState();
@@ -361,7 +369,7 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
    * showEmptyState is therefore drawn last.
    */
   private void handleSeriesLoaded(final UnwatchedEpisodes unwatchedEpisodes) {
-    a(new f.a.x.f_2<ToWatchView>() {
+    a(new Consumer<ToWatchView>() {
       @Override
       public void accept(final ToWatchView view) {
         view.showSeriesEpisodes(unwatchedEpisodes);
@@ -379,13 +387,48 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
    */
   @Override
   public void a() {
-    a(new f.a.x.f_2<ToWatchView>() {
+    a(new Consumer<ToWatchView>() {
       @Override
       public void accept(final ToWatchView view) throws Exception {
         view.clearViews();
       }
     });
-    loadSubscriptions.a();
-    viewSubscriptions.a();
+    loadSubscriptions.clear();
+    viewSubscriptions.clear();
+  }
+
+  /**
+   * The section is bound: refresh() loads the ad and the series.
+   */
+  void e() {
+    refresh();
+  }
+
+  /**
+   * The episode sheet is hidden: hideEpisodeList() clears the shared flag.
+   */
+  void f() {
+    hideEpisodeList();
+  }
+
+  /**
+   * Back pressed or dim background tapped while the episode sheet shows: onNoEpisodes() ends the
+   * per-selection chains and has the view show its empty state, which hides the sheet.
+   */
+  void g() {
+    onNoEpisodes();
+  }
+
+  /**
+   * Runs an Rx consumer on the view while one is attached; what it throws is rethrown unchecked.
+   */
+  private void a(final Consumer<ToWatchView> action) {
+    super.a(view -> {
+      try {
+        action.accept(view);
+      } catch (Exception e) {
+        throw Exceptions.propagate(e);
+      }
+    });
   }
 }

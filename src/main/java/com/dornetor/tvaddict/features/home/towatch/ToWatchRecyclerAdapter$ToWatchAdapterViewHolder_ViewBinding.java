@@ -5,25 +5,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dornetor.tvaddictfree2.R;
 
 public class ToWatchRecyclerAdapter$ToWatchAdapterViewHolder_ViewBinding implements Unbinder {
   public ToWatchRecyclerAdapter$ToWatchAdapterViewHolder_ViewBinding(
           final ToWatchRecyclerAdapter.ToWatchAdapterViewHolder target, View source) {
-    target.seriesNameTextView = c_2.b(source, R.id.seriesNameTextView, "field 'seriesNameTextView'", TextView.class);
-    target.imageView = c_2.b(source, R.id.seriesItemImageView, "field 'imageView'", ImageView.class);
+    target.seriesNameTextView = Utils.findRequiredViewAsType(source, R.id.seriesNameTextView, "field 'seriesNameTextView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.seriesItemImageView, "field 'imageView'", ImageView.class);
 
     View view;
     // The click target is the whole toWatchCardView, not the image or name views bound above.
-    view = c_2.a(source, R.id.toWatchCardView, "method 'onSeriesClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.toWatchCardView, "method 'onSeriesClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSeriesClicked();
       }
     });
+  }
+
+  /**
+   * Releases nothing, so the fields stay set.
+   */
+  @Override
+  public void unbind() {
   }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import butterknife.ButterKnife;
 
@@ -16,17 +16,17 @@ import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.k_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Collections;
 import java.util.List;
 
-class ToWatchRecyclerAdapter extends RecyclerView.g_2<ToWatchRecyclerAdapter.ToWatchAdapterViewHolder> {
+class ToWatchRecyclerAdapter extends RecyclerView.Adapter<ToWatchRecyclerAdapter.ToWatchAdapterViewHolder> {
   private List<UnwatchedEpisode> seriesList = Collections.emptyList();
-  private final c_2<UnwatchedEpisode> seriesClickRelay = b_2.n();
+  private final Subject<UnwatchedEpisode> seriesClickRelay = PublishSubject.create();
   private final ImageLoader imageLoader;
 
   ToWatchRecyclerAdapter(ImageLoader imageLoader) {
@@ -55,32 +55,32 @@ class ToWatchRecyclerAdapter extends RecyclerView.g_2<ToWatchRecyclerAdapter.ToW
     // The diff is computed against the old list before the field is replaced and dispatched
     // afterwards. As a result, getItemCount already reports the new size when updates reach the
     // view.
-    h_2.c_2 diffResult = h_2.a(new EpisodeDiffCallback(this.seriesList, seriesList), true);
+    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new EpisodeDiffCallback(this.seriesList, seriesList), true);
     this.seriesList = seriesList;
-    diffResult.a(this);
+    diffResult.dispatchUpdatesTo(this);
   }
 
-  k_2<UnwatchedEpisode> getSeriesClickRelay() {
+  Observable<UnwatchedEpisode> getSeriesClickRelay() {
     return seriesClickRelay;
   }
 
-  static class ToWatchAdapterViewHolder extends RecyclerView.d0 {
+  static class ToWatchAdapterViewHolder extends RecyclerView.ViewHolder {
     TextView seriesNameTextView;
     ImageView imageView;
     private ImageLoader imageLoader;
     private UnwatchedEpisode series;
-    private o<UnwatchedEpisode> seriesClickRelay;
+    private Observer<UnwatchedEpisode> seriesClickRelay;
 
-    ToWatchAdapterViewHolder(View itemView, ImageLoader imageLoader, o<UnwatchedEpisode> seriesClickRelay) {
+    ToWatchAdapterViewHolder(View itemView, ImageLoader imageLoader, Observer<UnwatchedEpisode> seriesClickRelay) {
       super(itemView);
       this.imageLoader = imageLoader;
       this.seriesClickRelay = seriesClickRelay;
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
     }
 
     void bind(UnwatchedEpisode series) {
       this.series = series;
-      final Context context = c.getContext().getApplicationContext();
+      final Context context = itemView.getContext().getApplicationContext();
       seriesNameTextView.setText(series.getSeriesName());
       // Example: an image_base_url of "B" and a banner path of "p.jpg" give "B/banners/p.jpg". A
       // null banner path gives "B/banners/null".

@@ -2,7 +2,6 @@ package com.dornetor.tvaddict.features.home.towatch;
 
 import com.dornetor.tvaddict.ads.AdInformation;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
-import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisodes;
 
 import j.a.b_2;
@@ -17,7 +16,7 @@ interface ToWatchView extends b_2 {
 
   void setupViews();
 
-  void showEpisode(UnwatchedEpisode2 episode);
+  void showEpisode(UnwatchedEpisode episode);
 
   void showSeriesEpisodes(UnwatchedEpisodes unwatchedEpisodes);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,16 +19,16 @@ import com.dornetor.tvaddict.ads.AdLoader;
 import com.dornetor.tvaddict.api.imageloader.ImageLoader;
 import com.dornetor.tvaddict.features.episodes.EpisodesActivity;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode;
-import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisode2;
 import com.dornetor.tvaddict.features.home.towatch.injection.UnwatchedEpisodes;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddictfree2.R;
 
-import f.a.d0.a_2;
-import f.a.d0.b_2;
-import f.a.d0.c_2;
-import f.a.q;
-import f.a.x.i_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import j.a.e_2;
 
@@ -48,7 +48,7 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
   private BottomSheetBehavior<View> bottomSheetBehavior;
 
   @Override
-  public void setLoaded(boolean isLoaded) {
+  public void setLoading(boolean isLoaded) {
     loadingImage.setVisibility(isLoaded ? View.GONE : View.VISIBLE);
   }
 
@@ -56,7 +56,7 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
   public boolean F() {
     // While the sheet is in any state other than hidden, E().g() runs and true is returned without
     // calling super. super.F() is reached only when the sheet is hidden.
-    if (bottomSheetBehavior.b() != BottomSheetBehavior.STATE_HIDDEN) {
+    if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
       E().g();
       return true;
     }
@@ -67,16 +67,16 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
     E().g();
   }
 
-  private final c_2<InterstitialAd> interstitialAdRelay = a_2.n();
-  private final c_2<Object> loadAdRelay = b_2.n();
-  private final c_2<AdInformation> showAdRelay = b_2.n();
+  private final Subject<InterstitialAd> interstitialAdRelay = BehaviorSubject.create();
+  private final Subject<Object> loadAdRelay = PublishSubject.create();
+  private final Subject<AdInformation> showAdRelay = PublishSubject.create();
   /**
    * Both adapters are built in the constructor so that a() can attach them and subscribe to their
    * relays.
    */
   private final ToWatchRecyclerAdapter seriesAdapter;
   private final EpisodesToWatchRecyclerAdapter episodesAdapter;
-  private final f.a.w.a_2 disposables = new f.a.w.a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final Logger errorHandler;
   private final AdLoader interstitialLoader;
 
@@ -95,20 +95,28 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
   }
 
   @Override
-  public void showInterstitialAd() {
+  public void refreshEpisodes() {
     // This only signals loadAdRelay. The ad that is shown comes from interstitialAdRelay, which is
-    // fed only by ads created after loadInterstitialAd, so one must have been created there first.
+    // fed only by ads created after showAd, so one must have been created there first.
     loadAdRelay.onNext(true);
   }
 
   @Override
-  public void hideEpisodes() {
+  public void showEmptyState() {
     hideBottomSheet();
+  }
+
+  /**
+   * Nothing to do: the presenter asks for this as it is attached, before the layout is in the
+   * frame; a() binds the views once it is there.
+   */
+  @Override
+  public void setupViews() {
   }
 
   @Override
   public void a() {
-    ButterKnife.a(this, D());
+    ButterKnife.bind(this, D());
     // Series are laid out three per row.
     toWatchRecyclerView.setLayoutManager(new GridLayoutManager(D(), 3));
     toWatchRecyclerView.setHasFixedSize(true);
@@ -119,13 +127,13 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
     episodesRecyclerView.setAdapter(episodesAdapter);
 
     // Setup BottomSheet Behavior
-    bottomSheetBehavior = BottomSheetBehavior.b(showOptionsBottomSheet);
-    bottomSheetBehavior.b(true);
+    bottomSheetBehavior = BottomSheetBehavior.from(showOptionsBottomSheet);
+    bottomSheetBehavior.setHideable(true);
 
     hideBottomSheet();
-    bottomSheetBehavior.a(new BottomSheetBehavior.c_2() {
+    bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
-      public void a(View bottomSheet, int newState) {
+      public void onStateChanged(View bottomSheet, int newState) {
         // On reaching the hidden state, the dim background goes away, the episode rows are
         // replaced by an empty list, and E().f() runs.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -135,61 +143,62 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
         }
       }
 
-      @Override public void a(View bottomSheet, float slideOffset) {}
+      @Override public void onSlide(View bottomSheet, float slideOffset) {}
     });
 
     // Every subscription is added to disposables. Errors from the adapter relays and from ad
     // creation go to errorHandler with this container as the source.
-    disposables.a(
-        seriesAdapter.getSeriesClickRelay().a(episode -> E().onSeriesClicked(episode), e -> errorHandler.error(this, e)),
-        episodesAdapter.getClickRelay().a(episode -> E().onEpisodeClicked(episode), e -> errorHandler.error(this, e)),
-        episodesAdapter.getWatchRelay().a(episode -> E().onEpisodeWatchedClicked(episode), e -> errorHandler.error(this, e)),
-        episodesAdapter.getLongClickRelay().a(this::showEpisodeOptionsMenu, e -> errorHandler.error(this, e)),
-        loadAdRelay.b(ignored -> interstitialAdRelay).a((i_2<InterstitialAd>) InterstitialAd::isLoaded).d(InterstitialAd::show),
-        showAdRelay.f(adInformation -> interstitialLoader.createInterstitial(adInformation, D())
-            .a(e -> errorHandler.error(this, e)).a(q.e())).d(interstitialAdRelay::onNext));
+    disposables.addAll(
+        seriesAdapter.getSeriesClickRelay().subscribe(episode -> E().selectEpisode(episode), e -> errorHandler.error(this, e)),
+        episodesAdapter.getClickRelay().subscribe(episode -> E().onEpisodeClicked(episode), e -> errorHandler.error(this, e)),
+        episodesAdapter.getWatchRelay().subscribe(episode -> E().loadEpisodeInformation(episode), e -> errorHandler.error(this, e)),
+        episodesAdapter.getLongClickRelay().subscribe(this::showEpisodeOptionsMenu, e -> errorHandler.error(this, e)),
+        loadAdRelay.flatMap(ignored -> interstitialAdRelay).filter((Predicate<InterstitialAd>) InterstitialAd::isLoaded).subscribe(InterstitialAd::show),
+        showAdRelay.flatMapSingle(adInformation -> interstitialLoader.createInterstitial(adInformation, D())
+            .doOnError(e -> errorHandler.error(this, e)).onErrorResumeNext(Single.never())).subscribe(interstitialAdRelay::onNext));
 
     // E().e() runs last, after the adapters and relays are connected.
     E().e();
   }
 
-  @Override public void showSeries(List<UnwatchedEpisode> list) {
+  @Override public void showUnwatchedEpisodes(List<UnwatchedEpisode> list) {
     seriesAdapter.setSeries(list);
   }
 
-  @Override public void loadInterstitialAd(AdInformation adInformation) {
+  @Override public void showAd(AdInformation adInformation) {
     showAdRelay.onNext(adInformation);
   }
 
-  @Override public void c() {
-    disposables.a();
+  @Override public void clearViews() {
+    disposables.clear();
   }
 
-  @Override public void showEpisodes(UnwatchedEpisodes episodes) {
+  @Override public void showSeriesEpisodes(UnwatchedEpisodes episodes) {
+    episodesAdapter.setEpisodes(episodes.getUnwatchedEpisodes());
     seriesTitle.setText(episodes.getSeriesName());
     showBottomSheet();
   }
 
-  @Override public void openEpisode(UnwatchedEpisode2 episode) {
-    final Intent intent = EpisodesActivity.newIntent(D(), episode.getSeriesId(), episode.getSeasonNum(), episode.getEpisodeId(), episode.getSeriesName());
+  @Override public void showEpisode(UnwatchedEpisode episode) {
+    final Intent intent = EpisodesActivity.newIntent(D(), episode.getSeriesId(), episode.getSeasonNum(), episode.getId(), episode.getSeriesName());
     D().startActivity(intent);
   }
 
   private void showEpisodeOptionsMenu(LongPressedEpisode longPressedEpisode) {
     // The menu is anchored to the long-pressed row. Any item chosen leads to the same
-    // onEpisodeOptionSelected call for that episode, and returning true marks it handled.
-    final j0 popupMenu = new j0(D(), longPressedEpisode.getAnchor());
-    popupMenu.b().inflate(R.menu.episode_options_menu, popupMenu.a());
-    popupMenu.a(item -> {
-      E().onEpisodeOptionSelected(longPressedEpisode.getEpisode());
+    // loadSeasonEpisodes call for that episode, and returning true marks it handled.
+    final PopupMenu popupMenu = new PopupMenu(D(), longPressedEpisode.episodeView());
+    popupMenu.getMenuInflater().inflate(R.menu.episode_options_menu, popupMenu.getMenu());
+    popupMenu.setOnMenuItemClickListener(item -> {
+      E().loadSeasonEpisodes(longPressedEpisode.unwatchedEpisode());
       return true;
     });
 
-    popupMenu.c();
+    popupMenu.show();
   }
 
   private void hideBottomSheet() {
-    bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
   }
 
   /**
@@ -197,7 +206,7 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
    * it again.
    */
   private void showBottomSheet() {
-    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     bottomSheetBackgroundView.setVisibility(View.VISIBLE);
   }
 

@@ -8,3 +8,9 @@ import app.recycler.list.IdItem
 data class UnwatchedEpisode(override val id: Int, val isWatched: Boolean, val episodeNum: Int,
                                  val seasonNum: Int, val seriesId: Int, val episodeTitle: String,
                                  val seriesName: String) : IdItem(id, 11)
+{
+
+    /** The banner path the to-watch grid shows under banners/; these rows carry none. */
+    val bannerPath: String?
+        get() = null
+}
