@@ -22,8 +22,13 @@ public abstract class ActivityViewContainer<P extends j.a.a_2> extends j.a.g_2<P
     return E();
   }
 
+  /** Made ready by the activity base before its presenter is attached: see ready(). */
   @Override
   protected final void G() {
+  }
+
+  /** Runs onViewReady: the presenter shows its first items on the bound views as it is attached. */
+  public final void ready() {
     onViewReady();
   }
 

@@ -37,6 +37,7 @@ public abstract class BaseActivity extends j.a.i.a_2 {
   public void attach(Presenter presenter, BaseViewContainer view) {
     if (view instanceof ActivityViewContainer) {
       viewContainer = (ActivityViewContainer<?>) view;
+      viewContainer.ready();
     }
     a((j.a.a_2<BaseViewContainer>) presenter, view);
   }
