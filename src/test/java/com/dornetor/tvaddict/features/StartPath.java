@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SynchronousExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.sync.localdb.TvAddictDatabase;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
@@ -33,6 +38,13 @@ public final class StartPath {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** WorkManager as the app's start-up provider sets it up, its work run on the test thread. */
+    public static void workManager(Context context) {
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build(),
+                new WorkManagerTaskExecutor(new SynchronousExecutor()), true));
     }
 
     public static void signOut() {

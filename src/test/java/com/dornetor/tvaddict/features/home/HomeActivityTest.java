@@ -16,11 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.SynchronousExecutor;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.dornetor.tvaddict.api.StandIn;
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.SeriesInformation;
@@ -56,10 +52,7 @@ public class HomeActivityTest {
     public void open() {
         StandIn.start();
         StartPath.signInAsGuest();
-        // WorkManager as the app's start-up provider sets it up, run on the test thread.
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build(),
-                new WorkManagerTaskExecutor(new SynchronousExecutor()), true));
+        StartPath.workManager(RuntimeEnvironment.getApplication());
         ((AppComponent) j.a.j.e_2.b().a()).getRemoteDataSource()
                 .isSeriesSaved(new SeriesInformation(81001, false, 0, "Harbour Lights")).test();
         controller = Robolectric.buildActivity(HomeActivity.class,

@@ -1,11 +1,7 @@
 package com.dornetor.tvaddict.features.newui
 
 import android.content.Intent
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.bumptech.glide.Glide
 import com.dornetor.tvaddict.ViewIds
 import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
@@ -36,9 +32,7 @@ object NewUiTabs {
 
     fun openTab(tab: Int): MainActivity3000 {
         Glide.tearDown()
-        val configuration = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                WorkManagerTaskExecutor(SynchronousExecutor()), true))
+        StartPath.workManager(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity3000::class.java).setup()
         val main = controller!!.get()
         main.findViewById<BottomNavigationView>(ViewIds.mainActivity3000BottomNavView).selectedItemId = tab

@@ -2,13 +2,10 @@ package com.dornetor.tvaddict.features.episodenotifications.presentation
 
 import android.content.Context
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dornetor.tvaddict.di.modules.RepositoryKoin
 import com.dornetor.tvaddict.di2.AppComponent
 import com.dornetor.tvaddict.di3.FirebaseUserRepository
+import com.dornetor.tvaddict.features.StartPath
 import j.a.j.e_2
 import org.robolectric.Shadows.shadowOf
 
@@ -30,9 +27,7 @@ class NotificationGraph(val context: Context) {
     val preferences = app.getInternetChecker()
 
     init {
-        val configuration = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration,
-                WorkManagerTaskExecutor(SynchronousExecutor()), true))
+        StartPath.workManager(context)
     }
 
     companion object {
