@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * A section of a screen: a view container whose layout is inflated into a frame of its activity
- * (the parent view group) just before its presenter is attached, then bound by a().
+ * (the parent view group) just before its presenter is attached, then bound by a() once it is.
  */
 public abstract class e_2<P> implements mvp.core.BaseViewContainer {
 
@@ -34,25 +34,24 @@ public abstract class e_2<P> implements mvp.core.BaseViewContainer {
     return false;
   }
 
-  /** The section is shown: its layout goes into its frame, then a() binds it. */
+  /** The section is shown: its layout goes into its frame, before its presenter is attached. */
   protected void G() {
     LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, true);
-    a();
   }
 
   public final void viewReady() {
     G();
   }
 
-  /** Binds the section's views; its layout is in the frame. */
+  /** Binds the section's views; its layout is in the frame and its presenter attached. */
   public void a() {
   }
 
-  /** The activity is started. */
+  /** The section is taken down (replaced, or its screen destroyed), before its presenter is detached. */
   public void J() {
   }
 
-  /** The activity is stopped. */
+  /** The section is shown: its views are bound and its presenter attached. */
   public void K() {
   }
 }

@@ -19,6 +19,7 @@ public abstract class a_2 extends AppCompatActivity {
   private j.a.a_2<?> presenter;
   private g_2<?> container;
   private j.a.a_2<?> sectionPresenter;
+  private j.a.e_2<?> section;
 
   /** Builds this screen's component from its parent. */
   protected abstract d_2 a(j.a.j.a_2 parentComponent);
@@ -47,15 +48,20 @@ public abstract class a_2 extends AppCompatActivity {
 
   /**
    * Attaches the view to the presenter, then tells the view it is ready. A section (j.a.e_2)
-   * replaces the section attached before it, whose presenter is detached, and is made ready first.
+   * replaces the section attached before it, which is taken down (J) and its presenter detached;
+   * its layout goes in first, it is bound once its presenter is attached, then told it is shown (K).
    */
   protected <V extends b_2> void a(j.a.a_2<V> presenter, V view) {
     if (view instanceof j.a.e_2) {
-      if (sectionPresenter != null) sectionPresenter.detachView();
+      detachSection();
       sectionPresenter = presenter;
-      // Its layout goes into its frame first: the section presenters bind the views on attach.
-      ((j.a.e_2<?>) view).viewReady();
+      section = (j.a.e_2<?>) view;
+      // Its layout goes into its frame first: some section presenters bind the views on attach,
+      // others once attached (a()), when the presenter's streams are subscribed.
+      section.viewReady();
       presenter.attachView(view);
+      section.a();
+      section.K();
       return;
     }
     this.presenter = presenter;
@@ -63,6 +69,13 @@ public abstract class a_2 extends AppCompatActivity {
     if (view instanceof g_2) {
       container = (g_2<?>) view;
       container.viewReady();
+    }
+  }
+
+  private void detachSection() {
+    if (sectionPresenter != null) {
+      section.J();
+      sectionPresenter.detachView();
     }
   }
 
@@ -100,7 +113,7 @@ public abstract class a_2 extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     if (presenter != null) presenter.detachView();
-    if (sectionPresenter != null) sectionPresenter.detachView();
+    detachSection();
     if (isFinishing()) e_2.b().removeScreenComponent(g());
     super.onDestroy();
   }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import com.dornetor.tvaddict.api.auth.AuthApi;
+import com.dornetor.tvaddict.api.auth.TokenClockImpl;
 import com.dornetor.tvaddict.api.auth.TokenServiceImpl;
 import com.dornetor.tvaddict.api.search.SeriesSearchService;
 import com.dornetor.tvaddict.json.TvdbServiceFactory;
@@ -60,5 +62,14 @@ public class TokenServiceTest {
         } finally {
             StandIn.CLOCK.advance(Duration.ofHours(-25));
         }
+    }
+
+    /** A refused login (no API key) answers an empty token, once: it is not tried again at once, without end. */
+    @Test(timeout = 20000)
+    public void aRefusedLoginAnswersAnEmptyToken() {
+        StandIn.start();
+        TokenServiceImpl tokens = new TokenServiceImpl("", TvdbServiceFactory.createService(AuthApi.class), StandIn.LOGGER,
+                new TokenClockImpl(StandIn.preferences()));
+        assertEquals(JwtToken.empty(), tokens.getToken().blockingFirst());
     }
 }

@@ -36,9 +36,10 @@ public class TokenServiceImpl implements TokenProvider {
                         .filter((Predicate<Optional<JwtToken>>) Optional::isPresent)
                         .filter((Predicate<Optional<JwtToken>>) jwtTokenOptional -> !jwtTokenOptional.get().equals(JwtToken.empty()))
                         .subscribe((Consumer<Optional<JwtToken>>) jwtTokenOptional -> tokenClock.markRefreshed()),
-                // Log in when no token is available
+                // Log in when no token is available. A failed login sets the same empty token again,
+                // which is passed over: the next request logs in, rather than this at once, without end.
                 refreshSubject
-                        .switchMap((Object trigger) -> Observable.defer(() -> tokenSubject))
+                        .switchMap((Object trigger) -> Observable.defer(() -> tokenSubject.distinctUntilChanged()))
                         .withLatestFrom(tokenSubject, TokenMerger.INSTANCE)
                         .filter((Predicate<Optional>) this::isEmptyOrMissing)
                         .doOnNext((Consumer<Optional>) jwtTokenOptional -> logger.debug(this, "Token empty"))

@@ -37,7 +37,7 @@ public class SearchPresenter extends a_2<SearchScreen> {
     private final SeriesNotificationsRemover seriesDeleteRepository;
     private final Logger errorReporter;
     /**
-     * Empty until a row is chosen. Add, wishlist and remove act only on this value.
+     * Empty until a row is chosen. The sheet's add, wishlist and remove act only on this value.
      */
     private Optional<SearchResult> selectedSeries = Optional.empty();
 
@@ -128,6 +128,19 @@ public class SearchPresenter extends a_2<SearchScreen> {
         // Stored before the details show, so the sheet's buttons act on this item.
         selectedSeries = Optional.of(item);
         a(screen -> screen.showSeriesDetails(item));
+    }
+
+    /** A row's own menu: each acts on that row's series. */
+    void addSeries(SearchResult item) {
+        addSeriesRelay.onNext(item);
+    }
+
+    void addToWishlist(SearchResult item) {
+        addToWishlistRelay.onNext(item);
+    }
+
+    void removeSeries(SearchResult item) {
+        removeSeriesRelay.onNext(item);
     }
 
     public void search(String query) {

@@ -101,20 +101,17 @@ class SearchViewContainer extends g_2<SearchPresenter>
 
     @Override
     public void onAddToWishlist(SearchResult searchResult) {
-        // The SearchResult argument is not passed on. The presenter acts on the series stored by
-        // selectSeries.
-        E().addToWishlist();
+        E().addToWishlist(searchResult);
     }
 
     @Override
     public void onRemoveSeries(SearchResult searchResult) {
-        // As with onAddToWishlist, only the stored selection is used, not this argument.
-        E().removeSeries();
+        E().removeSeries(searchResult);
     }
 
     @Override
     public void onAddSeries(SearchResult item) {
-        E().addSeries();
+        E().addSeries(item);
     }
 
     @Override

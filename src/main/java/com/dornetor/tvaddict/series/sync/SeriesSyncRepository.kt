@@ -4,6 +4,8 @@ import com.dornetor.tvaddict.data.image.Image
 import com.dornetor.tvaddict.data.image.ImageProvider
 import com.dornetor.tvaddict.data.remote.Episode
 import com.dornetor.tvaddict.data.remote.EpisodeApi
+import com.dornetor.tvaddict.show.di.SeriesListProvider
+import app.scheduler.DefaultSchedulerProvider
 import com.dornetor.tvaddict.di.modules.Download
 import com.dornetor.tvaddict.di.modules.SearchRepository
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInformation
@@ -28,6 +30,12 @@ class SeriesSyncRepository(
     private val ioScheduler: io.reactivex.Scheduler,
     private val mainScheduler: io.reactivex.Scheduler
 ) : UserDataRepository {
+
+    /** The user's watching series as the series list builds them, from the same stores. */
+    private val watchingSeries = SeriesListProvider(remoteDatabase, seriesRepository, imageRepository,
+        DefaultSchedulerProvider(), localLogger)
+
+    override fun getAllSeries() = watchingSeries.getAllSeries()
 
     override fun countWatchedEpisodes(seriesId: Int): io.reactivex.Observable<Int> =
         remoteDatabase.getWatchedEpisodes(seriesId)

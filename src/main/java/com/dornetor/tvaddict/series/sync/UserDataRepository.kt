@@ -1,12 +1,14 @@
 package com.dornetor.tvaddict.series.sync
 
 import com.dornetor.tvaddict.data.remote.Episode
+import com.dornetor.tvaddict.data.repository.userseries.model.UserSeries as SeriesListEntry
 import io.reactivex.Completable
 import io.reactivex.Observable
 
 interface UserDataRepository {
 
     fun getUserSeries(): Observable<UserSeriesBase>
+    fun getAllSeries(): Observable<List<SeriesListEntry>>
     fun addSeriesTag(selectedId: Int, tag: String): Completable
     fun deleteSeries(selectedId: Int): Completable
     fun removeSeriesTag(seriesId: Int, tag: String): Completable

@@ -80,14 +80,18 @@ public class SearchActivityTest {
         assertEquals("Harbour Nights", String.valueOf(((TextView) search.findViewById(R.id.seriesNameTextView)).getText()));
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchBottomSheetDismissView).getVisibility());
 
-        // Adding it to watching flags the row as added once the user store has it.
-        menu(results, 1, R.id.action_search_add_to_watching);
+        // A row's menu acts on its own row, not on the series in the sheet: adding the other row to
+        // watching flags that row as added once the user store has it.
+        menu(results, 0, R.id.action_search_add_to_watching);
+        idleUntil(() -> added(results, 0));
+        assertTrue(added(results, 0) && !added(results, 1));
+        menu(results, 1, R.id.action_search_add_to_wishlist);
         idleUntil(() -> added(results, 1));
         assertTrue(added(results, 1));
 
-        // Removing it clears the flag again.
-        menu(results, 1, R.id.action_search_remove_series);
-        idleUntil(() -> results.findViewHolderForAdapterPosition(1) != null && !added(results, 1));
-        assertTrue(!added(results, 1));
+        // Removing one clears its flag again.
+        menu(results, 0, R.id.action_search_remove_series);
+        idleUntil(() -> results.findViewHolderForAdapterPosition(0) != null && !added(results, 0));
+        assertTrue(!added(results, 0) && added(results, 1));
     }
 }

@@ -61,6 +61,11 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         return items.size();
     }
 
+    void setSeries(List<UiSeries> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     Observable<UiSeries> getSelectionObservable() {
         return selectionSubject;
     }

@@ -1,6 +1,7 @@
 package com.dornetor.tvaddict.features.home.series;
 
 import com.dornetor.tvaddict.features.home.series.injection.UiSeries;
+import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListItem;
 import com.dornetor.tvaddict.features.home.series.injection.UiSeriesListProvider;
 import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
@@ -12,6 +13,9 @@ import io.reactivex.subjects.Subject;
 
 import j.a.a_2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Presenter for one series category. publishSeries and publishType feed its subjects.
  */
@@ -22,10 +26,14 @@ public class SeriesPresenter extends a_2<SeriesView> {
   private final Subject<UiSeries> seriesSubject = PublishSubject.create();
   private final CompositeDisposable disposables = new CompositeDisposable();
   private final CompositeDisposable viewDisposables = new CompositeDisposable();
+  private final Logger errorHandler;
+  private final UiSeriesListProvider feature;
 
   public SeriesPresenter(Logger errorHandler,
                          RemoteDataSource.SeriesCategory type,
                          UiSeriesListProvider feature) {
+    this.errorHandler = errorHandler;
+    this.feature = feature;
 
     // Pushes the starting category so typeSubject holds a value from construction on.
     typeSubject.onNext(type);
@@ -65,7 +73,19 @@ public class SeriesPresenter extends a_2<SeriesView> {
     typeSubject.onNext(type);
   }
 
+  /**
+   * Loads the series of the current category, again whenever another is published, and hands
+   * them to the view; the first list hides the loading image.
+   */
   void onViewReady() {
+    viewDisposables.add(typeSubject.switchMap(feature::getSeries).subscribe(items -> {
+      List<UiSeries> series = new ArrayList<>();
+      for (UiSeriesListItem item : items) {
+        series.add(UiSeries.of(item));
+      }
+      loadingSubject.onNext(true);
+      a(view -> view.showSeriesList(series));
+    }, e -> errorHandler.error(this, e)));
   }
 
 }

@@ -4,6 +4,8 @@ import com.dornetor.tvaddict.features.home.series.injection.UiSeries;
 
 import j.a.b_2;
 
+import java.util.List;
+
 /**
  * View side of SeriesPresenter: shows and hides loading and displays one series.
  */
@@ -12,6 +14,8 @@ interface SeriesView extends b_2 {
   void showLoading();
 
   void showSeries(UiSeries uiSeries);
+
+  void showSeriesList(List<UiSeries> series);
 
   void hideLoading();
 

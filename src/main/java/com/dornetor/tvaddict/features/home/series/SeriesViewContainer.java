@@ -31,6 +31,8 @@ import io.reactivex.functions.Predicate;
 
 import j.a.e_2;
 
+import java.util.List;
+
 /**
  * Hosts the series grid, the bottom navigation and the add button. Taps are forwarded to the
  * presenter or to the listener.
@@ -105,8 +107,8 @@ public class SeriesViewContainer extends e_2<SeriesPresenter> implements
 
     /**
      * J() and K() call the presenter members the first commit wrote as d() and e(); by the order
-     * of the short names those are clearViewDisposables() and onViewReady(), neither of which
-     * does anything yet.
+     * of the short names those are clearViewDisposables() and onViewReady(): the grid's series
+     * load while the section is shown.
      */
     @Override
     public void J() {
@@ -155,6 +157,11 @@ public class SeriesViewContainer extends e_2<SeriesPresenter> implements
     @Override
     public void showSeries(UiSeries uiSeries) {
         listener.onSeriesSaved(uiSeries);
+    }
+
+    @Override
+    public void showSeriesList(List<UiSeries> series) {
+        seriesAdapter.setSeries(series);
     }
 
     /**

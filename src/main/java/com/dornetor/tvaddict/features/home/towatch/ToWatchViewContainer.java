@@ -107,8 +107,7 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
   }
 
   /**
-   * Nothing to do: the presenter asks for this as it is attached, before the layout is in the
-   * frame; a() binds the views once it is there.
+   * Nothing to do: the presenter asks for this as it is attached; a() binds the views once it is.
    */
   @Override
   public void setupViews() {

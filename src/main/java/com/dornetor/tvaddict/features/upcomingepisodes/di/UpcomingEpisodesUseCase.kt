@@ -7,22 +7,36 @@ import com.dornetor.tvaddict.series.sync.UserDataRepository
 import io.reactivex.Observable
 
 class UpcomingEpisodesUseCase(
-    userRepository: UserDataRepository,
+    private val userRepository: UserDataRepository,
     private val seriesTimezoneCurrentTimeProvider: Clock,
-    unwatchedEpisodeMapUpdater: UnwatchedEpisodeMapUpdater,
-    upcomingEpisodeMapper: UpcomingEpisodeMapper,
-    schedulersProvider: SchedulerProvider,
+    private val unwatchedEpisodeMapUpdater: UnwatchedEpisodeMapUpdater,
+    private val upcomingEpisodeMapper: UpcomingEpisodeMapper,
+    private val schedulersProvider: SchedulerProvider,
     quietHoursEnd: Int) {
 
     /**
-     * Subscribers get onComplete with no onNext. A consumer that needs a first item, such as
-     * firstOrError, fails with NoSuchElementException.
+     * Emits the user's series' unwatched episodes from now on, sorted by the time left until they
+     * air, again as each series' episodes arrive or change.
      */
     fun getUpcomingEpisodes(): Observable<MutableList<UpcomingEpisode>> {
 
-        seriesTimezoneCurrentTimeProvider.now()
+        val currentTime = seriesTimezoneCurrentTimeProvider.now()
 
-        // No upcoming episodes are loaded; the stream completes without items
-        return Observable.empty()
+        return userRepository.getAllSeries()
+            .switchMap { series ->
+                Observable.fromIterable(series)
+                    .flatMap { userSeries ->
+                        userRepository.getEpisodesChangedSince(userSeries.id, currentTime)
+                            .map { episodes ->
+                                episodes.associate { it.id() to upcomingEpisodeMapper.mapToUpcomingEpisode(it, userSeries) }
+                            }
+                    }
+                    .scan(emptyMap<Int, UpcomingEpisode>()) { previous, received ->
+                        unwatchedEpisodeMapUpdater.updateEpisodeMap(previous, received)
+                    }
+                    .map { episodes -> episodes.values.sortedBy { it.timeLeftMillis }.toMutableList() }
+            }
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
     }
 }

@@ -16,4 +16,10 @@ data class UiSeries protected constructor(
         var seriesState: SeriesState?
 ) : IdItem(seriesId, viewType) {
 
+    companion object {
+        /** The grid's tile for one item of the user's series list. */
+        @JvmStatic
+        fun of(item: UiSeriesListItem) = UiSeries(item.seriesId, 0, item.isInWatching, item.isInWishlist,
+                item.isFavourite, item.image, item.seriesName, item.seriesState)
+    }
 }

@@ -19,7 +19,8 @@ class TodaysEpisodesFetcher(
     private val localLogger: Logger) {
 
     /**
-     * Emits nothing and completes, so subscribers never receive a list, even an empty one.
+     * Emits the episodes of the user's series that air on the current UTC date, ordered by series
+     * name, again whenever the series change; an empty list when none airs today.
      */
     fun fetchTodaysEpisodes(): Observable<List<TodaysEpisode>> {
 
@@ -35,9 +36,21 @@ class TodaysEpisodesFetcher(
         intervalEnd[Calendar.HOUR_OF_DAY] = 23
         intervalEnd[Calendar.MINUTE] = 59
 
-        // The interval bounds are computed, but no episodes are fetched yet
-        intervalStart.timeInMillis
-        intervalEnd.timeInMillis
-        return Observable.empty()
+        val from = intervalStart.timeInMillis
+        val to = intervalEnd.timeInMillis
+        return userRepository.getAllSeries()
+            .switchMapSingle { series ->
+                Observable.fromIterable(series)
+                    .flatMap { userSeries ->
+                        episodesRepository.getEpisodesBetween(userSeries.id, from, to)
+                            .flattenAsObservable { it }
+                            .map { episode -> todaysEpisodeMapper.map(episode, userSeries) }
+                    }
+                    .sorted { a, b -> alphabeticallySorter.compare(a.seriesName, b.seriesName) }
+                    .toList()
+            }
+            .doOnError { e -> localLogger.error(this, e) }
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
     }
 }
