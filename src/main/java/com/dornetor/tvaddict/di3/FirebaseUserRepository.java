@@ -608,6 +608,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
     @Override
     public Observable<Task<Void>> setEpisodeWatched(int seriesId,
                                              int id,
+                                             int seasonNumber,
                                              boolean watched) {
         return getUserId()
                 .map(this::addedEpisodesRef)
@@ -615,9 +616,13 @@ public class FirebaseUserRepository implements RemoteDataSource {
                         .b(String.valueOf(seriesId))
                         .b(String.valueOf(id)))
                 .map(reference -> {
-                    // Both keys go in one map and are passed together in a single call. Unwatching
+                    // The keys go in one map and are passed together in a single call. Unwatching
                     // resets watchedTime to 0.
+                    // The readers key the episode by the stored id; a season's episodes are queried
+                    // on the stored seasonNumber.
                     Map<String, Object> update = new HashMap<>();
+                    update.put("id", id);
+                    update.put("seasonNumber", seasonNumber);
                     update.put("watched", watched);
                     update.put("watchedTime", watched ? com.google.firebase.database.l_2.a : 0);
                     return reference.a(update);
@@ -636,7 +641,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
                 .map(EpisodeEvent::getEpisodeInformation)
                 .filter(episodeInformation -> episodeInformation.getId() != 0)
                 .switchIfEmpty(updateEpisodeOnce(seriesId, info))
-                .flatMapObservable(episodeInformation -> setEpisodeWatched(seriesId, episodeInformation.getId(), !episodeInformation.isWatched()))
+                .flatMapObservable(episodeInformation -> setEpisodeWatched(seriesId, episodeInformation.getId(), episodeInformation.seasonNumber, !episodeInformation.isWatched()))
                 .flatMapCompletable(task -> Completable.complete());
     }
 

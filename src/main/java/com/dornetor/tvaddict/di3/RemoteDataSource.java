@@ -91,7 +91,7 @@ public interface RemoteDataSource {
 
     Observable<Boolean> isSyncing();
 
-    Observable<Task<Void>> setEpisodeWatched(int seriesId, int episodeId, boolean watched);
+    Observable<Task<Void>> setEpisodeWatched(int seriesId, int episodeId, int seasonNumber, boolean watched);
 
     Observable<SeriesInformation> observeSeries(int seriesId);
 

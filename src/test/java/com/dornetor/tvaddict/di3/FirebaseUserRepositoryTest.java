@@ -195,7 +195,7 @@ public class FirebaseUserRepositoryTest {
         assertFalse(last(episode).getEpisodeInformation().isWatched());
         assertEquals(0L, last(episode).getEpisodeInformation().watchedTime);
 
-        repository.setEpisodeWatched(81189, 349232, true).test();
+        repository.setEpisodeWatched(81189, 349232, 1, true).test();
         idle();
         assertTrue(last(watched).get(349232).watchedTime >= before);
     }

@@ -133,7 +133,7 @@ public class EpisodeNotificationReceiver extends BroadcastReceiver {
         PendingIntent.getBroadcast(
             context,
             episodeId,
-            MarkAsWatchedReceiver.createIntent(episodeId, seriesId, context),
+            MarkAsWatchedReceiver.createIntent(episodeId, seriesId, seasonNumber, context),
             PendingIntent.FLAG_UPDATE_CURRENT);
     PendingIntent contentIntent =
         createContentIntent(seasonNumber, seriesId, context, episodeId, seriesName);

@@ -25,13 +25,14 @@ public class MarkAsWatchedReceiver extends BroadcastReceiver {
     // These keys must match the ones createIntent writes; a missing extra reads as 0.
     int episodeId = intent.getIntExtra("EPISODE_ID", 0);
     int seriesId = intent.getIntExtra("SERIES_ID", 0);
+    int seasonNumber = intent.getIntExtra("EPISODE_SEASON_NUMBER", 0);
 
     // Both fields are null until this runs, so it must come before any use of them.
     injectDependencies();
 
     // onReceive returns at once; the outcome is only logged, on the main thread.
     episodeRepository
-        .setEpisodeWatched(seriesId, episodeId, true)
+        .setEpisodeWatched(seriesId, episodeId, seasonNumber, true)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -50,10 +51,11 @@ public class MarkAsWatchedReceiver extends BroadcastReceiver {
   /**
    * Writes exactly the extras onReceive reads.
    */
-  public static Intent createIntent(int episodeId, int sereisId, Context context) {
+  public static Intent createIntent(int episodeId, int sereisId, int seasonNumber, Context context) {
     Intent intent = new Intent(context, MarkAsWatchedReceiver.class);
     intent.putExtra("EPISODE_ID", episodeId);
     intent.putExtra("SERIES_ID", sereisId);
+    intent.putExtra("EPISODE_SEASON_NUMBER", seasonNumber);
     return intent;
   }
 }

@@ -40,6 +40,7 @@ class EpisodeNotificationReceiverTest {
         assertEquals(MarkAsWatchedReceiver::class.java.name, action.component!!.className)
         assertEquals(8100301, action.getIntExtra("EPISODE_ID", 0))
         assertEquals(81001, action.getIntExtra("SERIES_ID", 0))
+        assertEquals(2, action.getIntExtra("EPISODE_SEASON_NUMBER", 0))
         assertEquals(EpisodesActivity::class.java.name,
                 shadowOf(notification.contentIntent).savedIntents.last().component!!.className)
     }

@@ -2,13 +2,17 @@ package com.dornetor.tvaddict.service.seriesnotifications
 
 import com.dornetor.tvaddict.features.episodenotifications.presentation.NotificationGraph
 import com.dornetor.tvaddict.features.episodenotifications.presentation.NotificationGraph.Companion.idle
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The notification's mark-as-watched action (jobs.md 28): the episode is stored as watched in the user store. */
+/**
+ * The notification's mark-as-watched action (jobs.md 28): the episode is stored as watched in the
+ * user store and reads back as that episode, watched, through the app's readers.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MarkAsWatchedReceiverTest {
 
@@ -16,14 +20,22 @@ class MarkAsWatchedReceiverTest {
     fun marksTheEpisodeWatched() {
         val context = RuntimeEnvironment.getApplication()
         val graph = NotificationGraph(context)
-        val episode = graph.user.observeEpisode(81001, 8100101).test()
+        val episode = graph.user.observeEpisode(81001, 81001203).test()
+        val season = graph.user.observeEpisodeDetails(81001, 2).test()
         idle()
 
-        MarkAsWatchedReceiver().onReceive(context, MarkAsWatchedReceiver.createIntent(8100101, 81001, context))
+        MarkAsWatchedReceiver().onReceive(context, MarkAsWatchedReceiver.createIntent(81001203, 81001, 2, context))
         val deadline = System.currentTimeMillis() + 5_000
         while (episode.values().lastOrNull()?.episodeInformation?.isWatched != true && System.currentTimeMillis() < deadline) {
             idle(); Thread.sleep(10)
         }
         assertTrue(episode.values().last().episodeInformation.isWatched)
+        // The episode page, the season's list and the watched counts find it by its id.
+        assertEquals(81001203, episode.values().last().episodeInformation.id)
+        assertEquals(81001203, season.values().last().episodeInformation.id)
+        assertTrue(season.values().last().episodeInformation.isWatched)
+        val watched = graph.user.getWatchedEpisodes(81001).test()
+        idle()
+        assertTrue(watched.values().single()[81001203]!!.isWatched)
     }
 }
