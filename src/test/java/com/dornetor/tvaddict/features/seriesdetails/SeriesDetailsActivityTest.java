@@ -78,7 +78,7 @@ public class SeriesDetailsActivityTest {
         assertEquals("Harbour Lights", String.valueOf(details.getSupportActionBar().getTitle()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.statusContinuing).getVisibility());
         assertEquals(View.INVISIBLE, details.findViewById(R.id.statusEnded).getVisibility());
-        assertTrue(text(details, R.id.airsTime), text(details, R.id.airsTime).startsWith("Airs 9:00 PM"));
+        assertTrue(text(details, R.id.airsTime), text(details, R.id.airsTime).matches("Airs 9:00 PM [A-Z][a-z]+day"));
         assertEquals("Network: Coastline TV", text(details, R.id.network));
         assertEquals("A harbour master keeps a small fishing town's secrets.", text(details, R.id.overviewDetails));
         assertEquals("212 ratings", text(details, R.id.ratingText));
