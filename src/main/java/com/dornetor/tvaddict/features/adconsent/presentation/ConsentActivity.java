@@ -34,7 +34,7 @@ public class ConsentActivity extends a_2 {
 
   @Override
   protected Class<? extends d_2> g() {
-    return LoginComponent.class;
+    return com.dornetor.tvaddict.features.adconsent.presentation.di.ConsentComponent.class;
   }
 
   @Override

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dornetor.tvaddict.features.login.LoginActivity;
 import com.dornetor.tvaddict.logging.prefs.AppPreferences;
 import com.dornetor.tvaddict.logging.prefs.SharedPrefsStore;
 import com.google.ads.consent.ConsentInformation;
@@ -33,6 +34,8 @@ public class ConsentScreenTest {
     private ConsentActivity open(ConsentStatus stored) {
         ConsentInformation.getInstance(context).setConsentStatus(stored);
         preferences.setUserConsent(false);
+        // As after signing in: the login screen is not yet destroyed when the shell opens this one.
+        Robolectric.buildActivity(LoginActivity.class).setup();
         ConsentActivity consent = Robolectric.buildActivity(ConsentActivity.class,
                 ConsentActivity.createIntent(context)).setup().get();
         idleUntil(consent::isFinishing);
