@@ -1,44 +1,54 @@
 // Stand-in for the Google Mobile Ads Consent SDK (com.google.ads.consent): the status starts UNKNOWN
-// and is kept in SharedPreferences when set; a consent form closes with no choice.
-// load() and show() each report onConsentFormClosed with the stored status and no ad-free choice.
+// and is kept in SharedPreferences when set; the consent form is a plain dialog of its choices.
+// load() reports onConsentFormLoaded; show() offers one choice per option the builder enabled, and a
+// pick stores its status (UNKNOWN for the ad-free version) and reports onConsentFormClosed with it.
 package com.google.ads.consent;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ConsentForm {
     private final Context context;
     private final ConsentFormListener listener;
+    private final List<String> labels;
+    /** The status each choice stores; null for the ad-free version. */
+    private final List<ConsentStatus> choices;
 
     private ConsentForm(Builder builder) {
         this.context = builder.context;
         this.listener = builder.listener;
+        this.labels = builder.labels;
+        this.choices = builder.choices;
     }
 
     public void load() {
-        closeWithNoChoice();
+        new Handler(Looper.getMainLooper()).post(listener::onConsentFormLoaded);
     }
 
     public void show() {
-        closeWithNoChoice();
+        new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setItems(labels.toArray(new String[0]), (dialog, which) -> pick(choices.get(which)))
+                .show();
     }
 
-    public boolean isShowing() {
-        return false;
-    }
-
-    private void closeWithNoChoice() {
-        if (listener == null) return;
-        final ConsentStatus status = ConsentInformation.getInstance(context).getConsentStatus();
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormClosed(status, false));
+    private void pick(ConsentStatus choice) {
+        final ConsentStatus status = choice == null ? ConsentStatus.UNKNOWN : choice;
+        ConsentInformation.getInstance(context).setConsentStatus(status);
+        listener.onConsentFormClosed(status, choice == null);
     }
 
     public static class Builder {
         private final Context context;
         private ConsentFormListener listener;
+        private final List<String> labels = new ArrayList<>();
+        private final List<ConsentStatus> choices = new ArrayList<>();
 
         public Builder(Context context, URL privacyUrl) {
             this.context = context;
@@ -50,14 +60,20 @@ public class ConsentForm {
         }
 
         public Builder withPersonalizedAdsOption() {
-            return this;
+            return option("Personalised ads", ConsentStatus.PERSONALIZED);
         }
 
         public Builder withNonPersonalizedAdsOption() {
-            return this;
+            return option("Non-personalised ads", ConsentStatus.NON_PERSONALIZED);
         }
 
         public Builder withAdFreeOption() {
+            return option("Ad-free paid version", null);
+        }
+
+        private Builder option(String label, ConsentStatus status) {
+            labels.add(label);
+            choices.add(status);
             return this;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads Consent SDK (com.google.ads.consent): the status starts UNKNOWN
-// and is kept in SharedPreferences when set; a consent form closes with no choice.
+// and is kept in SharedPreferences when set; the consent form is a plain dialog of its choices.
 package com.google.ads.consent;
 
 public enum ConsentStatus {

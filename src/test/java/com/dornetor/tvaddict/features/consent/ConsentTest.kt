@@ -79,13 +79,6 @@ class ConsentTest {
         assertEquals(ConsentLevel.PERSONALIZED, status.status)
     }
 
-    @Test
-    fun closedConsentFormGivesTheAdPersonalisation() {
-        storedGoogleStatus(GoogleConsentStatus.NON_PERSONALIZED)
-        val stream = ConsentManagerFactory.create({ consentRepository }, { schedulers }).get()
-        awaitOnMain(stream.observe().test()).assertValue(AdPersonalisation.NON_PERSONALISED)
-    }
-
     private fun personalisationOf(status: Status, level: ConsentLevel, paid: Boolean) =
         awaitOnMain(ConsentManagerFactory.create({ closedForm(status, level, paid) }, { schedulers }).get()
             .observe().test())
