@@ -25,6 +25,7 @@ import com.dornetor.tvaddict.di2.AppComponent;
 import com.dornetor.tvaddict.di3.RemoteDataSource;
 import com.dornetor.tvaddict.features.StartPath;
 import com.dornetor.tvaddict.features.episodes.EpisodesActivity;
+import com.dornetor.tvaddict.features.newui.NewUi;
 import com.dornetor.tvaddict.features.linkguestaccount.LinkGuestAccountActivity;
 import com.dornetor.tvaddict.features.login.LoginActivity;
 import com.dornetor.tvaddict.features.seriesdetails.SeriesDetailsActivity;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -144,7 +146,8 @@ public class HomeActivityTest {
     @Test
     public void mySeriesShowsTheSeriesOfEachTabAndOpensOne() {
         int name = R.id.series_item_series_name_text_view;
-        pick(0, () -> list(R.id.actvity_home_series_recycler_view) != null
+        // The home opens on My series.
+        idleUntil(() -> list(R.id.actvity_home_series_recycler_view) != null
                 && texts(list(R.id.actvity_home_series_recycler_view), name).size() == 2);
         assertEquals("My series", title());
         RecyclerView grid = list(R.id.actvity_home_series_recycler_view);
@@ -173,6 +176,18 @@ public class HomeActivityTest {
         sheet.getChildAt(1).findViewById(R.id.episodeWatchImageView).performClick();
         idleUntil(() -> watched(81001).contains(81001101));
         assertEquals(Collections.singleton(81001101), watched(81001));
+
+        // The long-press menu marks the season's episodes up to the pressed one ("3 - Fog Bank").
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            TextView title = sheet.getChildAt(i).findViewById(R.id.episodeTitle);
+            if (title != null && String.valueOf(title.getText()).endsWith("Fog Bank")) {
+                sheet.getChildAt(i).findViewById(R.id.rootView).performLongClick();
+            }
+        }
+        idleUntil(() -> true);
+        NewUi.INSTANCE.clickPopupItem(home.getString(R.string.mark_up_to_here_watched));
+        idleUntil(() -> watched(81001).size() == 3);
+        assertEquals(new HashSet<>(Arrays.asList(81001101, 81001102, 81001103)), watched(81001));
     }
 
     private java.util.Set<Integer> watched(int seriesId) {
