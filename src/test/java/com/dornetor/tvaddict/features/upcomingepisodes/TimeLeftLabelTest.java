@@ -51,6 +51,7 @@ public class TimeLeftLabelTest {
     assertEquals("1 day and 18 hours", left(DAY + 18 * HOUR + 40 * MINUTE));
     assertEquals("1 week and 3 days", left(10 * DAY + 2 * HOUR));
     assertEquals("1 hour and 1 minute", left(HOUR + MINUTE));
+    assertEquals("13 hours and 0 minutes", left(13 * HOUR));
   }
 
   @Test

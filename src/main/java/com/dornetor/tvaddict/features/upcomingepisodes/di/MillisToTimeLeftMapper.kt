@@ -27,8 +27,10 @@ class MillisToTimeLeftMapper(private val and: String,
         // The largest non-zero unit picks the branch, and only it and the next smaller unit are
         // shown. For example, 1 day 18 hours 40 minutes reads "1 day and 18 hours": the minutes
         // are dropped, not rounded.
+        // A zero smaller unit still shows: "13 hours and 0 minutes".
         if (timeLeft.years > 0) {
             formatter = PeriodFormatterBuilder()
+                    .printZeroAlways()
                     .appendYears()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatYears(timeLeft.years) + emptySpace)
                     .appendSeparator(and + emptySpace)
@@ -37,6 +39,7 @@ class MillisToTimeLeftMapper(private val and: String,
                     .toFormatter()
         } else if (timeLeft.months > 0) {
             formatter = PeriodFormatterBuilder()
+                    .printZeroAlways()
                     .appendMonths()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatMonths(timeLeft.months) + emptySpace)
                     .appendSeparator(and + emptySpace)
@@ -45,6 +48,7 @@ class MillisToTimeLeftMapper(private val and: String,
                     .toFormatter()
         } else if (timeLeft.weeks > 0) {
             formatter = PeriodFormatterBuilder()
+                    .printZeroAlways()
                     .appendWeeks()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatWeeks(timeLeft.weeks) + emptySpace)
                     .appendSeparator(and + emptySpace)
@@ -53,6 +57,7 @@ class MillisToTimeLeftMapper(private val and: String,
                     .toFormatter()
         } else if (timeLeft.days > 0) {
             formatter = PeriodFormatterBuilder()
+                    .printZeroAlways()
                     .appendDays()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatDays(timeLeft.days) + emptySpace)
                     .appendSeparator(and + emptySpace)
@@ -61,6 +66,7 @@ class MillisToTimeLeftMapper(private val and: String,
                     .toFormatter()
         } else if (timeLeft.hours > 0) {
             formatter = PeriodFormatterBuilder()
+                    .printZeroAlways()
                     .appendHours()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatHours(timeLeft.hours) + emptySpace)
                     .appendSeparator(and + emptySpace)
@@ -69,6 +75,7 @@ class MillisToTimeLeftMapper(private val and: String,
                     .toFormatter()
         } else if (timeLeft.minutes > 0) {
             formatter = PeriodFormatterBuilder()
+                    .printZeroAlways()
                     .appendMinutes()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatMinutes(timeLeft.minutes) + emptySpace)
                     .appendSeparator(and + emptySpace)
@@ -79,6 +86,7 @@ class MillisToTimeLeftMapper(private val and: String,
             // A past air time leaves every field zero or negative, so it also ends up here and
             // shows only seconds.
             formatter = PeriodFormatterBuilder()
+                    .printZeroAlways()
                     .appendSeconds()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatSeconds(timeLeft.seconds) + emptySpace)
                     .toFormatter()
