@@ -19,8 +19,7 @@ class SeriesCache<T>(private val apiService: SeriesApi<T>) {
      */
     private val cache: Subject<Map<Int, Observable<T>>> = BehaviorSubject.createDefault(HashMap<Int, Observable<T>>())
     /**
-     * Has no initial value, so neither pipeline runs until the first request is posted. Requests
-     * are posted one thread at a time: a REMOVE built on an older map would drop an entry just added.
+     * Has no initial value, so neither pipeline runs until the first request is posted.
      */
     private val requests: Subject<Request> = BehaviorSubject.create<Request>()
 
@@ -43,7 +42,7 @@ class SeriesCache<T>(private val apiService: SeriesApi<T>) {
     }
 
     private fun requestSeries(seriesId: Int): Observable<T> =
-        Completable.fromAction({ synchronized(requests) { requests.onNext(Request(seriesId, Action.ADD)) } })
+        Completable.fromAction({ requests.onNext(Request(seriesId, Action.ADD)) })
             .andThen(cache).firstOrError()
             .flatMapObservable(SeriesLookupOnComplete<T>(seriesId))
 
@@ -58,7 +57,7 @@ class SeriesCache<T>(private val apiService: SeriesApi<T>) {
      * The lambda posts a REMOVE for the same id, which drops this entry from cache.
      */
     private fun unloadSeries(seriesId: Int): Observable<T> =
-        apiService.loadSeries(seriesId).doFinally({ synchronized(requests) { requests.onNext(Request(seriesId, Action.REMOVE)) } })
+        apiService.loadSeries(seriesId).doFinally({ requests.onNext(Request(seriesId, Action.REMOVE)) })
 
     data class Request(val seriesId: Int, val action: Action)
 

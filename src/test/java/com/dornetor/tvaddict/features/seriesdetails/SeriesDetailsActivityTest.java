@@ -119,12 +119,12 @@ public class SeriesDetailsActivityTest {
         idleUntil(() -> stored(81001).watchState == 0);
         assertEquals(0, stored(81001).watchState);
 
-        // Remove the series from the user's lists.
+        // Remove the series from the user's lists; the screen follows the store and shows it untracked.
         details.findViewById(R.id.seriesDetailsRemoveLayout).performClick();
-        idleUntil(() -> stored(81001) == null);
+        idleUntil(() -> stored(81001) == null && details.findViewById(R.id.seriesDetailsRemoveLayout).getVisibility() == View.INVISIBLE);
         assertEquals(null, stored(81001));
 
-        // Removing does not reload the screen, so the watching control puts it back in watching.
+        // The watching control puts it back in watching.
         details.findViewById(R.id.seriesDetailsAddToWatchingLayout).performClick();
         idleUntil(() -> stored(81001) != null);
         assertEquals(0, stored(81001).watchState);

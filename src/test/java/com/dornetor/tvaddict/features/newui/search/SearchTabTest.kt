@@ -1,5 +1,6 @@
 package com.dornetor.tvaddict.features.newui.search
 
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.view.View
 import android.widget.ImageView
@@ -94,9 +95,11 @@ class SearchTabTest {
         assertEquals(false, added(item("Harbour Nights")))
         assertEquals(false, shown(R.id.searchInitial))
         assertEquals(false, shown(R.id.searchLoadingImageView))
-        // The banner comes from the image host (the stand-in), cross-fading in over the placeholder.
-        repeat(3) { idleUntil { item("Harbour Lights").findViewById<ImageView>(R.id.searchItemImageView).drawable is TransitionDrawable } }
-        assertTrue(item("Harbour Lights").findViewById<ImageView>(R.id.searchItemImageView).drawable is TransitionDrawable)
+        // The banner comes from the image host (the stand-in), cross-fading in over the placeholder (a shape),
+        // or at once from Glide's memory when the list binds the row again after the load.
+        fun banner() = item("Harbour Lights").findViewById<ImageView>(R.id.searchItemImageView).drawable
+        idleUntil { banner() is TransitionDrawable || banner() is BitmapDrawable }
+        assertTrue(banner() is TransitionDrawable || banner() is BitmapDrawable)
     }
 
     @Test
