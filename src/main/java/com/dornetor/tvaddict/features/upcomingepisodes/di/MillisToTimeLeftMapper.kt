@@ -86,7 +86,6 @@ class MillisToTimeLeftMapper(private val and: String,
             // A past air time leaves every field zero or negative, so it also ends up here and
             // shows only seconds.
             formatter = PeriodFormatterBuilder()
-                    .printZeroAlways()
                     .appendSeconds()
                     .appendLiteral(emptySpace + stringDurationInTimeProvider.formatSeconds(timeLeft.seconds) + emptySpace)
                     .toFormatter()
