@@ -176,6 +176,11 @@ public class HomeActivityTest {
         sheet.getChildAt(1).findViewById(R.id.episodeWatchImageView).performClick();
         idleUntil(() -> watched(81001).contains(81001101));
         assertEquals(Collections.singleton(81001101), watched(81001));
+        // The sheet shows only what is left to watch, after the watch icon and after the long-press menu.
+        List<String> left = Arrays.asList("2 \t- The Keeper", "3 \t- Fog Bank", "4 \t- Salt", "5 \t- Undertow",
+                "1 \t- Return Voyage", "2 \t- Ballast");
+        idleUntil(() -> texts(sheet, R.id.episodeTitle).equals(left));
+        assertEquals(left, texts(sheet, R.id.episodeTitle));
 
         // The long-press menu marks the season's episodes up to the pressed one ("3 - Fog Bank").
         for (int i = 0; i < sheet.getChildCount(); i++) {
@@ -188,6 +193,8 @@ public class HomeActivityTest {
         NewUi.INSTANCE.clickPopupItem(home.getString(R.string.mark_up_to_here_watched));
         idleUntil(() -> watched(81001).size() == 3);
         assertEquals(new HashSet<>(Arrays.asList(81001101, 81001102, 81001103)), watched(81001));
+        idleUntil(() -> texts(sheet, R.id.episodeTitle).equals(left.subList(2, 6)));
+        assertEquals(left.subList(2, 6), texts(sheet, R.id.episodeTitle));
     }
 
     private java.util.Set<Integer> watched(int seriesId) {

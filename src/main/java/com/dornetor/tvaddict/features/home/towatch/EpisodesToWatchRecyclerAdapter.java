@@ -65,8 +65,8 @@ public class EpisodesToWatchRecyclerAdapter extends RecyclerView.Adapter<Episode
   }
 
   /**
-   * Only a change away from an empty list calls notifyDataSetChanged. Replacing a non-empty list,
-   * even with an empty one, just swaps the reference.
+   * Every change of the list, from an empty one or replacing a non-empty one, calls
+   * notifyDataSetChanged.
    */
   public void setEpisodes(List<ListItem> episodes) {
     if(this.episodes.isEmpty()) {
@@ -74,6 +74,7 @@ public class EpisodesToWatchRecyclerAdapter extends RecyclerView.Adapter<Episode
       notifyDataSetChanged();
     } else {
       this.episodes = episodes;
+      notifyDataSetChanged();
     }
   }
 
