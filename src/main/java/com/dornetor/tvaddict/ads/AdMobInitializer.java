@@ -34,11 +34,13 @@ class AdMobInitializer implements AdInitializer {
         // The lambda passes only a false value, meaning not yet initialized, and only then
         // schedules another MobileAds.initialize call.
         return initialized
+                .take(1)
                 .filter((Predicate<Boolean>) initializer -> !initializer)
                 .flatMapCompletable(initializer -> Completable.fromAction(() -> initializeMobileAds(context, adUnitId)));
     }
 
     private void initializeMobileAds(Context context, String adUnitId) {
         MobileAds.initialize(context, adUnitId);
+        initialized.onNext(true);
     }
 }
