@@ -124,7 +124,7 @@ public class GlideImageLoader implements ImageLoader {
 				break;
 
 			case COLOUR_FILTER:
-				transformation = new ColorFilterTransformation(R.color.black);
+				transformation = new ColorFilterTransformation(context.getResources().getColor(R.color.black));
 				break;
 
 			case GREYSCALE:
