@@ -19,7 +19,7 @@ class ObservableCache<T>(
 ) {
 
     /**
-     * Holds the observable as passed in, not the shared wrapper, from first subscription until its
+     * Holds the shared wrapper of the observable as passed in, from first subscription until its
      * first item.
      */
     private val observableMap: HashMap<Int, Observable<T>> = HashMap()
@@ -29,10 +29,9 @@ class ObservableCache<T>(
      * registered on subscribe.
      */
     fun cacheObservable(id: Int, observable: Observable<T>): Observable<T> {
-        val observableToCache = observable
-
-                .share()
-                .doOnSubscribe { observableMap[id] = observable }
+        val sharedObservable = observable.share()
+        val observableToCache = sharedObservable
+                .doOnSubscribe { observableMap[id] = sharedObservable }
                 .doOnSubscribe { logger.info(this, "Adding in observable cache, ID: $id") }
                 .doOnNext { observableMap.remove(id) }
                 .doFinally { logger.debug(this, "$id, removed from observable cache") }
