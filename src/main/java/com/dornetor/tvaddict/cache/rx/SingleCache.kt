@@ -31,13 +31,15 @@ class SingleCache<T>(
      * items whereas this cache offers caching of Observables!
      */
     fun cacheSingle(id: Int, single: Single<T>): Single<T> {
-        // Subscribes on the io scheduler. The original single is registered on subscribe, and only
-        // success removes it.
-        val singleToCache: Single<T> = single
+        // Subscribes on the io scheduler. The shared single is registered on subscribe, and success,
+        // error or disposal removes it.
+        val sharedSingle: Single<T> = single
                 .subscribeOn(schedulersProvider.io())
+                .cache()
+        val singleToCache: Single<T> = sharedSingle
                 .doOnSubscribe { logger.info(this, "Adding in single cache, ID: $id") }
-                .doOnSubscribe { singleMap[id] = single }
-                .doOnSuccess { singleMap.remove(id) }
+                .doOnSubscribe { synchronized(singleMap) { singleMap[id] = sharedSingle } }
+                .doFinally { synchronized(singleMap) { singleMap.remove(id) } }
                 .doOnSuccess { logger.debug(this, "Emitting: $id, removed from single cache") }
 
         // The lookup runs when this is called, not on subscription. A hit is resubscribed; a miss
@@ -51,6 +53,6 @@ class SingleCache<T>(
 
     private fun getCachedSingle(id: Int): Single<T> {
         // Single.never() marks a miss, which NonEmptySingleFilter rejects.
-        return singleMap[id] ?: Single.never<T>()
+        return synchronized(singleMap) { singleMap[id] } ?: Single.never<T>()
     }
 }
