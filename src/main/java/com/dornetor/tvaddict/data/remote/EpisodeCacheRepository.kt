@@ -17,6 +17,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Each public query pairs two paths: a download that maps service episodes into cache entries and
@@ -45,10 +46,11 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
      */
     private val episodeCache = SingleCache<Episode>(localLogger, schedulersProvider)
     private val seriesEpisodesCache = ObservableCache<List<Episode>>(localLogger, schedulersProvider)
-    private val episodesCache = SingleCache<List<Episode>>(localLogger, schedulersProvider)
     private val rangeCache = ObservableCache<List<Episode>>(localLogger, schedulersProvider)
     private val sinceCache = SingleCache<List<Episode>>(localLogger, schedulersProvider)
     private val betweenCache = SingleCache<List<Episode>>(localLogger, schedulersProvider)
+    private val airedEpisodesCache = ObservableCache<List<Episode>>(localLogger, schedulersProvider)
+    private val seasonEpisodesCaches = ConcurrentHashMap<Int, SingleCache<List<Episode>>>()
 
     private fun getSeries(seriesId: Int): Single<Series> {
         // Only the first Series emitted is used; if the repository completes without one, toSingle
@@ -64,7 +66,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         return getSeries(seriesId)
                 .flatMap { series ->
                     episodesService.fetchEpisode(episodeId.toLong()).subscribeOn(schedulersProvider.io())
-                            .map { dataItem -> apiEpisodeToCachedEpisodeMapper.toCacheEpisode(dataItem, series.sizeBytes(), series.title()) }
+                            .map { dataItem -> apiEpisodeToCachedEpisodeMapper.toCacheEpisode(dataItem, seriesId, series.title()) }
                 }
                 .flatMap { this.cacheEpisode(it) }
     }
@@ -179,7 +181,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         // fetch yields a stream, and only its first emission is kept; if it completes empty, the
         // Single fails with NoSuchElementException.
         val episodeObservable = episodeCacheDeterminator.fetch(download, cachedObservable,
-                cacheValidator.isSeriesValid(seriesId), seriesId, Episode.empty())
+                cacheValidator.isSeriesValid(episodeId), seriesId, Episode.empty())
                 .firstElement().toSingle()
 
         return episodeCache.cacheSingle(episodeId, episodeObservable)
@@ -187,7 +189,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
 
     /**
      * Identical to getSeasonEpisode(seriesId) except that rows are read by
-     * findCacheEpisodesFromSeries, and it shares the same in-memory cache and key.
+     * findCacheEpisodesFromSeries, and it has its own in-memory cache.
      */
     override fun getEpisodes(seriesId: Int): Observable<List<Episode>> {
         val download = downloadSeriesEpisodes(seriesId)
@@ -210,7 +212,7 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         val episodesObservable = episodesCacheDeterminator. fetch(download, cachedObservable,
                 cacheValidator.isShowValid(seriesId), seriesId, emptyList())
 
-        return seriesEpisodesCache.cacheObservable(seriesId, episodesObservable)
+        return airedEpisodesCache.cacheObservable(seriesId, episodesObservable)
     }
 
     override fun getSeasonEpisode(seriesId: Int, seasonNumber: Int): Single<List<Episode>> {
@@ -236,7 +238,8 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
                 cacheValidator.isEpisodeRangeValid(seriesId, seasonNumber),
                 seriesId, emptyList()).firstElement().toSingle()
 
-        return episodesCache.cacheSingle(seriesId, episodesObservable)
+        return seasonEpisodesCaches.getOrPut(seasonNumber) { SingleCache(localLogger, schedulersProvider) }
+                .cacheSingle(seriesId, episodesObservable)
     }
 
     override fun getEpisodesSince(seriesId: Int, sinceMillis: Long): Single<List<Episode>> {
