@@ -126,7 +126,6 @@ class EpisodeNotificationScheduler(
                                 .map(NotificationMapper())
                                 .toList()
                                 .doOnError(NotificationErrorHandler())
-                                .onErrorResumeNext(Single.never())
 
 
 
