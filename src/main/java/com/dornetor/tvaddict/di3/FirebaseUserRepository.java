@@ -363,7 +363,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
                         .b(TVAddictUser.TAG)
                         .b(uuid))
                 .map(userRef -> userRef.b("displayName").a((Object) serieName))
-                .singleOrError();
+                .firstOrError();
     }
 
     @Override
