@@ -33,13 +33,13 @@ class AdPersonalisationStream(
 
   /**
    * The paid check comes first, so a paid app ignores the level. Any level other than the two
-   * named makes the mapping throw a Throwable.
+   * named maps to non-personalised ads.
    */
   private fun ViewState.toAdPersonalisation() =
       when {
         isPaidAppVersion -> AdPersonalisation.PAID_APP_VERSION
         level == ConsentLevel.PERSONALIZED -> AdPersonalisation.PERSONALISED
         level == ConsentLevel.NON_PERSONALIZED -> AdPersonalisation.NON_PERSONALISED
-        else -> throw Throwable("Unknown status")
+        else -> AdPersonalisation.NON_PERSONALISED
       }
 }

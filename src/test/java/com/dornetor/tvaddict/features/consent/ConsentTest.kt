@@ -98,7 +98,7 @@ class ConsentTest {
     }
 
     @Test
-    fun formErrorWithoutALevelFailsTheStream() {
-        personalisationOf(Status.ERROR, ConsentLevel.UNKNOWN, paid = false).assertErrorMessage("Unknown status")
+    fun formErrorWithoutALevelGivesNonPersonalisedAds() {
+        personalisationOf(Status.ERROR, ConsentLevel.UNKNOWN, paid = false).assertValue(AdPersonalisation.NON_PERSONALISED)
     }
 }
