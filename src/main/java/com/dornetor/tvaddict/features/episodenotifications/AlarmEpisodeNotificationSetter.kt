@@ -74,20 +74,25 @@ class AlarmEpisodeNotificationSetter(
           quietHoursStopTime[Calendar.MINUTE] = userSettings.quietHoursStopMinutes
 
           val quietHoursStartTimeMillis = quietHoursStartTime.timeInMillis
-          val quietHoursStopTimeMillis = quietHoursStopTime.timeInMillis
+          var quietHoursStopTimeMillis = quietHoursStopTime.timeInMillis
 
           var quietHoursStartTimeMillisAdjusted = quietHoursStartTimeMillis
 
           // A window across midnight, such as 22:00–07:00, puts stop before start on the same
           // date, so start moves back one day. An episode at 02:00 then falls within previous-day
-          // 22:00 to 07:00.
+          // 22:00 to 07:00. An episode at or after the start instead moves stop forward one day.
           if (quietHoursStopTimeMillis < quietHoursStartTimeMillis) {
             val message = java.lang.String.format(
                 Locale.getDefault(), "Stop time %1\$d was earlier than Start: %2\$d",
                 quietHoursStopTimeMillis, quietHoursStartTimeMillis)
             localLogger.debug(this@AlarmEpisodeNotificationSetter, message)
-            quietHoursStartTime.add(Calendar.DAY_OF_YEAR, -1)
-            quietHoursStartTimeMillisAdjusted = quietHoursStartTime.timeInMillis
+            if (episodeAirTimeMillis >= quietHoursStartTimeMillis) {
+              quietHoursStopTime.add(Calendar.DAY_OF_YEAR, 1)
+              quietHoursStopTimeMillis = quietHoursStopTime.timeInMillis
+            } else {
+              quietHoursStartTime.add(Calendar.DAY_OF_YEAR, -1)
+              quietHoursStartTimeMillisAdjusted = quietHoursStartTime.timeInMillis
+            }
 
           }
 

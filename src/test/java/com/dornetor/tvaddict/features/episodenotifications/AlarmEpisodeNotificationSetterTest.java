@@ -113,8 +113,11 @@ public class AlarmEpisodeNotificationSetterTest {
         // 02:00 falls in 22:30 (the evening before) to 07:15: the alarm moves to 07:15.
         ShadowAlarmManager.ScheduledAlarm alarm = schedule(notification(1002, tomorrowAt(2, 0)));
         assertEquals(tomorrowAt(7, 15), alarm.getTriggerAtMs());
-        // 23:00 is after the start, but before it the same day's window has already ended.
-        assertEquals(tomorrowAt(23, 0), schedule(notification(1003, tomorrowAt(23, 0))).getTriggerAtMs());
+        // 23:00 falls in 22:30 to 07:15 the morning after: the alarm moves to that 07:15.
+        Calendar morningAfter = GregorianCalendar.getInstance();
+        morningAfter.setTimeInMillis(tomorrowAt(7, 15));
+        morningAfter.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(morningAfter.getTimeInMillis(), schedule(notification(1003, tomorrowAt(23, 0))).getTriggerAtMs());
     }
 
     @Test
