@@ -35,6 +35,8 @@ public class EpisodeNotificationLoader {
 
   private final EpisodeNotificationMapper dataSource;
 
+  private final Predicate<Episode> episodeFilter;
+
   private final Logger logger;
   private final int daysAhead;
   private final Scheduler ioScheduler;
@@ -55,6 +57,7 @@ public class EpisodeNotificationLoader {
     this.logger = logger;
     this.airingRepository = airingRepository;
     this.dataSource = dataSource;
+    this.episodeFilter = episodeFilter;
     this.ioScheduler = ioScheduler;
     this.observeScheduler = observerScheduler;
     this.mainScheduler = mainScheduler;
@@ -100,6 +103,7 @@ public class EpisodeNotificationLoader {
                       .flatMap((Function<List<Episode>, SingleSource<EpisodeNotificationResult>>) episodeNotifications -> Observable.fromIterable(
                           episodeNotifications)
                           .subscribeOn(ioScheduler)
+                          .filter(episodeFilter)
                           .<EpisodeNotificationInfo>map(
                               episode -> dataSource.buildNotification(episode,
                                   series1.getAirsTime(), series1.getId(), series1.getSeriesName()))
@@ -128,7 +132,10 @@ public class EpisodeNotificationLoader {
     final EpisodeNotificationResult result = Stream.of(episodeNotificationResults)
         .flatMap((com.annimon.stream.function.Function<EpisodeNotificationResult, Stream<EpisodeNotificationResult>>) Stream::of)
         .reduce(this::combineResults)
-        .get();
+        .orElse(EpisodeNotificationResult.builder()
+            .setEpisodeNotificationList(Collections.<EpisodeNotificationInfo>emptyList())
+            .setEpisodesNotEmpty(true)
+            .build());
 
     return result;
   }
