@@ -112,7 +112,7 @@ public class EpisodeDetailsFragment extends Fragment {
         // The series id comes from the arguments and the episode id from the loaded details. For
         // example, base "…/", series 12 and episode 345 give "…/episodes/12/345.jpg", so the base
         // must end with a slash.
-        String episodeartUrl = String.format(Locale.getDefault(), "%1$sepisodes/%2$d/%3$d.jpg",
+        String episodeartUrl = String.format(Locale.US, "%1$sepisodes/%2$d/%3$d.jpg",
                 System.getProperty("tvaddict.image.url", getResources().getString(R.string.image_base_url)), seriesId, episodeDetails.getId());
         imageLoader.loadThumbnail(R.drawable.episode_placeholder, "https://media.giphy.com/media/OVlFjmEDhx9rG/giphy.gif", episodeartUrl, episodeImageView);
 
