@@ -160,7 +160,9 @@ public class HomePresenter extends a_2<HomeView> {
             .flatMap(ignore -> homeRepository.isSyncing())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(syncing -> a(HomeView::logOut)),
+            .subscribe(
+                syncing -> a(HomeView::logOut),
+                error -> logger.error(HomePresenter.this, error)),
 
         todaysEpisodesRelay
             .flatMapCompletable(ignore ->
@@ -181,7 +183,7 @@ public class HomePresenter extends a_2<HomeView> {
               // the items chain pairs that signal with selectedItemRelay.
               selectedItemRelay.onNext(section);
               itemsReloadRelay.onNext(new Object());
-            }),
+            }, error -> logger.error(HomePresenter.this, error)),
 
         onboardingRelay
             .flatMap(ignore -> remoteConfig.observeGuestStatus())
@@ -189,7 +191,7 @@ public class HomePresenter extends a_2<HomeView> {
             .flatMap(ignore -> remoteConfig.deleteAccount())
             .subscribe(__ -> {
               logger.debug(HomePresenter.this, "OnBoarding complete :D");
-            }),
+            }, error -> logger.error(HomePresenter.this, error)),
 
         loadPageRelay
             .flatMapCompletable(page ->
