@@ -30,11 +30,15 @@ class TodaysEpisodesFetcher(
         intervalStart.timeZone = TimeZone.getTimeZone("UTC")
         intervalStart[Calendar.HOUR_OF_DAY] = 0
         intervalStart[Calendar.MINUTE] = 0
+        intervalStart[Calendar.SECOND] = 0
+        intervalStart[Calendar.MILLISECOND] = 0
 
         val intervalEnd = GregorianCalendar.getInstance()
         intervalEnd.timeZone = TimeZone.getTimeZone("UTC")
         intervalEnd[Calendar.HOUR_OF_DAY] = 23
         intervalEnd[Calendar.MINUTE] = 59
+        intervalEnd[Calendar.SECOND] = 59
+        intervalEnd[Calendar.MILLISECOND] = 999
 
         val from = intervalStart.timeInMillis
         val to = intervalEnd.timeInMillis
