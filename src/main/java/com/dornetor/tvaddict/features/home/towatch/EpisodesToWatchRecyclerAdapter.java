@@ -102,12 +102,12 @@ public class EpisodesToWatchRecyclerAdapter extends RecyclerView.Adapter<Episode
     TextView episodeTitle;
     ImageView episodeWatchImageView;
     /**
-     * Emits the anchor view together with the current episode, then returns false so the long
-     * click is not reported as consumed.
+     * Emits the anchor view together with the current episode, then returns true so the long
+     * click is reported as consumed.
      */
     boolean onItemLongClick() {
       longClickRelay.onNext(LongPressedEpisode.builder().episodeView(itemView).unwatchedEpisode(episode).build());
-      return false;
+      return true;
     }
     private UnwatchedEpisode episode;
 
