@@ -36,7 +36,7 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
   private final Subject<Object> refreshSubject = PublishSubject.create();
   private final Subject<UnwatchedEpisode> episodeInformationSubject = PublishSubject.create();
   private final Subject<UnwatchedEpisode> seasonEpisodesSubject = PublishSubject.create();
-  private final Subject<UnwatchedEpisode> selectedEpisodeSubject = BehaviorSubject.create();
+  private final Subject<UnwatchedEpisode> selectedEpisodeSubject = PublishSubject.create();
   private final Subject<UnwatchedEpisode> episodeDetailsSubject = PublishSubject.create();
   private final Subject<Object> seasonLoadedSubject = PublishSubject.create();
   private final AdSource adSource;
@@ -234,7 +234,13 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
                     logger.error(ToWatchPresenter.this, throwable);
                   }
                 })
-                .onErrorComplete();
+                .onErrorComplete()
+                .doOnComplete(new Action() {
+                  @Override
+                  public void run() {
+                    seasonLoadedSubject.onNext(true);
+                  }
+                });
           }
         })
         .subscribe();
@@ -286,12 +292,10 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
   }
 
   /**
-   * Requests the season load and then signals refreshEpisodes at once. The view refresh does not
-   * wait for the load to finish.
+   * Requests the season load. refreshEpisodes is signalled once the load has finished.
    */
   void loadSeasonEpisodes(UnwatchedEpisode unwatchedEpisode) {
     seasonEpisodesSubject.onNext(unwatchedEpisode);
-    seasonLoadedSubject.onNext(true);
   }
 
   void onNoEpisodes() {
@@ -314,10 +318,11 @@ public class ToWatchPresenter extends a_2<ToWatchView> {
   }
 
   /**
-   * A new chain is added to loadSubscriptions on every call. It stays until handleNoEpisodes or
-   * a() runs loadSubscriptions.a().
+   * Each call replaces the chain in loadSubscriptions with a new one. It stays until handleNoEpisodes
+   * or a() runs loadSubscriptions.a().
    */
   void selectEpisode(UnwatchedEpisode unwatchedEpisode) {
+    loadSubscriptions.clear();
     loadSubscriptions.add(
         selectedEpisodeSubject
             .switchMap(new Function<UnwatchedEpisode, Observable<UnwatchedEpisodes>>() {
