@@ -152,7 +152,7 @@ public class ToWatchViewContainer extends e_2<ToWatchPresenter> implements ToWat
         episodesAdapter.getClickRelay().subscribe(episode -> E().onEpisodeClicked(episode), e -> errorHandler.error(this, e)),
         episodesAdapter.getWatchRelay().subscribe(episode -> E().loadEpisodeInformation(episode), e -> errorHandler.error(this, e)),
         episodesAdapter.getLongClickRelay().subscribe(this::showEpisodeOptionsMenu, e -> errorHandler.error(this, e)),
-        loadAdRelay.flatMap(ignored -> interstitialAdRelay).filter((Predicate<InterstitialAd>) InterstitialAd::isLoaded).subscribe(InterstitialAd::show),
+        loadAdRelay.withLatestFrom(interstitialAdRelay, (ignored, ad) -> ad).filter((Predicate<InterstitialAd>) InterstitialAd::isLoaded).subscribe(InterstitialAd::show),
         showAdRelay.flatMapSingle(adInformation -> interstitialLoader.createInterstitial(adInformation, D())
             .doOnError(e -> errorHandler.error(this, e)).onErrorResumeNext(Single.never())).subscribe(interstitialAdRelay::onNext));
 
