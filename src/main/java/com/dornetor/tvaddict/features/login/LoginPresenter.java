@@ -37,13 +37,21 @@ public class LoginPresenter extends a_2<LoginView> {
     // Both login paths end by pushing into guestSignInSubject, so the migration check runs after
     // Google and guest login alike.
     final Observable<Boolean> needsMigration = guestSignInSubject
-        .flatMap(unit -> { return authService.needsMigration(); })
+        .flatMap(unit -> {
+          return authService.needsMigration()
+              .doOnError(throwable -> { loadingSubject.onNext(false); })
+              .onErrorResumeNext(Observable.empty());
+        })
         .share();
     // remoteData starts from the not-needed side of the migration flag. The migration branch below
     // takes the opposite predicate.
     final Observable<SeriesListMapper> remoteData = needsMigration
         .filter(migrationNeeded -> !migrationNeeded)
-        .flatMap(unit -> { return repository.observeCurrentSeries(); })
+        .flatMap(unit -> {
+          return repository.observeCurrentSeries()
+              .doOnError(throwable -> { loadingSubject.onNext(false); })
+              .onErrorResumeNext(Observable.empty());
+        })
         .share();
 
     // In each branch the throwable lambdas push false into loadingSubject, which hides progress
@@ -52,10 +60,12 @@ public class LoginPresenter extends a_2<LoginView> {
         // On google login (sign in)
         googleUserSubject
             .doOnNext(unit -> { loadingSubject.onNext(true); })
-            .flatMap(credential -> { return repository.isUserRegistered(credential); })
-            .doOnError(throwable -> { a(view -> view.showGoogleSignInError(throwable)); })
-            .doOnError(throwable -> { loadingSubject.onNext(false); })
-            .onErrorResumeNext(Observable.empty())
+            .flatMap(credential -> {
+              return repository.isUserRegistered(credential)
+                  .doOnError(throwable -> { a(view -> view.showGoogleSignInError(throwable)); })
+                  .doOnError(throwable -> { loadingSubject.onNext(false); })
+                  .onErrorResumeNext(Observable.empty());
+            })
             .subscribe(success -> guestSignInSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 
@@ -75,10 +85,12 @@ public class LoginPresenter extends a_2<LoginView> {
         // On guest sign in, if needs migration
         needsMigration
             .filter(migrationNeeded -> migrationNeeded)
-            .flatMap(unit -> { return repository.observeCurrentSeries(); })
-            .flatMap(data -> { return authService.migrateUser(data.b(), data.a()); })
-            .doOnError(throwable -> { loadingSubject.onNext(false); })
-            .onErrorResumeNext(Observable.empty())
+            .flatMap(unit -> {
+              return repository.observeCurrentSeries()
+                  .flatMap(data -> { return authService.migrateUser(data.b(), data.a()); })
+                  .doOnError(throwable -> { loadingSubject.onNext(false); })
+                  .onErrorResumeNext(Observable.empty());
+            })
             .subscribe(success -> signInSuccessSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 
@@ -86,10 +98,12 @@ public class LoginPresenter extends a_2<LoginView> {
         remoteData
             .filter(data -> !data.c())
             .flatMap(
-                data -> { return repository.saveUserProfile(data.b(), data.a()); }
+                data -> {
+                  return repository.saveUserProfile(data.b(), data.a())
+                      .doOnError(throwable -> { loadingSubject.onNext(false); })
+                      .onErrorResumeNext(Observable.empty());
+                }
             )
-            .doOnError(throwable -> { loadingSubject.onNext(false); })
-            .onErrorResumeNext(Observable.empty())
             .subscribe(success -> signInSuccessSubject.onNext(true),
                 throwable -> tracker.error(this, throwable)),
 

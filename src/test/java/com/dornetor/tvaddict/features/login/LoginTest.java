@@ -102,5 +102,12 @@ public class LoginTest {
         assertEquals("Google sign in failed", ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.guestLoginButton).isEnabled());
         assertFalse(login.isFinishing());
+
+        // Signing in again goes through.
+        StartPath.legacyAccount(RuntimeEnvironment.getApplication(), false);
+        login.findViewById(R.id.sign_in_button).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                StartPath.googleAccount("second.try@example.com", "Second Try"));
+        assertMainOpened();
     }
 }
