@@ -30,6 +30,8 @@ class TodaysEpisodesLoader(private val userSeriesRepository: UserSeriesDataSourc
     startCalendar.timeZone = TimeZone.getTimeZone("UTC")
     startCalendar.set(Calendar.HOUR_OF_DAY, 0)
     startCalendar.set(Calendar.MINUTE, 0)
+    startCalendar.set(Calendar.SECOND, 0)
+    startCalendar.set(Calendar.MILLISECOND, 0)
 
     val endCalendar = GregorianCalendar.getInstance()
     endCalendar.timeZone = TimeZone.getTimeZone("UTC")
