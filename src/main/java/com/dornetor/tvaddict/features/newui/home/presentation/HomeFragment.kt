@@ -54,7 +54,7 @@ class HomeFragment : Fragment() {
             val mainRecyclerView: RecyclerView = it.findViewById(R.id.mainRecyclerView)
             mainRecyclerView.adapter = baseAdapter
 
-            viewModel.uiState.observe(this) { uiModel ->
+            viewModel.uiState.observe(viewLifecycleOwner) { uiModel ->
                 renderState(uiModel)
             }
             // A refresh is requested every time the view is created, so coming back to this screen
