@@ -97,13 +97,13 @@ class HomePresenter(
                     getWatchingUiSeriesListUseCase
                         .observeWatchingSection()
                         .doOnError { logger.e(this, it) }
-                }.subscribe { event -> emitter().onNext(SetWatchingSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetWatchingSeriesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMap {
                     getToWatchSeriesUseCase
                         .loadToWatchSections()
                         .doOnError { logger.e(this, it) }
-                }.subscribe { event -> emitter().onNext(SetNextSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetNextSeriesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMapSingle {
                     // These rows come from one-shot sources and use flatMapSingle, giving one
@@ -113,21 +113,21 @@ class HomePresenter(
                         .trendingSeries()
                         .doOnError { logger.e(this, it) }
                         .applySchedulers()
-                }.subscribe { event -> emitter().onNext(SetAiringSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetAiringSeriesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMapSingle {
                     getPopularShowsUseCase
                         .getPopularRows()
                         .doOnError { logger.e(this, it) }
                         .applySchedulers()
-                }.subscribe { event -> emitter().onNext(SetRecentSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetRecentSeriesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMapSingle {
                     getAnticipatedShowsUseCase
                         .getAnticipatedRows()
                         .doOnError { logger.e(this, it) }
                         .applySchedulers()
-                }.subscribe { event -> emitter().onNext(SetSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetSeriesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMap {
                     // This is the only loader keyed to LoadUpcomingEpisodesAction. A
@@ -135,30 +135,30 @@ class HomePresenter(
                     getUpcomingEpisodesUseCase
                         .loadUpcomingEpisodes()
                         .doOnError { logger.e(this, it) }
-                }.subscribe { event -> emitter().onNext(SetUpcomingEpisodesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetUpcomingEpisodesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMap {
                     getTodaysEpisodesUseCase
                         .loadTodaysEpisodes()
                         .doOnError { logger.e(this, it) }
-                }.subscribe { event -> emitter().onNext(SetTodaysEpisodesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetTodaysEpisodesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMap {
                     getWatchedUiSeriesListUseCase
                         .watchedSeriesSections()
                         .doOnError { logger.e(this, it) }
-                }.subscribe { event -> emitter().onNext(SetWatchedSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetWatchedSeriesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMap {
                     getWishListUiSeriesListUseCase
                         .observeWishlistSection()
                         .doOnError { logger.e(this, it) }
-                }.subscribe { event -> emitter().onNext(SetCurrentSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetCurrentSeriesAction(event)) }, { }),
             events().filter { it == LOAD_ROWS }
                 .flatMap {
                     getFavouriteUiSeriesListUseCase.getFavouriteRows()
                         .doOnError { logger.e(this, it) }
-                }.subscribe { event -> emitter().onNext(SetFavoriteSeriesAction(event)) },
+                }.subscribe({ event -> emitter().onNext(SetFavoriteSeriesAction(event)) }, { }),
             events().filter {
                 // HideLoadingAction is sent 1000 ms after each ShowEmptyStateAction, on the main
                 // thread. For example, an empty state at t=0 hides loading at t=1000 ms. Two
