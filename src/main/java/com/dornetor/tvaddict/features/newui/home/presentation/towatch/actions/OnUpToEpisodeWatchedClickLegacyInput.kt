@@ -35,10 +35,10 @@ data class OnUpToEpisodeWatchedClickLegacyInput(private val unWatchedEpisode: Un
     }
 
     private fun UnwatchedEpisode2.isUpToEpisode(unWatchedEpisode: UnwatchedEpisode2): Boolean {
-        // Season and episode must both be no greater than the target's. Season 0 episodes never
+        // Earlier seasons match whole; in the target's season, episodes up to the target's match. Season 0 episodes never
         // match, whatever their numbers.
-        return this.seasonNum <= unWatchedEpisode.seasonNum &&
-                this.episodeNum <= unWatchedEpisode.episodeNum &&
+        return (this.seasonNum < unWatchedEpisode.seasonNum ||
+                (this.seasonNum == unWatchedEpisode.seasonNum && this.episodeNum <= unWatchedEpisode.episodeNum)) &&
                 this.seasonNum != 0
     }
 
