@@ -42,6 +42,8 @@ class MainActivity3000 : AppCompatActivity() {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    private var returningFromConsent = false
+
     companion object Launcher {
         fun createIntent(activity: Activity) = Intent(activity, MainActivity3000::class.java)
     }
@@ -94,8 +96,12 @@ class MainActivity3000 : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Consent is requested on every start, including a return from the consent screen.
-        activityViewModel.requestConsent()
+        // Consent is requested on every start, except a return from the consent screen.
+        if (returningFromConsent) {
+            returningFromConsent = false
+        } else {
+            activityViewModel.requestConsent()
+        }
     }
 
     private fun renderState(uiModel: MainUiModel) {
@@ -106,6 +112,7 @@ class MainActivity3000 : AppCompatActivity() {
                 }
                 is ShowConsentAction -> {
                     // Request code 1 must match the check in onActivityResult.
+                    returningFromConsent = true
                     startActivityForResult(ConsentActivity.createIntent(this), 1)
                 }
             }
