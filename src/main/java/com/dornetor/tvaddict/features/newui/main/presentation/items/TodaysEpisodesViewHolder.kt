@@ -41,8 +41,6 @@ class TodaysEpisodesViewHolder(itemView: View) : ContainerViewHolder(itemView) {
                 itemView.findViewById(ViewIds.mainUiItemImageView),
                 listOf(ImageEffect.COLOUR_FILTER, ImageEffect.ROUNDED_CORNERS)
             )
-
-            loadImage(item.image, imageLoader, itemView.findViewById(ViewIds.mainUiItemImageView))
         }
     }
 }
