@@ -65,13 +65,14 @@ class SeriesListViewModel(
             }
 
         // Every input is passed to applyInput, which throws for anything but the four list inputs.
+        // Each new input replaces the previous source.
         // Rows are then mapped and posted through the same LoadSeriesSuccessInput as the category
         // load, so the latest result from either path replaces the list.
         val uiMapper =
             inputs
                 // Subscribed here, not on another thread, so no input sent right after is missed;
                 // each list source works on the io scheduler itself.
-                .flatMap { applyInput(it).subscribeOn(schedulersProvider.io()) }
+                .switchMap { applyInput(it).subscribeOn(schedulersProvider.io()) }
                 .map { uiRows -> seriesListItemToUiSeriesListMapper.map(uiRows) }
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe { list ->
