@@ -5,6 +5,7 @@ import com.dornetor.tvaddict.logging.Logger;
 import com.dornetor.tvaddict.tvdbv2.images.ImageCounts;
 import com.dornetor.tvaddict.tvdbv2.images.ImagesSummary;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -31,7 +32,7 @@ public class PostersPresenter extends Presenter<PostersView> {
     // Every requested series id loads its image counts and shows the poster types that exist
     disposables.addAll(
         seriesIdSubject
-            .flatMap(seriesId -> seriesApi.getBanners(seriesId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .flatMap(seriesId -> seriesApi.getBanners(seriesId).onErrorResumeNext(Observable.empty()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
             .map(ImagesSummary::getData)
             .map(this::availableTypes)
             .subscribe(images -> withView(view -> view.showPosterTypes(images)))
