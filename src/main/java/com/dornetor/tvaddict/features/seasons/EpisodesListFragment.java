@@ -134,7 +134,7 @@ public class EpisodesListFragment extends Fragment implements EpisodesListRecycl
 
     @Override public void onWatchedChanged(int episodeId, boolean isChecked) {
         // Only seriesId and episodeId reach the loader. The isChecked value is not passed on.
-        watchedEpisodesManager.loadEpisodeInformation(seriesId, episodeId)
-                .subscribe();
+        disposables.add(watchedEpisodesManager.loadEpisodeInformation(seriesId, episodeId)
+                .subscribe(() -> { }, e -> errorHandler.error(this, e)));
     }
 }
