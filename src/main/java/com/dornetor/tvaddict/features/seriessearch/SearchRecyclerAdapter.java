@@ -127,7 +127,11 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
         protected void onItemRootClick() {
             // Resolves the result by the holder's current position at tap time, not from the bound
             // item.
-            listener.onSeriesInformation(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onSeriesInformation(items.get(position));
         }
 
         @Override
