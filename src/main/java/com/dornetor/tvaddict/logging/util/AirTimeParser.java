@@ -98,6 +98,10 @@ public class AirTimeParser {
                 // 12 PM stays noon, earlier PM hours move past noon
                 parsedHour = parsedHour % 12 + 12;
             }
+            else if (parsedHour == 12 && (timeToConvert.contains("A") || timeToConvert.contains("a"))) {
+                // 12 AM is midnight
+                parsedHour = 0;
+            }
 
             // the parsed time only replaces the given one when the whole input was read
             hour = parsedHour;
