@@ -27,7 +27,8 @@ class SeriesCache<T>(private val apiService: SeriesApi<T>) {
         // ADD requests load the series and merge it into the cache
         requests.filter(AddFilter)
             .map(AddSeriesIdMapper).map({ mapOf(it to unloadSeries(it)) })
-            .scan(MapMerger())
+            .flatMapSingle({ added: Map<Int, Observable<T>> ->
+                cache.firstOrError().map({ MapMerger<T>().apply(it, added) }) })
             .doOnNext({ cache.onNext(it) })
             .subscribe()
 
