@@ -26,7 +26,8 @@ class SourceCache<T>(private val seriesService: SourceApi<T>) {
         // ADD requests load the series and merge it into the cache
         requests.filter(SourceAddFilter)
             .map(SourceAddSeriesIdMapper).map({ mapOf(it to unloadSeries(it)) })
-            .scan(SourceMapMerger())
+            .flatMapSingle({ added: Map<Int, Single<T>> -> cache.firstOrError()
+                .map({ current -> SourceMapMerger<T>().apply(current, added) }) })
             .doOnNext({ cache.onNext(it) })
             .subscribe()
 
