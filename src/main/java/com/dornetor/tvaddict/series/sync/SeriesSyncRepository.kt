@@ -87,7 +87,7 @@ class SeriesSyncRepository(
     override fun getEpisodesChangedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
             .defaultIfEmpty(emptyMap<Int, EpisodeInformation>())
-            .flatMapSingle { watchedEpisodes ->
+            .switchMapSingle { watchedEpisodes ->
                 episodesRepository.getEpisodesSince(seriesId, timeSinceMillis)
                     .subscribeOn(ioScheduler)
                     .map { seriesEpisodes ->
