@@ -134,14 +134,13 @@ import io.reactivex.functions.Predicate
     }
 
     /**
-     * A failed detail request is swallowed: the returned Single then never emits a value or an
-     * error, so anything waiting on it never finishes.
+     * A failed detail request is passed on: the returned Single then emits that error, so anything
+     * waiting on it finishes with the error.
      */
     private fun loadSeriesDetails(seriesId: Int, seriesName: String): Single<Series> {
         return seriesRepository.downloadSeries(seriesId, seriesName)
                 .firstElement()
-                .toSingle() // On error, the result never emits
-                .onErrorResumeNext(Single.never())
+                .toSingle() // On error, the result emits the error
     }
 
     /**
