@@ -99,7 +99,7 @@ public abstract class a_2 extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    if (container == null || !container.F()) {
+    if ((section == null || !section.F()) && (container == null || !container.F())) {
       super.onBackPressed();
     }
   }

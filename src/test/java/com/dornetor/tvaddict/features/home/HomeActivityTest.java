@@ -33,6 +33,7 @@ import com.dornetor.tvaddict.features.seriessearch.SearchActivity;
 import com.dornetor.tvaddict.features.settings.SettingsActivity;
 import com.dornetor.tvaddictfree2.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import io.reactivex.observers.TestObserver;
 
@@ -195,6 +196,12 @@ public class HomeActivityTest {
         assertEquals(new HashSet<>(Arrays.asList(81001101, 81001102, 81001103)), watched(81001));
         idleUntil(() -> texts(sheet, R.id.episodeTitle).equals(left.subList(2, 6)));
         assertEquals(left.subList(2, 6), texts(sheet, R.id.episodeTitle));
+
+        // Back closes the sheet.
+        home.onBackPressed();
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(frame().findViewById(R.id.showOptionsBottomSheet));
+        idleUntil(() -> behavior.getState() == BottomSheetBehavior.STATE_HIDDEN);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, behavior.getState());
     }
 
     private java.util.Set<Integer> watched(int seriesId) {
