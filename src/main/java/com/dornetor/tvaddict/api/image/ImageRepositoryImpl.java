@@ -51,6 +51,7 @@ public class ImageRepositoryImpl implements ImageRepository {
      */
     public Observable<Images> fetchImages(long seriesId, Map<String, String> query) {
         return tokenProvider.getToken()
+                .take(1)
                 .flatMap(jwtToken -> {
                     return api.queryImages(
                             jwtToken.bearerHeader(), String.valueOf(seriesId), query
@@ -61,6 +62,7 @@ public class ImageRepositoryImpl implements ImageRepository {
     @Override
     public Observable<ImagesSummary> getBanners(long seriesId) {
         return tokenProvider.getToken()
+                .take(1)
                 .flatMap(jwtToken -> {
                     return api.getImages(jwtToken.bearerHeader(), String.valueOf(seriesId));
                 });
