@@ -77,7 +77,6 @@ class SeriesNotificationScheduler(
                     })
                     .toList()
                     .doOnError(Consumer<Throwable> { localLogger.error(this@SeriesNotificationScheduler, it) })
-                    .onErrorResumeNext(Single.never())
               })
         })
         .observeOn(schedulersProvider.mainThread())
