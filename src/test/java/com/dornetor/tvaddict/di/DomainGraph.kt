@@ -49,7 +49,7 @@ import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The A7 use cases as their Dagger factory classes (in di and features) build them, on the
+ * The use cases as their Dagger factory classes (in di and features) build them, on the
  * repository graph of the app's Koin modules (RepositoryKoin) with a signed-in guest, against the
  * series-database and Firebase stand-ins.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Search sheet and series details: add to watching or wishlist, remove (jobs.md 17, 18, 25). */
+/** Search sheet and series details: add to watching or wishlist, remove. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesListsTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user's remote store (jobs.md 3.3) through FirebaseUserRepository, for a signed-in guest. */
+/** The user's remote store through FirebaseUserRepository, for a signed-in guest. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseUserRepositoryTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: cache rows are fresh for 24 h (series, episodes) and 336 h (images). */
+/** Cache rows are fresh for 24 h (series, episodes) and 336 h (images). */
 @RunWith(RobolectricTestRunner.class)
 public class ValidityStoreImplTest {
   private static final long START = 1_600_000_000_000L;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Job 38: series, seasons' episodes and images served through the Room cache from the series database stand-in. */
+/** Series, seasons' episodes and images served through the Room cache from the series database stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the cast screen, opened as series details opens it. */
+/** The cast screen, opened as series details opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActorsActivityTest {
 

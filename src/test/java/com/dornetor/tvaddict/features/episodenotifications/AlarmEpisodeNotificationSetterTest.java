@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Episode alarms (jobs.md 25): set at the air time, or at the end of the user's quiet hours. */
+/** Episode alarms: set at the air time, or at the end of the user's quiet hours. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmEpisodeNotificationSetterTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The periodic notification work (jobs.md 26): one unique work, replaced when scheduled again. */
+/** The periodic notification work: one unique work, replaced when scheduled again. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeNotificationSchedulerTest {
 

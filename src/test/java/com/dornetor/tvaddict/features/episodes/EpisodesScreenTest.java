@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 20: the episode pager, opened as the seasons screen and the other callers open it (newIntent). */
+/** The episode pager, opened as the seasons screen and the other callers open it (newIntent). */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodesScreenTest {
     private static final int SALT = 81001104; // season 1, episode 4

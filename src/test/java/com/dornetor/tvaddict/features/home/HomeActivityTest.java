@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 29–33: the old home, opened with an explicit intent, with its drawer sections showing the user's series on the stand-ins. */
+/** The old home, opened with an explicit intent, with its drawer sections showing the user's series on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

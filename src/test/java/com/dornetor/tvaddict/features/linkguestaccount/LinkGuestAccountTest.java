@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: link a guest account to a Google account. */
+/** Link a guest account to a Google account. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkGuestAccountTest {
 

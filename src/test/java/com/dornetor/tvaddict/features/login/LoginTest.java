@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-4: sign in with Google or as a guest, migrate a legacy account, open the main screen. */
+/** Sign in with Google or as a guest, migrate a legacy account, open the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private LoginActivity login;

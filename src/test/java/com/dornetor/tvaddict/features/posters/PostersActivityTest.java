@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the posters screen, opened as series details opens it, shows a tab per available image type. */
+/** The posters screen, opened as series details opens it, shows a tab per available image type. */
 @RunWith(RobolectricTestRunner.class)
 public class PostersActivityTest {
 

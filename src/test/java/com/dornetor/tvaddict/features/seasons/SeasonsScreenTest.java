@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the seasons screen of a series, opened as series details opens it (SeasonsActivity.start). */
+/** The seasons screen of a series, opened as series details opens it (SeasonsActivity.start). */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonsScreenTest {
     private RemoteDataSource remote;

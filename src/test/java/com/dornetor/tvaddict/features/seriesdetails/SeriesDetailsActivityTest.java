@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: series details, opened as the home, search and to-watch screens open it. */
+/** Series details, opened as the home, search and to-watch screens open it. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesDetailsActivityTest {
 

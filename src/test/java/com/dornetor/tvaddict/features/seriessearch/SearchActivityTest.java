@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Jobs 34 and 35: the old search, opened with an explicit intent, on the stand-ins. */
+/** The old search, opened with an explicit intent, on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: the quiet-hours settings, as the about tab hosts them. */
+/** The quiet-hours settings, as the about tab hosts them. */
 @RunWith(RobolectricTestRunner.class)
 public class QuietHoursSettingsTest {
 

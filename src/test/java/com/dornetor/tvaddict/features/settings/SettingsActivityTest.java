@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 24 in the old settings screen: opened with an explicit intent, it hosts the quiet-hours preferences. */
+/** The old settings screen: opened with an explicit intent, it hosts the quiet-hours preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher routes on the sign-in state. */
+/** The launcher routes on the sign-in state. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRouteTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the time left before an episode airs, as the Dagger factories build its mapper. */
+/** The time left before an episode airs, as the Dagger factories build its mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLeftLabelTest {
   private static final long SECOND = 1000L;

@@ -28,7 +28,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 13: today's episodes (aired within the current UTC day) and the upcoming ones (each series'
+ * Today's episodes (aired within the current UTC day) and the upcoming ones (each series'
  * next episode after now, with the time left), through the mappers the Dagger factories of
  * home/todaysepisodes/factory and upcomingepisodes/di build, on the repositories and stand-ins.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The alarm's broadcast (jobs.md 27): a notification of the airing episode with its mark-as-watched action. */
+/** The alarm's broadcast: a notification of the airing episode with its mark-as-watched action. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeNotificationReceiverTest {
     private val context: Context = RuntimeEnvironment.getApplication()

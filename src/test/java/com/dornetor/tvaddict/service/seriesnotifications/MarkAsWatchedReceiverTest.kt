@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The notification's mark-as-watched action (jobs.md 28): the episode is stored as watched in the
+ * The notification's mark-as-watched action: the episode is stored as watched in the
  * user store and reads back as that episode, watched, through the app's readers.
  */
 @RunWith(RobolectricTestRunner::class)

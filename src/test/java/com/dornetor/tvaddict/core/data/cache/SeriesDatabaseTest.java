@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: the Room cache stores and reads series, seasons, episodes and images. */
+/** The Room cache stores and reads series, seasons, episodes and images. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesDatabaseTest {
   private SeriesDatabase db;

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 
-/** Job 38: the cached copy comes first; the download follows only when the cache is not fresh. */
+/** The cached copy comes first; the download follows only when the cache is not fresh. */
 public class SeriesCacheSourceTest {
 
   private final SeriesCacheSource<String> source = new SeriesCacheSource<>(

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 7: the ad-consent screen, opened as MainActivity3000 opens it while the consent is unknown.
+ * The ad-consent screen, opened as MainActivity3000 opens it while the consent is unknown.
  * The consent stand-in's form offers personalised ads, non-personalised ads and the paid version.
  */
 @RunWith(RobolectricTestRunner.class)

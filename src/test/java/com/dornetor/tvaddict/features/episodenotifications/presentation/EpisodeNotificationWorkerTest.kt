@@ -24,7 +24,7 @@ import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** The periodic notification work (jobs.md 26): the user's episodes airing in the next two days get their alarms. */
+/** The periodic notification work: the user's episodes airing in the next two days get their alarms. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeNotificationWorkerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

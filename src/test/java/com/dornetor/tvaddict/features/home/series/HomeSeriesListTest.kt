@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 11 and 14 (the user's rows and "view all"): watching, wishlist and favourites from the
+ * The user's rows and "view all": watching, wishlist and favourites from the
  * user's series, mapped to tiles and sorted by name, through UiSeriesListProvider as
  * SeriesFeatureProvider builds it.
  */

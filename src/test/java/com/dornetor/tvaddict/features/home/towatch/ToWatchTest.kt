@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 15 (to-watch sheet): the aired, unwatched episodes of one series, by season and without the
+ * The to-watch sheet: the aired, unwatched episodes of one series, by season and without the
  * specials, written to the to-watch cache and read back through the loader, as the Dagger
  * factories of features/home/towatch/injection join them.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 23, 24 and 6: the about/settings tab, its quiet hours and log out, on the stand-ins. */
+/** The about/settings tab, its quiet hours and log out, on the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTabTest {
 

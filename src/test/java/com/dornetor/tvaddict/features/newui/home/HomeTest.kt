@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 11-13: Home's rows, computed from the user's Firebase lists and the series database and
+ * Home's rows, computed from the user's Firebase lists and the series database and
  * trending-shows stand-ins, in HomeCategory order with the empty ones left out; a tile opens the
  * series or the episode.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 15: a To Watch tile opens the sheet of that series' aired, unwatched episodes by season; the
+ * A To Watch tile opens the sheet of that series' aired, unwatched episodes by season; the
  * watch icon marks one watched, the long-press menu every one up to it, in the user's Firebase
  * store; the sheet closes once nothing is left.
  */

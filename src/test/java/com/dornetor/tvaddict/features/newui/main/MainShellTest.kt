@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Jobs 8 and 10: the new UI's shell. The bottom tabs switch the navigation host's destination;
+ * The new UI's shell. The bottom tabs switch the navigation host's destination;
  * with consent given the banner is requested but, as no ad loads, stays hidden and takes no room;
  * without consent the consent screen is asked for.
  */

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 16 and 17: the search tab and its result sheet, for a signed-in guest watching Harbour Lights. */
+/** The search tab and its result sheet, for a signed-in guest watching Harbour Lights. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest {
 

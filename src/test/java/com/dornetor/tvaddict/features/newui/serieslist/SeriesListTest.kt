@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 14: a Home row's "view all" opens the list of its filter in the navigation host; a series
+ * A Home row's "view all" opens the list of its filter in the navigation host; a series
  * in it opens the series.
  */
 @RunWith(RobolectricTestRunner::class)
