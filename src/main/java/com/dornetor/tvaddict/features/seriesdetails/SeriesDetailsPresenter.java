@@ -27,44 +27,44 @@ import j.a.a_2;
  */
 public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
 
-    private final NextEpisodeFetcher episodeRequests;
-    private final ShowStreamer seriesRepository;
-    private final EpisodeNotificationScheduler watchlistSource;
-    private final SeriesNotificationsRemover wishlistSource;
-    private final SeriesNotificationEnabler favouritesSource;
-    private final SeriesAdder favouriteSource;
-    private final FavouriteSeriesUpdater removeSource;
-    private final NextEpisodeUseCase episodesSource;
-    private final Logger dataSource;
+    private final NextEpisodeFetcher nextEpisodeFetcher;
+    private final ShowStreamer wishlistMover;
+    private final EpisodeNotificationScheduler watchingMover;
+    private final SeriesNotificationsRemover seriesRemover;
+    private final SeriesNotificationEnabler watchingAdder;
+    private final SeriesAdder wishlistAdder;
+    private final FavouriteSeriesUpdater favouriteUpdater;
+    private final NextEpisodeUseCase detailsSource;
+    private final Logger logger;
     private final AdSource adsSource;
     private Subject<Integer> seriesRequests = PublishSubject.create();
     private Subject<Integer> nextEpisodeRequests = PublishSubject.create();
-    private Subject<SeriesInfo> removeFromWatchingRequests = PublishSubject.create();
-    private Subject<SeriesInfo> removeFromWishlistRequests = PublishSubject.create();
+    private Subject<SeriesInfo> moveToWatchingRequests = PublishSubject.create();
+    private Subject<SeriesInfo> moveToWishlistRequests = PublishSubject.create();
     private Subject<SeriesInfo> removeSeriesRequests = PublishSubject.create();
     private Subject<SeriesInfo> addToWatchingRequests = PublishSubject.create();
     private Subject<SeriesInfo> addToWishlistRequests = PublishSubject.create();
     private Subject<SeriesFavouriteInfo> favouriteToggles = PublishSubject.create();
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    public SeriesDetailsPresenter(Logger dataSource, AdSource adsSource,
-                                  NextEpisodeUseCase episodesSource,
-                                  NextEpisodeFetcher episodeRequests, ShowStreamer seriesRepository,
-                                  EpisodeNotificationScheduler watchlistSource,
-                                  SeriesNotificationsRemover wishlistSource,
-                                  SeriesNotificationEnabler favouritesSource,
-                                  SeriesAdder favouriteSource,
-                                  FavouriteSeriesUpdater removeSource) {
-        this.dataSource = dataSource;
+    public SeriesDetailsPresenter(Logger logger, AdSource adsSource,
+                                  NextEpisodeUseCase detailsSource,
+                                  NextEpisodeFetcher nextEpisodeFetcher, ShowStreamer wishlistMover,
+                                  EpisodeNotificationScheduler watchingMover,
+                                  SeriesNotificationsRemover seriesRemover,
+                                  SeriesNotificationEnabler watchingAdder,
+                                  SeriesAdder wishlistAdder,
+                                  FavouriteSeriesUpdater favouriteUpdater) {
+        this.logger = logger;
         this.adsSource = adsSource;
-        this.episodesSource = episodesSource;
-        this.episodeRequests = episodeRequests;
-        this.seriesRepository = seriesRepository;
-        this.watchlistSource = watchlistSource;
-        this.wishlistSource = wishlistSource;
-        this.favouritesSource = favouritesSource;
-        this.favouriteSource = favouriteSource;
-        this.removeSource = removeSource;
+        this.detailsSource = detailsSource;
+        this.nextEpisodeFetcher = nextEpisodeFetcher;
+        this.wishlistMover = wishlistMover;
+        this.watchingMover = watchingMover;
+        this.seriesRemover = seriesRemover;
+        this.watchingAdder = watchingAdder;
+        this.wishlistAdder = wishlistAdder;
+        this.favouriteUpdater = favouriteUpdater;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
                 seriesRequests
                         .switchMap(seriesId -> {
                             // Errors are handled per request so that later loads (e.g. retries) still run
-                            return episodesSource.fetchDetails(seriesId)
+                            return detailsSource.fetchDetails(seriesId)
                                     .doOnSubscribe(disposable -> a(view -> view.setLoading(true)))
                                     .doOnError(error -> a(view -> view.setLoading(false)))
                                     .doOnError(error -> a(view -> view.showError(error)))
@@ -105,38 +105,38 @@ public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
                         })
                         .doOnNext(series -> a(view -> view.setLoading(false)))
                         .subscribe(seriesDetails -> a(view -> view.showSeriesDetails(seriesDetails))),
-                nextEpisodeRequests.switchMap(seriesId -> episodeRequests.fetchNextEpisode(seriesId)
-                        .doOnError(throwable -> dataSource.error(this, throwable))
+                nextEpisodeRequests.switchMap(seriesId -> nextEpisodeFetcher.fetchNextEpisode(seriesId)
+                        .doOnError(throwable -> logger.error(this, throwable))
                         .onErrorResumeNext(Observable.empty())).subscribe(nextEpisodePublisher -> {
                     a(view -> view.openEpisodes(nextEpisodePublisher));
-                }, throwable -> dataSource.error(this, throwable)),
+                }, throwable -> logger.error(this, throwable)),
                 seriesRequests
                         .switchMap(new SeriesDetailsMapper(bannerAd))
                         .subscribe((Consumer<AdInformation>) seriesDetails -> {
                             a(view -> view.publishSeries(seriesDetails));
                         }),
-                seriesRequests.switchMap(seriesId -> episodeRequests.fetchNextEpisode(seriesId)
-                        .doOnError(throwable -> dataSource.error(this, throwable))
+                seriesRequests.switchMap(seriesId -> nextEpisodeFetcher.fetchNextEpisode(seriesId)
+                        .doOnError(throwable -> logger.error(this, throwable))
                         .onErrorResumeNext(Observable.empty())
                         .map(NextEpisode::getNextEpisodeDate))
                         .subscribe(nextEpisodeDate -> {
                             a(view -> view.showNextEpisodeDate(nextEpisodeDate));
-                        }, throwable -> dataSource.error(this, throwable)),
-                removeFromWatchingRequests.flatMapCompletable(seriesInfo ->
-                        watchlistSource.scheduleNotifications(seriesInfo.getSeriesId())
-                                .doOnError(throwable -> dataSource.error(this, throwable))
+                        }, throwable -> logger.error(this, throwable)),
+                moveToWatchingRequests.flatMapCompletable(seriesInfo ->
+                        watchingMover.scheduleNotifications(seriesInfo.getSeriesId())
+                                .doOnError(throwable -> logger.error(this, throwable))
                                 .onErrorComplete()).subscribe(),
-                removeFromWishlistRequests.flatMapCompletable(seriesInfo ->
-                        seriesRepository.stream(seriesInfo.getSeriesId())
-                                .doOnError(throwable -> dataSource.error(this, throwable))
+                moveToWishlistRequests.flatMapCompletable(seriesInfo ->
+                        wishlistMover.stream(seriesInfo.getSeriesId())
+                                .doOnError(throwable -> logger.error(this, throwable))
                                 .onErrorComplete()).subscribe(),
                 removeSeriesRequests.flatMapCompletable(seriesInfo ->
-                        wishlistSource.removeSeriesNotifications(seriesInfo.getSeriesId())
-                                .doOnError(throwable -> dataSource.error(this, throwable))
+                        seriesRemover.removeSeriesNotifications(seriesInfo.getSeriesId())
+                                .doOnError(throwable -> logger.error(this, throwable))
                                 .onErrorComplete()).subscribe(),
                 addToWatchingRequests.flatMapCompletable(seriesInfo ->
-                        favouritesSource.enableSeriesNotifications(seriesInfo.getSeriesId(), seriesInfo.getSeriesName())
-                                .doOnError(throwable -> dataSource.error(this, throwable))
+                        watchingAdder.enableSeriesNotifications(seriesInfo.getSeriesId(), seriesInfo.getSeriesName())
+                                .doOnError(throwable -> logger.error(this, throwable))
                                 .onErrorComplete()
                                 .doOnComplete(() -> {
                                     // Reloading after the add lets showSeriesDetails update the
@@ -144,15 +144,15 @@ public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
                                     seriesRequests.onNext(seriesInfo.getSeriesId());
                                 })).subscribe(),
                 addToWishlistRequests.flatMapCompletable(seriesInfo ->
-                        favouriteSource.addSeries(seriesInfo.getSeriesId(), seriesInfo.getSeriesName())
-                                .doOnError(throwable -> dataSource.error(this, throwable))
+                        wishlistAdder.addSeries(seriesInfo.getSeriesId(), seriesInfo.getSeriesName())
+                                .doOnError(throwable -> logger.error(this, throwable))
                                 .onErrorComplete()
                                 .doOnComplete(() -> {
                                     seriesRequests.onNext(seriesInfo.getSeriesId());
                                 })).subscribe(),
                 favouriteToggles.flatMapCompletable(seriesFavouriteInfo ->
-                        removeSource.updateFavourite(seriesFavouriteInfo.getSeriesId(), seriesFavouriteInfo.isFavourite())
-                                .doOnError(throwable -> dataSource.error(this, throwable))
+                        favouriteUpdater.updateFavourite(seriesFavouriteInfo.getSeriesId(), seriesFavouriteInfo.isFavourite())
+                                .doOnError(throwable -> logger.error(this, throwable))
                                 .onErrorComplete()).subscribe()
         );
         // Comes last so every request stream is subscribed before the first load is triggered.
@@ -169,12 +169,12 @@ public class SeriesDetailsPresenter extends a_2<SeriesDetailsView> {
         favouriteToggles.onNext(new SeriesFavouriteInfo(seriesId, !isFavourite));
     }
 
-    void removeFromWatching(SeriesInfo series) {
-        removeFromWatchingRequests.onNext(series);
+    void moveToWatching(SeriesInfo series) {
+        moveToWatchingRequests.onNext(series);
     }
 
-    void removeFromWishlist(SeriesInfo series) {
-        removeFromWishlistRequests.onNext(series);
+    void moveToWishlist(SeriesInfo series) {
+        moveToWishlistRequests.onNext(series);
     }
 
     void addToWatching(SeriesInfo info) {

@@ -127,11 +127,11 @@ class SeriesDetailsViewContainer extends g_2<SeriesDetailsPresenter> implements 
 
     /**
      * inWatchlist is true when the series is either watched or wishlisted, so a tracked series
-     * takes the removal branch.
+     * is moved from the other list rather than added.
      */
     void onSeriesDetailsAddToWatchingClicked() {
         if (inWatchlist) {
-            E().removeFromWatching(new SeriesInfo(seriesId, seriesName));
+            E().moveToWatching(new SeriesInfo(seriesId, seriesName));
         } else {
             E().addToWatching(new SeriesInfo(seriesId, seriesName));
         }
@@ -139,7 +139,7 @@ class SeriesDetailsViewContainer extends g_2<SeriesDetailsPresenter> implements 
 
     void onSeriesDetailsAddToWishlistClicked() {
         if (inWatchlist) {
-            E().removeFromWishlist(new SeriesInfo(seriesId, seriesName));
+            E().moveToWishlist(new SeriesInfo(seriesId, seriesName));
         } else {
             E().addToWishlist(new SeriesInfo(seriesId, seriesName));
         }
