@@ -85,15 +85,15 @@ class SearchItemInformationBottomSheetFragment : BottomSheetDialogFragment() {
             // Listeners are rebound on every emission, so each one acts on the current
             // clickedSeries rather than an earlier one.
             requireView().findViewById<Button>(ViewIds.addSeriesFloatingActionButton).setOnClickListener {
-                viewModel.onResultClicked(clickedSeries)
-            }
-
-            requireView().findViewById<Button>(ViewIds.addSeriesToWishlistFloatingActionButton).setOnClickListener {
                 viewModel.onWatchingClick(clickedSeries)
             }
 
-            requireView().findViewById<Button>(ViewIds.removeSeriesFloatingActionButton).setOnClickListener {
+            requireView().findViewById<Button>(ViewIds.addSeriesToWishlistFloatingActionButton).setOnClickListener {
                 viewModel.onWishlistClick(clickedSeries)
+            }
+
+            requireView().findViewById<Button>(ViewIds.removeSeriesFloatingActionButton).setOnClickListener {
+                viewModel.onRemoveClick(clickedSeries)
             }
         }
     }

@@ -245,11 +245,11 @@ class SearchPresenter(
         inputs().onNext(SearchItemClickedInput(uiSearchResultModel))
     }
 
-    fun onWatchingClick(uiSearchResultModel: UiSearchResultModel) {
+    fun onWishlistClick(uiSearchResultModel: UiSearchResultModel) {
         inputs().onNext(AddSeriesToWishlistClickedInput(uiSearchResultModel))
     }
 
-    fun onWishlistClick(uiSearchResultModel: UiSearchResultModel) {
+    fun onRemoveClick(uiSearchResultModel: UiSearchResultModel) {
         inputs().onNext(RemoveSeriesClickedInput(uiSearchResultModel))
     }
 
@@ -267,7 +267,7 @@ class SearchPresenter(
         inputs().onNext(SearchInput(query))
     }
 
-    fun onResultClicked(uiSearchResultModel: UiSearchResultModel) {
+    fun onWatchingClick(uiSearchResultModel: UiSearchResultModel) {
         inputs().onNext(AddSeriesToWatchingClickedInput(uiSearchResultModel))
     }
 }
