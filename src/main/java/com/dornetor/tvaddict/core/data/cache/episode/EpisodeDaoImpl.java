@@ -43,13 +43,13 @@ public final class EpisodeDaoImpl implements EpisodeDao {
       @Override
       public void bind(SupportSQLiteStatement statement, EpisodeCacheEntry entity) {
         statement.bindLong(1, entity.getEpisodeId());
-        statement.bindLong(2, entity.getSeasonNumber());
-        statement.bindLong(3, entity.getEpisodeNumber());
-        statement.bindLong(4, entity.getShowId());
+        statement.bindLong(2, entity.getSeriesId());
+        statement.bindLong(3, entity.getDvdSeason());
+        statement.bindLong(4, entity.getLastUpdated());
         statement.bindLong(5, entity.getAbsoluteNumber());
-        statement.bindLong(6, entity.getVoteCount());
-        statement.bindLong(7, entity.getRuntime());
-        statement.bindDouble(8, entity.getRating());
+        statement.bindLong(6, entity.getAiredEpisodeNumber());
+        statement.bindLong(7, entity.getAiredSeason());
+        statement.bindDouble(8, entity.getDvdEpisodeNumber());
         statement.bindLong(9, entity.getAiredMillis());
         // The three text columns may hold null. bindString does not accept null, so each one falls
         // back to an explicit bindNull.
