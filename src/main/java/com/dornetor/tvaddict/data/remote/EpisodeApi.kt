@@ -14,7 +14,7 @@ interface EpisodeApi {
     fun getEpisodesSince(seriesId: Int, since: Long): Single<List<Episode>>
     fun getEpisodesBetween(seriesId: Int, from: Long, to: Long): Single<List<Episode>>
     fun getSeasonEpisodes(seasonId: Int): Observable<List<Episode>>
-    fun getSeasonEpisodesSince(id: Int, since: Long): Observable<List<Episode>>
+    fun getEpisodesAiredUntil(id: Int, until: Long): Observable<List<Episode>>
     fun getSeasonEpisode(id: Int, episodeNumber: Int): Single<List<Episode>>
 
 }

@@ -268,18 +268,18 @@ class EpisodeCacheRepository(private val episodesService: EpisodeService,
         return sinceCache.cacheSingle(seriesId, episodesObservable)
     }
 
-    override fun getSeasonEpisodesSince(seriesId: Int, sinceMillis: Long): Observable<List<Episode>> {
+    override fun getEpisodesAiredUntil(seriesId: Int, untilMillis: Long): Observable<List<Episode>> {
 
         val download = downloadSeriesEpisodes(seriesId)
                 .flatMap {
                     cacheValidator.storeShowValidity(seriesId)
-                            .andThen(Single.defer { cachedEpisodesDao.getEpisodesAiredUntil(seriesId, sinceMillis) })
+                            .andThen(Single.defer { cachedEpisodesDao.getEpisodesAiredUntil(seriesId, untilMillis) })
                             .flatMap { cacheEpisodeList(it) }
                             .doOnError { e -> localLogger.error(this@EpisodeCacheRepository, e) }
                 }
 
         //@formatter:off
-        val cachedObservable = cachedEpisodesDao.getEpisodesAiredUntil(seriesId, sinceMillis)
+        val cachedObservable = cachedEpisodesDao.getEpisodesAiredUntil(seriesId, untilMillis)
                 .filter { episodes -> episodes.isNotEmpty() }
                 .switchIfEmpty(Single.error(Exception("Empty cache")))
                 .flatMap { cacheEpisodeList(it) }

@@ -44,7 +44,7 @@ class ToWatchSectionLoader(
           Observable.fromIterable(userSeries)
               .flatMap { series ->
                 // A failed lookup is treated as a series without episodes
-                userRepository.getEpisodesUpdatedSince(series.id, nowMillnis)
+                userRepository.getUnwatchedEpisodesAiredUntil(series.id, nowMillnis)
                     .onErrorResumeNext(Observable.empty())
                     .defaultIfEmpty(emptyList())
                     .map { episodes ->

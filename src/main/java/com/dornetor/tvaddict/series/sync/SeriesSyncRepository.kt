@@ -136,11 +136,11 @@ class SeriesSyncRepository(
             .flatMapCompletable { _ -> seriesRepository.downloadSeries(seriesId, seriesName).firstOrError().flatMapCompletable { io.reactivex.Completable.complete() } }
     }
 
-    override fun getEpisodesUpdatedSince(seriesId: Int, timeSinceMillis: Long): io.reactivex.Observable<List<Episode>> =
+    override fun getUnwatchedEpisodesAiredUntil(seriesId: Int, untilMillis: Long): io.reactivex.Observable<List<Episode>> =
         remoteDatabase.observeWatchedEpisodes(seriesId)
             .defaultIfEmpty(emptyMap<Int, EpisodeInformation>())
             .switchMap { watchedEpisodes ->
-                episodesRepository.getSeasonEpisodesSince(seriesId, timeSinceMillis)
+                episodesRepository.getEpisodesAiredUntil(seriesId, untilMillis)
                     .subscribeOn(ioScheduler)
                     .map { seriesEpisodes ->
                         filterOutKnownEpisodes(seriesEpisodes, watchedEpisodes)

@@ -18,6 +18,6 @@ interface UserDataRepository {
     fun getUserEpisode(episodeId: Int, seriesId: Int): Observable<UserEpisodeBase>
     fun getUserEpisodes(seasonNumber: Int, seriesId: Int): Observable<List<UserEpisodeBase>>
     fun countWatchedEpisodes(seriesId: Int): Observable<Int>
-    fun getEpisodesUpdatedSince(seriesId: Int, timestamp: Long): Observable<List<Episode>>
+    fun getUnwatchedEpisodesAiredUntil(seriesId: Int, untilMillis: Long): Observable<List<Episode>>
     fun getEpisodesChangedSince(seriesId: Int, since: Long): Observable<List<Episode>>
 }

@@ -26,7 +26,7 @@ interface ToWatchView extends b_2 {
 
   void clearViews();
 
-  void setLoading(boolean shown);
+  void setLoading(boolean isLoaded);
 
   void refreshEpisodes();
 

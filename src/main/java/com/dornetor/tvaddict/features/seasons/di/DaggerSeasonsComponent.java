@@ -620,7 +620,7 @@ public final class DaggerSeasonsComponent implements EpisodesListInjector {
   }
 
   /**
-   * Bridges AppComponent.getAppName(). It caches nothing and asks again on every get().
+   * Bridges AppComponent.getEmptyText(). It caches nothing and asks again on every get().
    * Preconditions.checkNotNull throws NullPointerException with the given message if the result is
    * null.
    */

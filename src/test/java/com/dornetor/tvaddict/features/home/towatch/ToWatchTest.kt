@@ -54,7 +54,7 @@ class ToWatchTest {
 
         // The home's to-watch row writes each series' unwatched episodes, aired by now, to the cache.
         val series = RepositoryKoin.await(user.seriesList.getAllSeries().filter { it.isNotEmpty() }).values()[0][0]
-        val writing = koin.get<UserDataRepository>().getEpisodesUpdatedSince(series.id, clock.now())
+        val writing = koin.get<UserDataRepository>().getUnwatchedEpisodesAiredUntil(series.id, clock.now())
                 .map { seriesFactory.createSeriesWithUnwatchedEpisodes(series, it) }
                 .flatMapSingle {
                     writer.saveUnwatchedEpisodes(it.unwatchedEpisodes(), it.series().id, it.series().seriesName)

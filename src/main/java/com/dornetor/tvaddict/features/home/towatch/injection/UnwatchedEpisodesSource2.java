@@ -50,7 +50,7 @@ public class UnwatchedEpisodesSource2 {
     final long now = clock.now();
     return userDataRepository.getAllSeries()
         .switchMap(series -> io.reactivex.Observable.fromIterable(series)
-            .flatMap(userSeries -> userDataRepository.getEpisodesUpdatedSince(userSeries.getId(), now)
+            .flatMap(userSeries -> userDataRepository.getUnwatchedEpisodesAiredUntil(userSeries.getId(), now)
                 .map(episodes -> unwatchedSeriesFactory.createSeriesWithUnwatchedEpisodes(userSeries, episodes)))
             .flatMapSingle(unwatched -> sink.saveUnwatchedEpisodes(unwatched.unwatchedEpisodes(),
                 unwatched.series().getId(), unwatched.series().getSeriesName()).toSingleDefault(unwatched))
