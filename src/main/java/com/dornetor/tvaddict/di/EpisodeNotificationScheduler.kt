@@ -54,7 +54,7 @@ class EpisodeNotificationScheduler(
         return Completable
                 .fromAction {
                     // This runs only on subscription, and again on each new subscription.
-                    remoteDatabase.removeSeriesEpisodes(seriesId)
+                    remoteDatabase.moveToWatching(seriesId)
                 }
                 .andThen(Completable.defer(SeriesFetchTask(seriesId, startCalendar, endCalendar)))
     }

@@ -15,11 +15,11 @@ public class ShowStreamer {
     }
 
     /**
-     * scheduleForSeries runs as soon as stream is called, whereas removeEpisode runs only when the
+     * scheduleForSeries runs as soon as stream is called, whereas moveToWishlist runs only when the
      * lambda is invoked.
      */
     public Completable stream(int showId) {
-        return Completable.fromAction(() -> remoteDatabase.removeEpisode(showId))
+        return Completable.fromAction(() -> remoteDatabase.moveToWishlist(showId))
                 .andThen(seriesNotificationScheduler.scheduleForSeries(showId).onErrorComplete());
     }
 }

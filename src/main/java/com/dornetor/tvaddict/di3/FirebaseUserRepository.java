@@ -199,8 +199,8 @@ public class FirebaseUserRepository implements RemoteDataSource {
     }
 
     @Override
-    public void removeSeriesEpisodes(int seriesId) {
-        // watchState 0 is the value logged as "watching". removeEpisode writes 2, which is logged
+    public void moveToWatching(int seriesId) {
+        // watchState 0 is the value logged as "watching". moveToWishlist writes 2, which is logged
         // as wishlist.
         getUserId()
                 .map(this::addedSeriesRef)
@@ -213,7 +213,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
 
 
     @Override
-    public Single<Boolean> isEpisodeWatched(int seriesId) {
+    public Single<Boolean> isSeriesAdded(int seriesId) {
         // The key is addedSeries/<seriesId>, and what is emitted is decided by
         // SeriesExistsListener.
         return getUserId()
@@ -317,7 +317,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
     }
 
     @Override
-    public void removeEpisode(int seriesId) {
+    public void moveToWishlist(int seriesId) {
         getUserId()
                 .map(this::addedSeriesRef)
                 .map(reference -> reference.b(String.valueOf(seriesId)))
@@ -332,7 +332,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
      * ordering of the two keys.
      */
     @Override
-    public Observable<Task<Task<Void>>> markEpisodesUnwatched(int hour,
+    public Observable<Task<Task<Void>>> setQuietHoursStart(int hour,
                                                        int minutes) {
 
         return getUserId()
@@ -355,14 +355,14 @@ public class FirebaseUserRepository implements RemoteDataSource {
 
 
     @Override
-    public Single<Task<Void>> removeSeriesById(String serieName) {
+    public Single<Task<Void>> setDisplayName(String displayName) {
         // The value goes to the user's "displayName" key, beside addedSeries rather than inside
         // it.
         return getUserId()
                 .map(uuid -> database.a()
                         .b(TVAddictUser.TAG)
                         .b(uuid))
-                .map(userRef -> userRef.b("displayName").a((Object) serieName))
+                .map(userRef -> userRef.b("displayName").a((Object) displayName))
                 .firstOrError();
     }
 
@@ -414,7 +414,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
 
 
     @Override
-    public Observable<Task<Task<Void>>> markEpisodesWatched(
+    public Observable<Task<Task<Void>>> setQuietHoursStop(
             int hour,
             int minutes) {
         // Stores the stop hour and minutes under userSettings. See setQuietHoursStopTask for the
@@ -534,7 +534,7 @@ public class FirebaseUserRepository implements RemoteDataSource {
     }
 
     @Override
-    public Observable<Boolean> isSeriesSaved(SeriesInformation series) {
+    public Observable<Boolean> addSeries(SeriesInformation series) {
         // SeriesAddValueListener writes only when no entry exists, so an existing series yields an
         // error rather than being overwritten.
         return getUserId().flatMap(userId -> {

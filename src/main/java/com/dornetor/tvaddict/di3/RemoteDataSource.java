@@ -43,7 +43,7 @@ public interface RemoteDataSource {
         CANCELLED
     }
 
-    Single<Boolean> isEpisodeWatched(int episodeId);
+    Single<Boolean> isSeriesAdded(int seriesId);
 
     Observable<Boolean> isNotificationsEnabled();
 
@@ -55,27 +55,27 @@ public interface RemoteDataSource {
 
     Observable<Boolean> hasPendingWrites();
 
-    Observable<Boolean> isSeriesSaved(SeriesInformation series);
+    Observable<Boolean> addSeries(SeriesInformation series);
 
     Observable<Boolean> isLoggedIn();
 
     void setSeriesListed(int seriesId, boolean listed);
 
-    Observable<Task<Task<Void>>> markEpisodesWatched(int seriesId,int seasonId);
+    Observable<Task<Task<Void>>> setQuietHoursStop(int hour,int minutes);
 
     Observable<Object> saveUser(TVAddictUser user);
 
     Observable<Object> saveUserProfile(String userId, String email);
 
-    Single<Task<Void>> removeSeriesById(String seriesId);
+    Single<Task<Void>> setDisplayName(String displayName);
 
     Observable<Map<Integer, EpisodeInformation>> observeWatchedEpisodes(int id);
 
-    Observable<Task<Task<Void>>> markEpisodesUnwatched(int seriesId, int seasonId);
+    Observable<Task<Task<Void>>> setQuietHoursStart(int hour, int minutes);
 
     Observable<SeriesListMapper> observeCurrentSeries();
 
-    void removeEpisode(int episodeId);
+    void moveToWishlist(int seriesId);
 
     Observable<EpisodeEvent> observeEpisodeDetails(int seriesId, int episodeId);
 
@@ -83,7 +83,7 @@ public interface RemoteDataSource {
 
     Single<Map<Integer, EpisodeInformation>> getWatchedEpisodes(int id);
 
-    void removeSeriesEpisodes(int seriesId);
+    void moveToWatching(int seriesId);
 
     Observable<EpisodeEvent> observeEpisode(int episodeId, int seriesId);
 

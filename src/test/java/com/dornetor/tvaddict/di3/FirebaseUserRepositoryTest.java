@@ -86,19 +86,19 @@ public class FirebaseUserRepositoryTest {
         idle();
         assertTrue(last(watching).isEmpty());
 
-        TestObserver<Boolean> added = repository.isSeriesSaved(new SeriesInformation(81189, false, 0, "Harbour Lights")).test();
+        TestObserver<Boolean> added = repository.addSeries(new SeriesInformation(81189, false, 0, "Harbour Lights")).test();
         idle();
         added.assertValue(true);
         assertEquals(Arrays.asList(81189L), ids(last(watching)));
         assertEquals("Harbour Lights", last(watching).get(0).seriesName);
 
-        TestObserver<Boolean> again = repository.isSeriesSaved(new SeriesInformation(81189, false, 2, "Harbour Lights")).test();
+        TestObserver<Boolean> again = repository.addSeries(new SeriesInformation(81189, false, 2, "Harbour Lights")).test();
         idle();
         again.assertError(e -> "series exists".equals(e.getMessage()));
         assertEquals(0, last(watching).get(0).watchState);
 
-        TestObserver<Boolean> exists = repository.isEpisodeWatched(81189).test();
-        TestObserver<Boolean> absent = repository.isEpisodeWatched(5).test();
+        TestObserver<Boolean> exists = repository.isSeriesAdded(81189).test();
+        TestObserver<Boolean> absent = repository.isSeriesAdded(5).test();
         idle();
         exists.assertValue(true);
         absent.assertValue(false);
@@ -108,17 +108,17 @@ public class FirebaseUserRepositoryTest {
     public void addsToTheWishlistMovesAndRemovesIt() {
         TestObserver<List<SeriesInformation>> wishlist = repository.observeSeriesList(SeriesCategory.SERIES_WISHLIST).test();
         TestObserver<List<SeriesInformation>> watching = repository.observeSeriesList(SeriesCategory.SERIES_WATCHING).test();
-        repository.isSeriesSaved(new SeriesInformation(121361, false, 2, "Iron Coast")).test();
+        repository.addSeries(new SeriesInformation(121361, false, 2, "Iron Coast")).test();
         idle();
         assertEquals(Arrays.asList(121361L), ids(last(wishlist)));
         assertTrue(last(watching).isEmpty());
 
-        repository.removeSeriesEpisodes(121361); // watchState 0: to watching
+        repository.moveToWatching(121361); // watchState 0: to watching
         idle();
         assertTrue(last(wishlist).isEmpty());
         assertEquals(Arrays.asList(121361L), ids(last(watching)));
 
-        repository.removeEpisode(121361); // watchState 2: back to the wishlist
+        repository.moveToWishlist(121361); // watchState 2: back to the wishlist
         idle();
         assertEquals(Arrays.asList(121361L), ids(last(wishlist)));
 
@@ -132,8 +132,8 @@ public class FirebaseUserRepositoryTest {
 
     @Test
     public void setsAFavourite() {
-        repository.isSeriesSaved(new SeriesInformation(81189, false, 0, "Harbour Lights")).test();
-        repository.isSeriesSaved(new SeriesInformation(121361, false, 2, "Iron Coast")).test();
+        repository.addSeries(new SeriesInformation(81189, false, 0, "Harbour Lights")).test();
+        repository.addSeries(new SeriesInformation(121361, false, 2, "Iron Coast")).test();
         TestObserver<List<SeriesInformation>> favourites = repository.observeSeriesList(SeriesCategory.SERIES_FAVOURITES).test();
         idle();
         assertTrue(last(favourites).isEmpty());
@@ -156,9 +156,9 @@ public class FirebaseUserRepositoryTest {
     public void streamsTheSeriesChanges() {
         TestObserver<SeriesEvent> events = repository.observeSeriesEvents().test();
         idle();
-        repository.isSeriesSaved(new SeriesInformation(81189, false, 2, "Harbour Lights")).test();
+        repository.addSeries(new SeriesInformation(81189, false, 2, "Harbour Lights")).test();
         idle();
-        repository.removeSeriesEpisodes(81189);
+        repository.moveToWatching(81189);
         idle();
         repository.removeSeries(81189);
         idle();
@@ -231,8 +231,8 @@ public class FirebaseUserRepositoryTest {
 
     @Test
     public void savesAndObservesTheSettings() {
-        repository.markEpisodesUnwatched(22, 30).test(); // quiet hours start
-        repository.markEpisodesWatched(7, 15).test(); // quiet hours stop
+        repository.setQuietHoursStart(22, 30).test(); // quiet hours start
+        repository.setQuietHoursStop(7, 15).test(); // quiet hours stop
         repository.setSyncEnabled(true).test(); // quiet hours enabled
         repository.setTrackingEnabled(false).test(); // airing episode notifications
         idle();
@@ -278,7 +278,7 @@ public class FirebaseUserRepositoryTest {
         TestObserver<List<SeriesInformation>> list = repository.observeSeriesList(SeriesCategory.SERIES_WATCHING).test();
         TestObserver<Map<Integer, EpisodeInformation>> watched = repository.getWatchedEpisodes(81189).test();
         TestObserver<UserSettings> settings = repository.observeUserSettings().test();
-        TestObserver<Boolean> saved = repository.isSeriesSaved(new SeriesInformation(81189, false, 0, "Harbour Lights")).test();
+        TestObserver<Boolean> saved = repository.addSeries(new SeriesInformation(81189, false, 0, "Harbour Lights")).test();
         idle();
         list.assertError(FirebaseUserNotLoggedInException.class);
         watched.assertError(FirebaseUserNotLoggedInException.class);

@@ -87,11 +87,12 @@ class SeriesRetrieverImpl(
     }
 
     /**
-     * Save this series in cache if the user has added it.
+     * Save this series in cache whatever isSeriesAdded answers: the cached episodes of a series
+     * opened from search need its row.
      * Errors are logged and the given series is returned unchanged.
      */
     private fun cacheIt(series: Series): Single<Series> {
-        return remoteDatabase.isEpisodeWatched(series.sizeBytes())
+        return remoteDatabase.isSeriesAdded(series.sizeBytes())
                 .map {
                     seriesToCachedSeriesMapper.toCacheEntry(series)
                 }

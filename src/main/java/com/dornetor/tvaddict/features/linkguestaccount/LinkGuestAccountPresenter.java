@@ -61,7 +61,7 @@ public class LinkGuestAccountPresenter extends Presenter<LinkGuestAccountView> {
   }
 
   private void linkAccount(UserCredentials credentials) {
-    userRepository.removeSeriesById(credentials.getDisplayName())
+    userRepository.setDisplayName(credentials.getDisplayName())
         .subscribe((Consumer<Task<Void>>) task -> appComponent.debug(this, "Display name changed"),
             (Consumer<Throwable>) e -> appComponent.error(this, e));
     // Runs as soon as the call above is issued, without waiting for its result.

@@ -31,7 +31,7 @@ class QuietHoursSettingsFragment : PreferenceFragment(),
         setTimeSummary(lHourOfDay, lMinuteOfHour, lCustomPref)
         // This runs on every refresh, including the one in onCreate, so opening the screen sends
         // the current start time again.
-        remoteDatabase.markEpisodesUnwatched(lHourOfDay, lMinuteOfHour).subscribe()
+        remoteDatabase.setQuietHoursStart(lHourOfDay, lMinuteOfHour).subscribe()
     }
 
     private fun updateQuietHoursStop(quietHours: AppPreferences) {
@@ -39,7 +39,7 @@ class QuietHoursSettingsFragment : PreferenceFragment(),
         val lMinuteOfHour = quietHours.quietMinutesEnd
         val lCustomPref = findPreference("quiet_hours_stop")
         setTimeSummary(lHourOfDay, lMinuteOfHour, lCustomPref)
-        remoteDatabase.markEpisodesWatched(lHourOfDay, lMinuteOfHour).subscribe()
+        remoteDatabase.setQuietHoursStop(lHourOfDay, lMinuteOfHour).subscribe()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

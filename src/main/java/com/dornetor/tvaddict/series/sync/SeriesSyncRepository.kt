@@ -79,7 +79,7 @@ class SeriesSyncRepository(
             SeriesCategoryMapper.toListId(RemoteDataSource.SeriesCategory.SERIES_WISHLIST),
             seriesName
         )
-        return remoteDatabase.isSeriesSaved(newSeriesInformation)
+        return remoteDatabase.addSeries(newSeriesInformation)
             .firstOrError()
             .flatMapCompletable { _ -> seriesRepository.downloadSeries(seriesId, seriesName).firstOrError().flatMapCompletable { io.reactivex.Completable.complete() } }
     }
@@ -131,7 +131,7 @@ class SeriesSyncRepository(
             SeriesCategoryMapper.toListId(RemoteDataSource.SeriesCategory.SERIES_WATCHING),
             seriesName
         )
-        return remoteDatabase.isSeriesSaved(newSeriesInformation)
+        return remoteDatabase.addSeries(newSeriesInformation)
             .firstOrError()
             .flatMapCompletable { _ -> seriesRepository.downloadSeries(seriesId, seriesName).firstOrError().flatMapCompletable { io.reactivex.Completable.complete() } }
     }

@@ -47,8 +47,8 @@ public class AlarmEpisodeNotificationSetterTest {
         idle();
         repository.hasSeriesData().test();
         idle();
-        repository.markEpisodesUnwatched(22, 30).test(); // quiet hours start
-        repository.markEpisodesWatched(7, 15).test(); // quiet hours stop
+        repository.setQuietHoursStart(22, 30).test(); // quiet hours start
+        repository.setQuietHoursStop(7, 15).test(); // quiet hours stop
         idle();
         return repository;
     }

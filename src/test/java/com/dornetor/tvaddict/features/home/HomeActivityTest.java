@@ -69,9 +69,9 @@ public class HomeActivityTest {
         StartPath.signInAsGuest();
         StartPath.workManager(RuntimeEnvironment.getApplication());
         // Watching Harbour Lights and The Quiet Hours, Harbour Nights in the wishlist.
-        remote().isSeriesSaved(new SeriesInformation(81001, false, 0, "Harbour Lights")).test();
-        remote().isSeriesSaved(new SeriesInformation(81003, false, 0, "The Quiet Hours")).test();
-        remote().isSeriesSaved(new SeriesInformation(81002, false, 2, "Harbour Nights")).test();
+        remote().addSeries(new SeriesInformation(81001, false, 0, "Harbour Lights")).test();
+        remote().addSeries(new SeriesInformation(81003, false, 0, "The Quiet Hours")).test();
+        remote().addSeries(new SeriesInformation(81002, false, 2, "Harbour Nights")).test();
         controller = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible();
         home = controller.get();

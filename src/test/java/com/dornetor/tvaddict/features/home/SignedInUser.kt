@@ -25,8 +25,8 @@ class SignedInUser(watching: List<Pair<Int, String>>, wishlist: List<Pair<Int, S
     init {
         RepositoryKoin.await(remote.isSyncing()) // signs out whoever an earlier test left signed in
         RepositoryKoin.await(remote.hasSeriesData()) // guest sign-in
-        watching.forEach { (id, name) -> RepositoryKoin.await(remote.isSeriesSaved(SeriesInformation(id, false, 0, name))) }
-        wishlist.forEach { (id, name) -> RepositoryKoin.await(remote.isSeriesSaved(SeriesInformation(id, false, 2, name))) }
+        watching.forEach { (id, name) -> RepositoryKoin.await(remote.addSeries(SeriesInformation(id, false, 0, name))) }
+        wishlist.forEach { (id, name) -> RepositoryKoin.await(remote.addSeries(SeriesInformation(id, false, 2, name))) }
         favourites.forEach { remote.setSeriesListed(it, true) }
         seriesList = ShowRepositoryFactory.create({ remote }, { koin.get<SearchRepository>() }, { koin.get<ImageProvider>() },
                 { koin.get() }, { RepositoryKoin.logger }).get()

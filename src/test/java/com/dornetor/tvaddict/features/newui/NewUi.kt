@@ -44,8 +44,8 @@ object NewUi {
         val remote = get<RemoteDataSource>()
         RepositoryKoin.await(remote.isSyncing()) // signs out whoever an earlier test left signed in
         RepositoryKoin.await(remote.hasSeriesData()) // guest sign-in
-        watching.forEach { (id, name) -> RepositoryKoin.await(remote.isSeriesSaved(SeriesInformation(id, false, 0, name))) }
-        wishlist.forEach { (id, name) -> RepositoryKoin.await(remote.isSeriesSaved(SeriesInformation(id, false, 2, name))) }
+        watching.forEach { (id, name) -> RepositoryKoin.await(remote.addSeries(SeriesInformation(id, false, 0, name))) }
+        wishlist.forEach { (id, name) -> RepositoryKoin.await(remote.addSeries(SeriesInformation(id, false, 2, name))) }
         favourites.forEach { remote.setSeriesListed(it, true) }
         return remote
     }

@@ -49,7 +49,7 @@ public class SeriesDetailsActivityTest {
     }
 
     private void store(int seriesId, int watchState) {
-        userStore.isSeriesSaved(new SeriesInformation(seriesId, false, watchState, "Harbour Lights")).test();
+        userStore.addSeries(new SeriesInformation(seriesId, false, watchState, "Harbour Lights")).test();
         idleUntil(() -> stored(seriesId) != null);
     }
 

@@ -46,7 +46,7 @@ class EpisodeNotificationWorkerTest {
     }
 
     private fun watch(id: Long, name: String) {
-        graph.user.isSeriesSaved(SeriesInformation(id, false, 0, name)).test()
+        graph.user.addSeries(SeriesInformation(id, false, 0, name)).test()
         idle()
     }
 
@@ -72,8 +72,8 @@ class EpisodeNotificationWorkerTest {
 
     @Test
     fun movesAnAlarmInQuietHoursToTheirEnd() {
-        graph.user.markEpisodesUnwatched(0, 0).test() // quiet hours start at midnight
-        graph.user.markEpisodesWatched(23, 59).test() // and stop at 23:59
+        graph.user.setQuietHoursStart(0, 0).test() // quiet hours start at midnight
+        graph.user.setQuietHoursStop(23, 59).test() // and stop at 23:59
         idle()
         watch(81001, "Harbour Lights")
         runWork()
