@@ -21,7 +21,6 @@ public class ActorRepositoryImpl implements ActorRepository {
     @Override
     public Observable<List<ActorItem>> getActors(long seriesId) {
         return tokenProvider.getToken()
-                .take(1)
                 .map(JwtToken::bearerHeader)
                 .flatMap(authHeader -> {
                     return api.getActors(authHeader, String.valueOf(seriesId));

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface TokenProvider {
     /**
-     * Each call can start a login or a refresh in TokenServiceImpl.
+     * Each call can start a login or a refresh in TokenServiceImpl, and gives one token.
      */
     Observable<JwtToken> getToken();
 }

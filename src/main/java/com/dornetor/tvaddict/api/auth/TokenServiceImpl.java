@@ -89,7 +89,8 @@ public class TokenServiceImpl implements TokenProvider {
         return tokenSubject
                 .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> refreshSubject.onNext(true))
                 .filter((Predicate<Optional<JwtToken>>) Optional::isPresent)
-                .map(Optional::get);
+                .map(Optional::get)
+                .take(1);
     }
 
     private boolean hasValidToken(Optional<JwtToken> jwtTokenOptional) {

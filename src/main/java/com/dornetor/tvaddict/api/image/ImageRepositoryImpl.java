@@ -51,7 +51,6 @@ public class ImageRepositoryImpl implements ImageRepository {
      */
     public Observable<Images> fetchImages(long seriesId, Map<String, String> query) {
         return tokenProvider.getToken()
-                .take(1)
                 .flatMap(jwtToken -> {
                     return api.queryImages(
                             jwtToken.bearerHeader(), String.valueOf(seriesId), query
@@ -62,7 +61,6 @@ public class ImageRepositoryImpl implements ImageRepository {
     @Override
     public Observable<ImagesSummary> getBanners(long seriesId) {
         return tokenProvider.getToken()
-                .take(1)
                 .flatMap(jwtToken -> {
                     return api.getImages(jwtToken.bearerHeader(), String.valueOf(seriesId));
                 });

@@ -22,7 +22,6 @@ public class DefaultSeriesSearchClient implements SeriesSearchClient {
     @Override
     public Observable<SeriesSearchResponse> searchSeries(String name) {
         return tokenProvider.getToken()
-                .take(1)
                 .flatMap(token -> searchService.searchSeries(token.bearerHeader(), name))
                 .onErrorResumeNext((Throwable error) -> Observable.error(
                         error instanceof HttpException && ((HttpException) error).code() == 404

@@ -25,7 +25,6 @@ public class SeriesServiceImpl implements SeriesService {
     public Observable<Series> getSeries(long seriesId) {
         // A token is fetched per call; the long id becomes a String path segment.
         return tokenProvider.getToken()
-                .take(1)
                 .flatMap(token -> {
                     return api.getSeries(
                             token.bearerHeader(), String.valueOf(seriesId)
