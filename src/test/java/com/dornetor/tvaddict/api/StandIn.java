@@ -13,6 +13,7 @@ import java.lang.reflect.Proxy;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.concurrent.atomic.AtomicLong;
@@ -30,6 +31,15 @@ public final class StandIn {
     private static TvApiStandIn server;
 
     private StandIn() {
+    }
+
+    /**
+     * Whether The Quiet Hours' "Frequency", which the seed dates yesterday at 8 PM New York time, has
+     * aired: in winter it airs at 01:00 UTC, so in the first hour of a UTC day it is still to come.
+     */
+    public static boolean frequencyHasAired() {
+        Instant airs = LocalDate.now(CLOCK).minusDays(1).atTime(20, 0).atZone(ZoneId.of("America/New_York")).toInstant();
+        return !Instant.now().isBefore(airs);
     }
 
     public static synchronized String start() {

@@ -2,6 +2,7 @@ package com.dornetor.tvaddict.di
 
 import android.app.AlarmManager
 import android.content.Context
+import com.dornetor.tvaddict.api.StandIn
 import com.dornetor.tvaddict.core.data.cache.series.SeriesDao
 import com.dornetor.tvaddict.di.DomainGraph.await
 import com.dornetor.tvaddict.di.DomainGraph.awaitUntil
@@ -80,10 +81,12 @@ class SeriesListsTest {
         await(koin.seriesNotificationEnabler().enableSeriesNotifications(81003, "The Quiet Hours").test())
         await(koin.seriesNotificationEnabler().enableSeriesNotifications(81004, "Northern Signal").test())
         val result = await(koin.episodeNotificationLoader().loadEpisodes().test()).values().single()
-        // Only "Call Sign" airs within two days; "First Light" of Northern Signal airs in three.
+        // Only "Call Sign" (or "Frequency", until it airs) airs within two days; "First Light" of
+        // Northern Signal airs in three.
+        val next = if (StandIn.frequencyHasAired()) 81003202 else 81003201
         val ids = result.episodeNotificationList.map { it.episodeId }
-        assertTrue(ids.toString(), ids.contains(81003202) && ids.none { it / 1000 == 81004 })
-        assertEquals("The Quiet Hours", result.episodeNotificationList.first { it.episodeId == 81003202 }.seriesName)
+        assertTrue(ids.toString(), ids.contains(next) && ids.none { it / 1000 == 81004 })
+        assertEquals("The Quiet Hours", result.episodeNotificationList.first { it.episodeId == next }.seriesName)
         assertTrue(result.isEpisodesNotEmpty)
     }
 

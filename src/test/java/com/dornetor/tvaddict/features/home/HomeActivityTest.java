@@ -216,9 +216,9 @@ public class HomeActivityTest {
         pick(2, () -> title().equals("Upcoming episodes") && texts(list(R.id.upcomingEpisodesRecyclerView), name).size() == 2);
         // Each series' next unwatched episode, soonest first. The Quiet Hours airs at 8 PM New York time,
         // "Call Sign" today and "Off the Air" in six days; Harbour Lights at 9 PM, "Signal Fire" today and
-        // "Breakwater" in seven days.
+        // "Breakwater" in seven days. "Frequency", yesterday's at 8 PM, comes first until it airs.
         List<String> episodes = texts(list(R.id.upcomingEpisodesRecyclerView), name);
-        String quietHours = episodes.contains("Call Sign") ? "Call Sign" : "Off the Air";
+        String quietHours = !StandIn.frequencyHasAired() ? "Frequency" : episodes.contains("Call Sign") ? "Call Sign" : "Off the Air";
         String harbourLights = episodes.contains("Signal Fire") ? "Signal Fire" : "Breakwater";
         assertEquals(quietHours.equals("Off the Air") && harbourLights.equals("Signal Fire")
                 ? Arrays.asList(harbourLights, quietHours) : Arrays.asList(quietHours, harbourLights), episodes);

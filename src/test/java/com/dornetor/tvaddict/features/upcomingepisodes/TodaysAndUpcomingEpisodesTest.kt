@@ -89,11 +89,14 @@ class TodaysAndUpcomingEpisodesTest {
         for (episode in sorted) {
             assertTrue(episode.timeLeftMillis > now)
             val days = TimeUnit.MILLISECONDS.toDays(episode.timeLeftMillis - now)
+            val hours = TimeUnit.MILLISECONDS.toHours(episode.timeLeftMillis - now)
             assertTrue(episode.timeLeft, episode.timeLeft.trim().matches(Regex(
-                    if (days > 0) "$days days? and \\d+ hours?" else "\\d+ hours? and \\d+ minutes?")))
+                    if (days > 0) "$days days? and \\d+ hours?" else if (hours > 0) "\\d+ hours? and \\d+ minutes?"
+                    else "\\d+ minutes? and \\d+ seconds?")))
         }
         val northern = sorted.single { it.seriesName == "Northern Signal" }
         assertEquals(listOf("First Light", "1"), listOf(northern.episodeName, northern.seasonNumber.toString()))
-        assertTrue(northern.timeLeft.startsWith("2 days and") || northern.timeLeft.startsWith("3 days and"))
+        // Three days on at 9 PM New York time: more than four days away before 02:00 UTC.
+        assertTrue(listOf(2, 3, 4).any { northern.timeLeft.startsWith("$it days and") })
     }
 }

@@ -1,6 +1,7 @@
 package com.dornetor.tvaddict.features.newui.home
 
 import com.dornetor.tvaddict.ViewIds
+import com.dornetor.tvaddict.api.StandIn
 import com.dornetor.tvaddict.database.remoteDatabase.firebase.model.EpisodeInformation
 import com.dornetor.tvaddict.di.modules.RepositoryKoin
 import com.dornetor.tvaddict.features.newui.NewUi
@@ -88,7 +89,8 @@ class HomeTest {
         NewUi.row(main, "Upcoming Episodes").let { NewUi.tile(it, NewUi.texts(it)[1]) }.performClick()
         NewUi.settle({ shadowOf(main).peekNextStartedActivity() != null })
         val upcoming = shadowOf(main).nextStartedActivity
-        assertEquals(listOf(81003, 2, 81003202), listOf(upcoming.getIntExtra("KEY_SERIES_ID", 0),
+        // Call Sign, or Frequency until it airs.
+        assertEquals(listOf(81003, 2, if (StandIn.frequencyHasAired()) 81003202 else 81003201), listOf(upcoming.getIntExtra("KEY_SERIES_ID", 0),
                 upcoming.getIntExtra("SEASON_NUM", 0), upcoming.getIntExtra("EPISODE_ID", 0)))
         assertFalse(main.isFinishing)
     }
