@@ -73,17 +73,17 @@ public class UserMigrationImpl implements UserMigrator {
                                         final HashMap<String, HashMap<String, EpisodeInformation>>
                                                                              episodesBySeries,
                                         final TVAddictUser user) {
-        // Keys are the series id as a string, so a repeated id keeps only the last series. The
-        // favorite flag is true only for the exact title "favorite", and the title must not be
-        // null.
+        // Keys are the series id as a string, so a repeated id keeps only the last series. Every
+        // legacy series is watched (watch state 0); the local "favorite" column reaches Series as
+        // year and the series name as overview (TvAddictDatabase.getSeriesList).
         HashMap<String, SeriesInformation> series = new HashMap<>();
 
         for (Series seriesItem : seriesList) {
             series.put(String.valueOf(seriesItem.id),
                     new SeriesInformation(
                             seriesItem.id,
-                            seriesItem.title.equals("favorite"),
-                            seriesItem.year,
+                            seriesItem.year == 1,
+                            0,
                             seriesItem.overview)
             );
         }

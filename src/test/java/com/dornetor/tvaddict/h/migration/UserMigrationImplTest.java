@@ -108,6 +108,12 @@ public class UserMigrationImplTest {
         TestObserver<Boolean> needed = migration.needsMigration().test();
         await(needed);
         needed.assertValue(true);
+        // A favourite, with no network id: it is watched and a favourite after the migration.
+        ContentValues favourite = new ContentValues();
+        favourite.put("id", 81190);
+        favourite.put("SeriesName", "Harbour Nights");
+        favourite.put("favorite", 1);
+        TvAddictDatabase.getInstance(RuntimeEnvironment.getApplication(), LOGGER).getWritableDatabase().insert("Series", null, favourite);
 
         TestObserver<Object> migrated = migration.migrateUser(uid, "Legacy fan").test();
         await(migrated);
@@ -116,16 +122,20 @@ public class UserMigrationImplTest {
         TestObserver<List<SeriesInformation>> watching = repository.observeSeriesList(SeriesCategory.SERIES_WATCHING).test();
         TestObserver<Map<Integer, EpisodeInformation>> watched = repository.getWatchedEpisodes(81189).test();
         await(watched);
+        TestObserver<List<SeriesInformation>> favourites = repository.observeSeriesList(SeriesCategory.SERIES_FAVOURITES).test();
+        await(favourites);
         List<SeriesInformation> series = watching.values().get(0);
-        assertEquals(1, series.size());
+        assertEquals(2, series.size());
         assertEquals(81189L, series.get(0).getSeriesId());
         assertEquals("Harbour Lights", series.get(0).seriesName);
+        assertEquals(81190L, favourites.values().get(0).get(0).getSeriesId());
+        assertEquals(1, favourites.values().get(0).size());
         assertEquals(1, watched.values().get(0).size());
         assertEquals("Episode 1", watched.values().get(0).get(1001).episodeName);
 
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            logged |= item.msg.contains("Migration") && item.msg.contains("No. of series: 1");
+            logged |= item.msg.contains("Migration") && item.msg.contains("No. of series: 2");
         }
         assertTrue(logged);
 
