@@ -79,6 +79,11 @@ public class TvdbModelsJsonTest {
         assertEquals("Captain", actors.data().get(0).role());
         assertEquals(1, actors.data().get(0).sortOrder());
         assertNull(actors.errors());
+
+        // An errors object holds only the keys that apply.
+        ActorsResponse untranslated = gson.fromJson("{\"data\":[],\"errors\":{\"invalidLanguage\":\"No translation\"}}",
+                ActorsResponse.class);
+        assertEquals("No translation", untranslated.errors().getInvalidLanguage());
     }
 
     @Test

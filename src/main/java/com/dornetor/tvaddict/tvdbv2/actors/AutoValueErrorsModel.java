@@ -8,11 +8,12 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Instances come from ErrorsModelTypeAdapter.read, which passes null for any field that is absent
- * or null in the JSON.
+ * Instances come from ErrorsModelTypeAdapter.read, which passes an empty string or list for any
+ * field that is absent or null in the JSON.
  */
 final class AutoValueErrorsModel extends ActorsErrorsBase {
 
@@ -57,13 +58,13 @@ final class AutoValueErrorsModel extends ActorsErrorsBase {
                 return null;
             }
             gson.beginObject();
-            String invalidLanguage = null;
-            List<String> invalidQueryParams = null;
-            List<String> invalidFilters = null;
+            String invalidLanguage = "";
+            List<String> invalidQueryParams = Collections.emptyList();
+            List<String> invalidFilters = Collections.emptyList();
             while (gson.hasNext()) {
                 String _name = gson.nextName();
                 // The null is consumed here so the delegates never see it, and the field keeps its
-                // null default.
+                // empty default.
                 if (gson.peek() == JsonToken.NULL) {
                     gson.nextNull();
                     continue;
