@@ -30,11 +30,15 @@ public class MarkAsWatchedReceiver extends BroadcastReceiver {
     // Both fields are null until this runs, so it must come before any use of them.
     injectDependencies();
 
-    // onReceive returns at once; the outcome is only logged, on the main thread.
+    // onReceive returns at once and the broadcast stays open until the write is issued or fails;
+    // the outcome is only logged, on the main thread.
+    final PendingResult pendingResult = goAsync();
     episodeRepository
         .setEpisodeWatched(seriesId, episodeId, seasonNumber, true)
+        .firstElement()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .doFinally(pendingResult::finish)
         .subscribe(
             task -> logger.debug(MarkAsWatchedReceiver.this, "onNext"),
             throwable -> logger.error(MarkAsWatchedReceiver.this, throwable));

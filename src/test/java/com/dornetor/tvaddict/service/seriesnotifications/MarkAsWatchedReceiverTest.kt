@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The notification's mark-as-watched action: the episode is stored as watched in the
@@ -24,12 +25,17 @@ class MarkAsWatchedReceiverTest {
         val season = graph.user.observeEpisodeDetails(81001, 2).test()
         idle()
 
-        MarkAsWatchedReceiver().onReceive(context, MarkAsWatchedReceiver.createIntent(81001203, 81001, 2, context))
+        context.sendBroadcast(MarkAsWatchedReceiver.createIntent(81001203, 81001, 2, context))
+        val receiver = shadowOf(shadowOf(context).registeredReceivers.map { it.broadcastReceiver }.single { it is MarkAsWatchedReceiver })
         val deadline = System.currentTimeMillis() + 5_000
-        while (episode.values().lastOrNull()?.episodeInformation?.isWatched != true && System.currentTimeMillis() < deadline) {
+        while ((episode.values().lastOrNull()?.episodeInformation?.isWatched != true || !shadowOf(receiver.originalPendingResult).future.isDone)
+                && System.currentTimeMillis() < deadline) {
             idle(); Thread.sleep(10)
         }
         assertTrue(episode.values().last().episodeInformation.isWatched)
+        // The broadcast was kept open for the write, and closed once it was issued.
+        assertTrue(receiver.wentAsync())
+        assertTrue(shadowOf(receiver.originalPendingResult).future.isDone)
         // The episode page, the season's list and the watched counts find it by its id.
         assertEquals(81001203, episode.values().last().episodeInformation.id)
         assertEquals(81001203, season.values().last().episodeInformation.id)
