@@ -228,11 +228,15 @@ public class FirebaseUserRepository implements RemoteDataSource {
     @Override
     public Observable<Map<Integer, EpisodeInformation>> observeWatchedEpisodes(int seriesId) {
         // This is the streaming counterpart of getWatchedEpisodes. It registers
-        // WatchedEpisodesStreamListener through ref.b, where the single form uses reference.a.
+        // WatchedEpisodesStreamListener through ref.b, where the single form uses reference.a, and
+        // removes it (ref.c) when the subscription is disposed.
         return getUserId()
                 .map(this::addedEpisodesRef)
                 .map(reff -> reff.b(String.valueOf(seriesId)))
-                .flatMap(ref -> Observable.create(emitter -> ref.b(new WatchedEpisodesStreamListener(this, emitter))));
+                .flatMap(ref -> Observable.create(emitter -> {
+                    com.google.firebase.database.ValueEventListener listener = ref.b(new WatchedEpisodesStreamListener(this, emitter));
+                    emitter.setCancellable(() -> ref.c(listener));
+                }));
     }
 
     @Override
@@ -478,7 +482,11 @@ public class FirebaseUserRepository implements RemoteDataSource {
         return getUserId()
                 .map(uuid -> addedSeriesRef(uuid)
                         .b(String.valueOf(seriesId)))
-                .flatMap(reference -> Observable.create(emitter -> reference.b(new SeriesInfoValueListener(this, emitter))));
+                .flatMap(reference -> Observable.create(emitter -> {
+                    // The listener is removed when the subscription is disposed.
+                    com.google.firebase.database.ValueEventListener listener = reference.b(new SeriesInfoValueListener(this, emitter));
+                    emitter.setCancellable(() -> reference.c(listener));
+                }));
     }
 
     @Override
