@@ -91,13 +91,13 @@ public class EpisodeCache implements UnwatchedEpisodesWriter, UnwatchedEpisodesS
   }
 
   /**
-   * putAll writes into current and returns it, so the merged result is the same map object as
-   * current.
+   * The merged result is a new map, so a map already published to the cache is never changed.
    */
   private Map<Integer, UnwatchedEpisodesOfSeries> mergeMaps(
       Map<Integer, UnwatchedEpisodesOfSeries> current,
       Map<Integer, UnwatchedEpisodesOfSeries> next) {
-    current.putAll(next);
-    return current;
+    Map<Integer, UnwatchedEpisodesOfSeries> merged = new HashMap<>(current);
+    merged.putAll(next);
+    return merged;
   }
 }
