@@ -64,9 +64,11 @@ public class SeriesPresenter extends a_2<SeriesView> {
     seriesSubject.onNext(uiSeries);
   }
 
+  /** The loaded state goes with the view, so a view attached later shows loading until its list comes. */
   @Override
   public void a() {
     disposables.clear();
+    loadingSubject.onNext(false);
   }
 
   void publishType(RemoteDataSource.SeriesCategory type) {
