@@ -3,16 +3,19 @@ package com.dornetor.tvaddict.features.newui.home
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dornetor.tvaddictfree2.R
 import com.dornetor.tvaddict.ViewIds
 import com.dornetor.tvaddict.di.modules.RepositoryKoin
 import com.dornetor.tvaddict.features.newui.NewUi
 import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
+import com.dornetor.tvaddict.features.seriesdetails.SeriesDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A To Watch tile opens the sheet of that series' aired, unwatched episodes by season; the
@@ -51,12 +54,19 @@ class ToWatchSheetTest {
     @Test
     fun theSheetListsTheAiredUnwatchedEpisodesBySeason() {
         NewUi.signIn(watching = listOf(81001 to "Harbour Lights", 81002 to "Harbour Nights"))
-        val sheet = open(NewUi.start(), "Harbour Lights")
+        val main = NewUi.start()
+        val sheet = open(main, "Harbour Lights")
 
         assertEquals("Harbour Lights", NewUi.texts(sheet.requireView()).first())
         // Specials (season 0) and the episodes still to air are left out.
         assertEquals(listOf("Season 1", "1 \t- Low Tide", "2 \t- The Keeper", "3 \t- Fog Bank", "4 \t- Salt", "5 \t- Undertow",
                 "Season 2", "1 \t- Return Voyage", "2 \t- Ballast"), rows(sheet).take(9))
+
+        // The series name opens the series and closes the sheet.
+        sheet.requireView().findViewById<View>(R.id.toWatchBottomSheetTitle).performClick()
+        NewUi.settle({ sheet(main) == null })
+        assertNull(sheet(main))
+        assertEquals(SeriesDetailsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -45,7 +45,7 @@ class ToWatchBottomSheetFragment : BottomSheetDialogFragment() {
         // Binds the Koin scope to this fragment's lifecycle so it is closed when the fragment is
         // destroyed.
         bindScope(getOrCreateScope("SCOPE_TO_WATCH"))
-        // Tapping the title doubles as the retry control.
+        // Tapping the title opens the series and closes the sheet (DismissActivityAction).
         toWatchBottomSheetTitle.setOnClickListener {
             viewModel.onRetry()
         }
@@ -97,9 +97,9 @@ class ToWatchBottomSheetFragment : BottomSheetDialogFragment() {
                     dismiss()
                 }
                 is DismissActivityAction -> {
-                    // Despite the action's name, this opens the series details screen and leaves
-                    // the sheet open.
+                    // The series details screen opens and the sheet closes.
                     openSeries(state)
+                    dismiss()
                 }
             }
         }
