@@ -1,13 +1,18 @@
 package app.ui.items
 
 /**
- * Reading text or itemViewType before they are assigned throws.
+ * text and itemViewType are given at construction.
  */
-abstract class TextRecyclerItem protected constructor() : RecyclerItem(null as ItemViewType) {
+abstract class TextRecyclerItem protected constructor(text: String, itemViewType: ItemViewType) : RecyclerItem(itemViewType) {
 	lateinit var text: String
 		private set
 
 	private lateinit var itemViewType2: ItemViewType
+
+	init {
+		this.text = text
+		itemViewType2 = itemViewType
+	}
 
 	override val itemViewType: ItemViewType
 		get() {
