@@ -17,8 +17,8 @@ public class NextEpisodeUseCase {
    * Package-private, so outside this package instances come from NextEpisodeUseCaseFactory.
    */
   NextEpisodeUseCase(SearchRepository seriesRepository, UserSeriesDataSource detailsRepository,
-      ImageProvider imageProvider, NextEpisodeDependencies dependencies, Scheduler mainScheduler,
-      Scheduler workScheduler) {
+      ImageProvider imageProvider, NextEpisodeDependencies dependencies, Scheduler workScheduler,
+      Scheduler mainScheduler) {
 
     this.detailsRepository = detailsRepository;
     this.mainScheduler = mainScheduler;
@@ -26,12 +26,12 @@ public class NextEpisodeUseCase {
   }
 
   /**
-   * Passes seriesId straight to detailsRepository. mainScheduler is applied first, then
-   * workScheduler.
+   * Passes seriesId straight to detailsRepository. The work runs on workScheduler and the result
+   * comes on mainScheduler.
    */
   public Observable<UserSeries> fetchDetails(int seriesId) {
     return detailsRepository.getSeriesById(seriesId)
-        .subscribeOn(mainScheduler)
-        .observeOn(workScheduler);
+        .subscribeOn(workScheduler)
+        .observeOn(mainScheduler);
   }
 }
