@@ -8,15 +8,15 @@ import androidx.room.PrimaryKey
  * Room row for one image, keyed by imageId alone. Two images sharing an id cannot both be stored
  * in this table.
  */
-@Entity(tableName = "image")
+@Entity(tableName = "CachedImage")
 class ImageCacheEntry(
-    @PrimaryKey @ColumnInfo(name = "imageId") val imageId: Int,
-    @ColumnInfo(name = "index") val index: Int,
+    @PrimaryKey @ColumnInfo(name = "id") val imageId: Int,
+    @ColumnInfo(name = "seriesId") val index: Int,
     @ColumnInfo(name = "keyType") val keyType: String,
     @ColumnInfo(name = "subKey") val subKey: String,
     @ColumnInfo(name = "fileName") val fileName: String,
     @ColumnInfo(name = "resolution") val resolution: String,
-    @ColumnInfo(name = "score") val score: Float,
-    @ColumnInfo(name = "sortOrder") val sortOrder: Int,
+    @ColumnInfo(name = "averageRating") val score: Float,
+    @ColumnInfo(name = "ratingCount") val sortOrder: Int,
     @ColumnInfo(name = "thumbnail") val thumbnail: String
 )
