@@ -48,55 +48,55 @@ public final class HomeActivityMembersInjector implements b_2<HomeActivity> {
     }
 
     /**
-     * Fills imageRepository.
+     * Fills repository.
      */
     public static void injectSessionManager(final HomeActivity activity, final ImageRepository imageRepository) {
-        activity.imageRepository = (imageRepository);
+        activity.repository = (imageRepository);
     }
 
     /**
-     * Fills adSource only. adLoader is a separate field and needs injectAdLoader.
+     * Fills adRepository only. seriesStore is a separate field and needs injectAdLoader.
      */
     public static void injectNavigator(final HomeActivity activity, final AdSource adSource) {
-        activity.adSource = (adSource);
+        activity.adRepository = (adSource);
     }
 
     /**
-     * The AccountActions argument lands in accountActions. HomePresenter takes the same type as
+     * The AccountActions argument lands in authModel. HomePresenter takes the same type as
      * remoteConfig.
      */
     public static void injectSeriesCache(final HomeActivity activity, final AccountActions seriesCache) {
-        activity.accountActions = (seriesCache);
+        activity.authModel = (seriesCache);
     }
 
     public static void injectUiSeriesListProvider(final HomeActivity activity, final UiSeriesListProvider uiSeriesListProvider) {
-        activity.uiSeriesListProvider = (uiSeriesListProvider);
+        activity.seriesRepository = (uiSeriesListProvider);
     }
 
     /**
-     * unwatchedEpisodesSource and unwatchedEpisodesLoader are separate fields, so each needs its
+     * toWatchRepository and toWatchFactory are separate fields, so each needs its
      * own call.
      */
     public static void injectToWatchPresenter(final HomeActivity activity, final UnwatchedEpisodesSource2 unwatchedEpisodesSource2) {
-        activity.unwatchedEpisodesSource = (unwatchedEpisodesSource2);
+        activity.toWatchRepository = (unwatchedEpisodesSource2);
     }
 
     public static void injectToWatchAdapter(final HomeActivity activity, final UnwatchedEpisodesLoader unwatchedEpisodesLoader) {
-        activity.unwatchedEpisodesLoader = (unwatchedEpisodesLoader);
+        activity.toWatchFactory = (unwatchedEpisodesLoader);
     }
 
     /**
-     * Fills episodeInformationLoader.
+     * Fills upcomingFactory.
      */
     public static void injectTrackingHelper(final HomeActivity activity, final EpisodeInformationLoader episodeInformationLoader) {
-        activity.episodeInformationLoader = (episodeInformationLoader);
+        activity.upcomingFactory = (episodeInformationLoader);
     }
 
     /**
-     * Fills seasonEpisodesLoader.
+     * Fills todaysRepository.
      */
     public static void injectSettingsStore(final HomeActivity activity, final SeasonEpisodesLoader seasonEpisodesLoader) {
-        activity.seasonEpisodesLoader = (seasonEpisodesLoader);
+        activity.todaysRepository = (seasonEpisodesLoader);
     }
 
     /**
@@ -130,13 +130,13 @@ public final class HomeActivityMembersInjector implements b_2<HomeActivity> {
     }
 
     public static void injectAdLoader(final HomeActivity activity, final AdLoader adLoader) {
-        activity.adLoader = (adLoader);
+        activity.seriesStore = (adLoader);
     }
 
     /**
-     * Fills episodeListShownState.
+     * Fills settingsStore.
      */
     public static void injectErrorHandler(final HomeActivity activity, final EpisodeListShownState episodeListShownState) {
-        activity.episodeListShownState = episodeListShownState;
+        activity.settingsStore = episodeListShownState;
     }
 }
