@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornetor.tvaddictfree2.R
 import com.dornetor.tvaddict.ViewIds
 import com.dornetor.tvaddict.di.modules.RepositoryKoin
+import com.dornetor.tvaddict.features.episodes.EpisodesActivity
 import com.dornetor.tvaddict.features.newui.NewUi
 import com.dornetor.tvaddict.features.newui.main.presentation.MainActivity3000
 import com.dornetor.tvaddict.features.seriesdetails.SeriesDetailsActivity
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A To Watch tile opens the sheet of that series' aired, unwatched episodes by season; the
  * watch icon marks one watched, the long-press menu every one up to it, in the user's Firebase
- * store; the sheet closes once nothing is left.
+ * store; the sheet closes once nothing is left. A row opens its episode, the series name the series.
  */
 @RunWith(RobolectricTestRunner::class)
 class ToWatchSheetTest {
@@ -61,6 +62,11 @@ class ToWatchSheetTest {
         // Specials (season 0) and the episodes still to air are left out.
         assertEquals(listOf("Season 1", "1 \t- Low Tide", "2 \t- The Keeper", "3 \t- Fog Bank", "4 \t- Salt", "5 \t- Undertow",
                 "Season 2", "1 \t- Return Voyage", "2 \t- Ballast"), rows(sheet).take(9))
+
+        // An episode opens its page.
+        episode(sheet, "Low Tide").performClick()
+        NewUi.settle({ shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(EpisodesActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         // The series name opens the series and closes the sheet.
         sheet.requireView().findViewById<View>(R.id.toWatchBottomSheetTitle).performClick()
